@@ -462,23 +462,23 @@ final class BreakpointsWindow extends DockableWindow
         actionRemoveAll.setEnabled(false);
 
         id = SETTINGS_CMD_ID;
-        actionSettings = IdeAction.get(id, null, RunMgrArb.getString(99),
-                null, RunMgrArb.getInteger(100), null, -1, null, false);
+        actionSettings = IdeAction.get(id, null, RunMgrArb.getString(RunMgrArb.COMMON_POPUP_SETTINGS),
+                null, RunMgrArb.getInteger(RunMgrArb.COMMON_POPUP_SETTINGS_MNEMONIC), null, -1, null, false);
         actionSettings.setEnabled(false);
 
         id = EXPAND_ALL_CMD_ID;
-        actionExpandAll = IdeAction.get(id, null, RunMgrArb.getString(93),
-                null, RunMgrArb.getInteger(94), null, -1, null, false);
+        actionExpandAll = IdeAction.get(id, null, RunMgrArb.getString(RunMgrArb.COMMON_POPUP_EXPAND_ALL),
+                null, RunMgrArb.getInteger(RunMgrArb.COMMON_POPUP_EXPAND_ALL_MNEMONIC), null, -1, null, false);
         actionExpandAll.setEnabled(false);
 
         id = COLLAPSE_ALL_CMD_ID;
-        actionCollapseAll = IdeAction.get(id, null, RunMgrArb.getString(95),
-                null, RunMgrArb.getInteger(96), null, -1, null, false);
+        actionCollapseAll = IdeAction.get(id, null, RunMgrArb.getString(RunMgrArb.COMMON_POPUP_COLLAPSE_ALL),
+                null, RunMgrArb.getInteger(RunMgrArb.COMMON_POPUP_COLLAPSE_ALL_MNEMONIC), null, -1, null, false);
         actionCollapseAll.setEnabled(false);
 
         id = SAVE_CMD_ID;
-        actionSave = IdeAction.get(id, null, RunMgrArb.getString(97),
-                null, RunMgrArb.getInteger(98), null, -1, null, false);
+        actionSave = IdeAction.get(id, null, RunMgrArb.getString(RunMgrArb.COMMON_POPUP_EXPORT),
+                null, RunMgrArb.getInteger(RunMgrArb.COMMON_POPUP_EXPORT_MNEMONIC), null, -1, null, false);
         actionSave.setEnabled(false);
     }
 
@@ -2051,7 +2051,7 @@ final class BreakpointsWindow extends DockableWindow
     private void saveToFile() {
         // Saves the visible tree as HTML or as tab-separated text. The chooser starts at the last
         // file saved.
-        String dlgTitle = RunMgrArb.format(101, getTitleName());
+        String dlgTitle = RunMgrArb.format(RunMgrArb.COMMON_EXPORT_TITLE, getTitleName());
         URLChooser chooser = DialogUtil.newURLChooser(getContext());
         if (JDebugger.lastSavedFile != null)
             chooser.setSelectedURL(JDebugger.lastSavedFile);

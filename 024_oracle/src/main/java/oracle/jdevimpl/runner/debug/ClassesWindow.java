@@ -449,7 +449,7 @@ final class ClassesWindow extends DockableWindow
   {
     if ( classesTabIcon == null )
     {
-      classesTabIcon = JavaIcons.getIcon(0);
+      classesTabIcon = JavaIcons.getIcon(JavaIcons.CLASS_ICON);
     }
     return classesTabIcon;
   }
@@ -1376,9 +1376,9 @@ final class ClassesWindow extends DockableWindow
 
       actionSettings = IdeAction.get(SETTINGS_CMD_ID,
                                      null,
-                                     RunMgrArb.getString(99),
+                                     RunMgrArb.getString(RunMgrArb.COMMON_POPUP_SETTINGS),
                                      null,
-                                     RunMgrArb.getInteger(100),
+                                     RunMgrArb.getInteger(RunMgrArb.COMMON_POPUP_SETTINGS_MNEMONIC),
                                      null,
                                      -1,
                                      null,
@@ -1387,9 +1387,9 @@ final class ClassesWindow extends DockableWindow
 
       actionExpandAll = IdeAction.get(EXPAND_ALL_CMD_ID,
                                       null,
-                                      RunMgrArb.getString(93),
+                                      RunMgrArb.getString(RunMgrArb.COMMON_POPUP_EXPAND_ALL),
                                       null,
-                                      RunMgrArb.getInteger(94),
+                                      RunMgrArb.getInteger(RunMgrArb.COMMON_POPUP_EXPAND_ALL_MNEMONIC),
                                       null,
                                       -1,
                                       null,
@@ -1398,9 +1398,9 @@ final class ClassesWindow extends DockableWindow
 
       actionCollapseAll = IdeAction.get(COLLAPSE_ALL_CMD_ID,
                                         null,
-                                        RunMgrArb.getString(95),
+                                        RunMgrArb.getString(RunMgrArb.COMMON_POPUP_COLLAPSE_ALL),
                                         null,
-                                        RunMgrArb.getInteger(96),
+                                        RunMgrArb.getInteger(RunMgrArb.COMMON_POPUP_COLLAPSE_ALL_MNEMONIC),
                                         null,
                                         -1,
                                         null,
@@ -1409,9 +1409,9 @@ final class ClassesWindow extends DockableWindow
 
       actionSave = IdeAction.get(SAVE_CMD_ID,
                                  null,
-                                 RunMgrArb.getString(97),
+                                 RunMgrArb.getString(RunMgrArb.COMMON_POPUP_EXPORT),
                                  null,
-                                 RunMgrArb.getInteger(98),
+                                 RunMgrArb.getInteger(RunMgrArb.COMMON_POPUP_EXPORT_MNEMONIC),
                                  null,
                                  -1,
                                  null,
@@ -1557,7 +1557,7 @@ final class ClassesWindow extends DockableWindow
 
   private void saveToFile()
   {
-    String dlgTitle = RunMgrArb.format(101, getTitleName());
+    String dlgTitle = RunMgrArb.format(RunMgrArb.COMMON_EXPORT_TITLE, getTitleName());
 
     URLChooser chooser = DialogUtil.newURLChooser(getContext());
     if ( JDebugger.lastSavedFile != null )
@@ -4033,7 +4033,7 @@ final class ClassesWindow extends DockableWindow
   {
     if ( packageIcon == null )
     {
-      packageIcon = JavaIcons.getIcon(5);
+      packageIcon = JavaIcons.getIcon(JavaIcons.PACKAGE_ICON);
     }
     return packageIcon;
   }
@@ -4051,7 +4051,7 @@ final class ClassesWindow extends DockableWindow
   {
     if ( classIcon == null )
     {
-      classIcon = JavaIcons.getIcon(0);
+      classIcon = JavaIcons.getIcon(JavaIcons.CLASS_ICON);
     }
     return classIcon;
   }
@@ -4078,7 +4078,7 @@ final class ClassesWindow extends DockableWindow
   {
     if ( interfaceIcon == null )
     {
-      interfaceIcon = JavaIcons.getIcon(1);
+      interfaceIcon = JavaIcons.getIcon(JavaIcons.INTERFACE_ICON);
     }
     return interfaceIcon;
   }

@@ -140,7 +140,7 @@ public final class ClassesWindowSettingsPanel
   private JPanel makeChooseColumnsPanel(Insets returnedInsets)
   {
     JPanel panel = new JPanel(new GridLayout(0, 2));
-    Border border = BorderFactory.createTitledBorder(RunMgrArb.getString(92));
+    Border border = BorderFactory.createTitledBorder(RunMgrArb.getString(RunMgrArb.COMMON_SETTINGS_COLUMNS));
     panel.setBorder(border);
 
     if (returnedInsets != null)

@@ -78,7 +78,7 @@ final class DataPanelSettingsPanel {
     JPanel makeChooseColumnsPanel(Insets borderInsets) {
 
         JPanel panel = new JPanel(new GridLayout(0, 2, 0, 0));
-        Border border = BorderFactory.createTitledBorder(RunMgrArb.getString(92));
+        Border border = BorderFactory.createTitledBorder(RunMgrArb.getString(RunMgrArb.COMMON_SETTINGS_COLUMNS));
 
         panel.setBorder(border);
         if (borderInsets != null) {

@@ -289,11 +289,11 @@ final class HeapWindow extends DataWindow
    actionUseFilters.setEnabled(false);
    actionObjectPreferences = IdeAction.get(OBJECT_PREFERENCES_CMD_ID, null, DbgArb.format(340, ""), null, DbgArb.getInteger(341), null, -1, null, false);
    actionObjectPreferences.setEnabled(false);
-   actionSettings = IdeAction.get(SETTINGS_CMD_ID, null, RunMgrArb.getString(99), null, RunMgrArb.getInteger(100), null, -1, null, false);
+   actionSettings = IdeAction.get(SETTINGS_CMD_ID, null, RunMgrArb.getString(RunMgrArb.COMMON_POPUP_SETTINGS), null, RunMgrArb.getInteger(RunMgrArb.COMMON_POPUP_SETTINGS_MNEMONIC), null, -1, null, false);
    actionSettings.setEnabled(false);
-   actionCollapseAll = IdeAction.get(COLLAPSE_ALL_CMD_ID, null, RunMgrArb.getString(95), null, RunMgrArb.getInteger(96), null, -1, null, false);
+   actionCollapseAll = IdeAction.get(COLLAPSE_ALL_CMD_ID, null, RunMgrArb.getString(RunMgrArb.COMMON_POPUP_COLLAPSE_ALL), null, RunMgrArb.getInteger(RunMgrArb.COMMON_POPUP_COLLAPSE_ALL_MNEMONIC), null, -1, null, false);
    actionCollapseAll.setEnabled(false);
-   actionSave = IdeAction.get(SAVE_CMD_ID, null, RunMgrArb.getString(97), null, RunMgrArb.getInteger(98), null, -1, null, false);
+   actionSave = IdeAction.get(SAVE_CMD_ID, null, RunMgrArb.getString(RunMgrArb.COMMON_POPUP_EXPORT), null, RunMgrArb.getInteger(RunMgrArb.COMMON_POPUP_EXPORT_MNEMONIC), null, -1, null, false);
    actionSave.setEnabled(false);
   }
  }

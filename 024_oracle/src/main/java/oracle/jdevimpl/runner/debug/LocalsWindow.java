@@ -94,7 +94,7 @@ final class LocalsWindow extends DataWindow {
     private static Icon localsTabIcon = null;
     public Icon getTabIcon() {
         if (localsTabIcon == null) {
-            localsTabIcon = JavaIcons.getIcon(2);
+            localsTabIcon = JavaIcons.getIcon(JavaIcons.FIELD_ICON);
         }
         return localsTabIcon;
     }
@@ -214,20 +214,20 @@ final class LocalsWindow extends DataWindow {
             actionObjectPreferences.setEnabled(false);
 
             actionSettings = IdeAction.get(SETTINGS_CMD_ID, null,
-                                           RunMgrArb.getString(99), null,
-                                           RunMgrArb.getInteger(100), null,
+                                           RunMgrArb.getString(RunMgrArb.COMMON_POPUP_SETTINGS), null,
+                                           RunMgrArb.getInteger(RunMgrArb.COMMON_POPUP_SETTINGS_MNEMONIC), null,
                                            -1, null, false);
             actionSettings.setEnabled(false);
 
             actionCollapseAll = IdeAction.get(COLLAPSE_ALL_CMD_ID, null,
-                                              RunMgrArb.getString(95), null,
-                                              RunMgrArb.getInteger(96), null,
+                                              RunMgrArb.getString(RunMgrArb.COMMON_POPUP_COLLAPSE_ALL), null,
+                                              RunMgrArb.getInteger(RunMgrArb.COMMON_POPUP_COLLAPSE_ALL_MNEMONIC), null,
                                               -1, null, false);
             actionCollapseAll.setEnabled(false);
 
             actionSave = IdeAction.get(SAVE_CMD_ID, null,
-                                       RunMgrArb.getString(97), null,
-                                       RunMgrArb.getInteger(98), null,
+                                       RunMgrArb.getString(RunMgrArb.COMMON_POPUP_EXPORT), null,
+                                       RunMgrArb.getInteger(RunMgrArb.COMMON_POPUP_EXPORT_MNEMONIC), null,
                                        -1, null, false);
             actionSave.setEnabled(false);
         }

@@ -497,18 +497,18 @@ final class MonitorsWindow extends DockableWindow {
       null, -1, null, false);
     actionObjectPreferences.setEnabled(false);
 
-    actionSettings = IdeAction.get(SETTINGS_CMD_ID, null, RunMgrArb.getString(99),
-      null, RunMgrArb.getInteger(100), null, -1, null, false);
+    actionSettings = IdeAction.get(SETTINGS_CMD_ID, null, RunMgrArb.getString(RunMgrArb.COMMON_POPUP_SETTINGS),
+      null, RunMgrArb.getInteger(RunMgrArb.COMMON_POPUP_SETTINGS_MNEMONIC), null, -1, null, false);
     actionSettings.setEnabled(false);
 
     // The three thread panels reuse the Settings and Save labels of the monitors panel, each with
     // its own command id.
-    actionCollapseAll = IdeAction.get(COLLAPSE_ALL_CMD_ID, null, RunMgrArb.getString(95),
-      null, RunMgrArb.getInteger(96), null, -1, null, false);
+    actionCollapseAll = IdeAction.get(COLLAPSE_ALL_CMD_ID, null, RunMgrArb.getString(RunMgrArb.COMMON_POPUP_COLLAPSE_ALL),
+      null, RunMgrArb.getInteger(RunMgrArb.COMMON_POPUP_COLLAPSE_ALL_MNEMONIC), null, -1, null, false);
     actionCollapseAll.setEnabled(false);
 
-    actionSave = IdeAction.get(SAVE_CMD_ID, null, RunMgrArb.getString(97),
-      null, RunMgrArb.getInteger(98), null, -1, null, false);
+    actionSave = IdeAction.get(SAVE_CMD_ID, null, RunMgrArb.getString(RunMgrArb.COMMON_POPUP_EXPORT),
+      null, RunMgrArb.getInteger(RunMgrArb.COMMON_POPUP_EXPORT_MNEMONIC), null, -1, null, false);
     actionSave.setEnabled(false);
 
     // Owning Thread panel
@@ -519,13 +519,13 @@ final class MonitorsWindow extends DockableWindow {
     actionOwningThreadGoTo.setEnabled(false);
 
     actionOwningThreadSettings = IdeAction.get(OWNING_THREAD_SETTINGS_CMD_ID, null,
-      RunMgrArb.getString(99), null,
-      RunMgrArb.getInteger(100), null, -1, null, false);
+      RunMgrArb.getString(RunMgrArb.COMMON_POPUP_SETTINGS), null,
+      RunMgrArb.getInteger(RunMgrArb.COMMON_POPUP_SETTINGS_MNEMONIC), null, -1, null, false);
     actionOwningThreadSettings.setEnabled(false);
 
     actionOwningThreadSave = IdeAction.get(OWNING_THREAD_SAVE_CMD_ID, null,
-      RunMgrArb.getString(97),
-      null, RunMgrArb.getInteger(98), null, -1, null, false);
+      RunMgrArb.getString(RunMgrArb.COMMON_POPUP_EXPORT),
+      null, RunMgrArb.getInteger(RunMgrArb.COMMON_POPUP_EXPORT_MNEMONIC), null, -1, null, false);
     actionOwningThreadSave.setEnabled(false);
 
     // Waiting Threads panel
@@ -536,13 +536,13 @@ final class MonitorsWindow extends DockableWindow {
     actionWaitingThreadsGoTo.setEnabled(false);
 
     actionWaitingThreadsSettings = IdeAction.get(WAITING_THREADS_SETTINGS_CMD_ID, null,
-      RunMgrArb.getString(99), null,
-      RunMgrArb.getInteger(100), null, -1, null, false);
+      RunMgrArb.getString(RunMgrArb.COMMON_POPUP_SETTINGS), null,
+      RunMgrArb.getInteger(RunMgrArb.COMMON_POPUP_SETTINGS_MNEMONIC), null, -1, null, false);
     actionWaitingThreadsSettings.setEnabled(false);
 
     actionWaitingThreadsSave = IdeAction.get(WAITING_THREADS_SAVE_CMD_ID, null,
-      RunMgrArb.getString(97),
-      null, RunMgrArb.getInteger(98), null, -1, null, false);
+      RunMgrArb.getString(RunMgrArb.COMMON_POPUP_EXPORT),
+      null, RunMgrArb.getInteger(RunMgrArb.COMMON_POPUP_EXPORT_MNEMONIC), null, -1, null, false);
     actionWaitingThreadsSave.setEnabled(false);
     
     // Blocked Threads panel
@@ -553,13 +553,13 @@ final class MonitorsWindow extends DockableWindow {
     actionBlockedThreadsGoTo.setEnabled(false);
 
     actionBlockedThreadsSettings = IdeAction.get(BLOCKED_THREADS_SETTINGS_CMD_ID, null,
-      RunMgrArb.getString(99), null,
-      RunMgrArb.getInteger(100), null, -1, null, false);
+      RunMgrArb.getString(RunMgrArb.COMMON_POPUP_SETTINGS), null,
+      RunMgrArb.getInteger(RunMgrArb.COMMON_POPUP_SETTINGS_MNEMONIC), null, -1, null, false);
     actionBlockedThreadsSettings.setEnabled(false);
 
     actionBlockedThreadsSave = IdeAction.get(BLOCKED_THREADS_SAVE_CMD_ID, null,
-      RunMgrArb.getString(97),
-      null, RunMgrArb.getInteger(98), null, -1, null, false);
+      RunMgrArb.getString(RunMgrArb.COMMON_POPUP_EXPORT),
+      null, RunMgrArb.getInteger(RunMgrArb.COMMON_POPUP_EXPORT_MNEMONIC), null, -1, null, false);
     actionBlockedThreadsSave.setEnabled(false);
   }
 

@@ -365,9 +365,9 @@ final class StackWindow
 
       actionSettings = IdeAction.get(SETTINGS_CMD_ID,
                                   null,
-                                  RunMgrArb.getString(99),
+                                  RunMgrArb.getString(RunMgrArb.COMMON_POPUP_SETTINGS),
                                   null,
-                                  RunMgrArb.getInteger(100),
+                                  RunMgrArb.getInteger(RunMgrArb.COMMON_POPUP_SETTINGS_MNEMONIC),
                                   null,
                                   -1,
                                   null,
@@ -376,9 +376,9 @@ final class StackWindow
 
       actionSave = IdeAction.get(SAVE_CMD_ID,
                                   null,
-                                  RunMgrArb.getString(97),
+                                  RunMgrArb.getString(RunMgrArb.COMMON_POPUP_EXPORT),
                                   null,
-                                  RunMgrArb.getInteger(98),
+                                  RunMgrArb.getInteger(RunMgrArb.COMMON_POPUP_EXPORT_MNEMONIC),
                                   null,
                                   -1,
                                   null,
@@ -1019,7 +1019,7 @@ final class StackWindow
 
   private void saveToFile()
   {
-    String dlgTitle = RunMgrArb.format(101, getTitleName());
+    String dlgTitle = RunMgrArb.format(RunMgrArb.COMMON_EXPORT_TITLE, getTitleName());
 
     URLChooser chooser = DialogUtil.newURLChooser(getContext());
     if (JDebugger.lastSavedFile != null)
@@ -1523,7 +1523,7 @@ final class StackWindow
       }
 
       if (methodIcon == null)
-        methodIcon = JavaIcons.getIcon(3);
+        methodIcon = JavaIcons.getIcon(JavaIcons.METHOD_ICON);
       setIcon(methodIcon);
     }
 

@@ -95,7 +95,7 @@ public final class StackWindowSettingsPanel extends DefaultTraversablePanel
   {
     // Zero rows means rows grow as needed, so the four checkboxes fill two rows of two.
     JPanel     returnValue = new JPanel(new GridLayout(0, 2, 0, 0));
-    Border     border      = BorderFactory.createTitledBorder(RunMgrArb.getString(92));
+    Border     border      = BorderFactory.createTitledBorder(RunMgrArb.getString(RunMgrArb.COMMON_SETTINGS_COLUMNS));
     Insets     temp;
     
     

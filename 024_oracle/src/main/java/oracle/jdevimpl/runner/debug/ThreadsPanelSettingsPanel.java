@@ -66,7 +66,7 @@ final class ThreadsPanelSettingsPanel
   JPanel makeChooseColumnsPanel(Insets borderInsets)
   {
     JPanel     returnValue = new JPanel(new GridLayout(0, 2, 0, 0));
-    Border     border      = BorderFactory.createTitledBorder(RunMgrArb.getString(92));
+    Border     border      = BorderFactory.createTitledBorder(RunMgrArb.getString(RunMgrArb.COMMON_SETTINGS_COLUMNS));
     Insets     temp;
     
     returnValue.setBorder(border);

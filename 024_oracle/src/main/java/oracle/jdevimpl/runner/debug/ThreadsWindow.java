@@ -237,26 +237,26 @@ final class ThreadsWindow
       actionInspectClassLoader.setEnabled(false);
           
       actionSettings = IdeAction.get(SETTINGS_CMD_ID, null,
-                                     RunMgrArb.getString(99),
-                                     null, RunMgrArb.getInteger(100), 
+                                     RunMgrArb.getString(RunMgrArb.COMMON_POPUP_SETTINGS),
+                                     null, RunMgrArb.getInteger(RunMgrArb.COMMON_POPUP_SETTINGS_MNEMONIC), 
                                      null, -1, null, false);
       actionSettings.setEnabled(false);
           
       actionExpandAll = IdeAction.get(EXPAND_ALL_CMD_ID, null,
-                                      RunMgrArb.getString(93),
-                                      null, RunMgrArb.getInteger(94), 
+                                      RunMgrArb.getString(RunMgrArb.COMMON_POPUP_EXPAND_ALL),
+                                      null, RunMgrArb.getInteger(RunMgrArb.COMMON_POPUP_EXPAND_ALL_MNEMONIC), 
                                       null, -1, null, false);
       actionExpandAll.setEnabled(false);
 
       actionCollapseAll = IdeAction.get(COLLAPSE_ALL_CMD_ID, null,
-                                        RunMgrArb.getString(95),
-                                        null, RunMgrArb.getInteger(96), 
+                                        RunMgrArb.getString(RunMgrArb.COMMON_POPUP_COLLAPSE_ALL),
+                                        null, RunMgrArb.getInteger(RunMgrArb.COMMON_POPUP_COLLAPSE_ALL_MNEMONIC), 
                                         null, -1, null, false);
       actionCollapseAll.setEnabled(false);
           
       actionSave = IdeAction.get(SAVE_CMD_ID, null,
-                                 RunMgrArb.getString(97),
-                                 null, RunMgrArb.getInteger(98), 
+                                 RunMgrArb.getString(RunMgrArb.COMMON_POPUP_EXPORT),
+                                 null, RunMgrArb.getInteger(RunMgrArb.COMMON_POPUP_EXPORT_MNEMONIC), 
                                  null, -1, null, false);
       actionSave.setEnabled(false);
           
