@@ -158,7 +158,7 @@ final class BrowserThread extends Thread
     {
       // A write failure is only logged. The URL is still returned even though the file may be
       // missing or partial.
-      _log.println(RunMgrArb.format(61, ex.getMessage()));
+      _log.println(RunMgrArb.format(RunMgrArb.OC4J_ERROR_CREATING_RUNNER_HTML, ex.getMessage()));
     }
     finally
     {
@@ -191,7 +191,7 @@ final class BrowserThread extends Thread
     buf.append("</head>\n");
     buf.append("<body>\n");
     buf.append("  <h2>");
-    buf.append(RunMgrArb.getString(60));
+    buf.append(RunMgrArb.getString(RunMgrArb.OC4J_WEB_APP_RUNNER_LOADING_STATUS_MESSAGE));
     buf.append("</h2>\n");
     buf.append("</body>\n");
     buf.append("</html>");

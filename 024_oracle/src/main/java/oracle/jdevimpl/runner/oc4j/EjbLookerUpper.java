@@ -65,7 +65,7 @@ final class EjbLookerUpper
           initialContext.lookup("");
         }
         catch (NamingException ne) { /* ignore */ }
-        _log.println(RunMgrArb.getString(79));
+        _log.println(RunMgrArb.getString(RunMgrArb.OC4J_CHECKING_EJB_LOOKUPS_STARTING));
         //
         // Create a list of all EJB names
         //
@@ -108,7 +108,7 @@ final class EjbLookerUpper
                 catch (IOException e)
                 {
                   String error =
-                    RunMgrArb.format(82,
+                    RunMgrArb.format(RunMgrArb.OC4J_CHECKING_EJB_LOOKUPS_WARNING_EJB_JAR_NOT_SEARCHED,
                                      e.getLocalizedMessage(),
                                      URLFileSystem.getPlatformPathName(ejbJarNode.getURL()));
                   _log.println(error);
@@ -137,7 +137,7 @@ final class EjbLookerUpper
             catch (NamingException ne)
             {
               String warning =
-                RunMgrArb.format(83, ejbName,
+                RunMgrArb.format(RunMgrArb.OC4J_CHECKING_EJB_LOOKUPS_WARNING_EJB_NOT_FOUND, ejbName,
                                  ne.getLocalizedMessage());
               _log.println(warning);
               success = false;
@@ -159,7 +159,7 @@ final class EjbLookerUpper
     }
     catch (Exception e)
     {
-      _log.println(RunMgrArb.getString(85));
+      _log.println(RunMgrArb.getString(RunMgrArb.OC4J_CHECKING_EJB_LOOKUPS_UNEXPECTED_ERROR));
       e.printStackTrace(_log);
     }
   }
@@ -187,8 +187,8 @@ final class EjbLookerUpper
     {
       // Prints the same header lookupEJBs would, so the log reads the same before the error
       // details.
-      _log.println(RunMgrArb.getString(79));
-      _log.println(RunMgrArb.getString(84));
+      _log.println(RunMgrArb.getString(RunMgrArb.OC4J_CHECKING_EJB_LOOKUPS_STARTING));
+      _log.println(RunMgrArb.getString(RunMgrArb.OC4J_CHECKING_EJB_LOOKUPS_ERROR_LOOKUP_FAILED_INITIAL_CONTEXT));
       e.printStackTrace(_log);
       return null;
     }

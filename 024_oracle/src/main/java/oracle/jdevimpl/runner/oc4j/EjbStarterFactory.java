@@ -49,7 +49,7 @@ public final class EjbStarterFactory extends Oc4jStarterFactory
     {
       // No ejb-jar.xml file was found
       final String error =
-        RunMgrArb.format(63, node.getShortLabel());
+        RunMgrArb.format(RunMgrArb.OC4J_EJB_STARTER_ERROR_MISSING_EJB_JAR_XML, node.getShortLabel());
       // The message names the target node. Returning false makes canStartImpl return null.
       errors.add(error);
       return false;

@@ -35,7 +35,7 @@ public class EmbeddedServerAdminAddin implements Addin
       // registered either way.
       if ( Ide.getMainWindow() != null )
       {
-        String rtsString = RunMgrArb.getString( 92);
+        String rtsString = RunMgrArb.getString(RunMgrArb.EMBEDDED_SERVER_PREFERENCES_MENU_ITEM);
         Integer mnemonic = new Integer( StringUtils.getMnemonicKeyCode( rtsString));
         String label = StringUtils.stripMnemonic( rtsString);
 

@@ -82,8 +82,8 @@ public class EmbeddedServerAdminCommand extends Command
     private static boolean userAcceptsWarning()
     {
         return MessageDialog.confirm(null,
-                                     RunMgrArb.getString(93),
-                                     RunMgrArb.getString(94),
+                                     RunMgrArb.getString(RunMgrArb.EMBEDDED_SERVER_ALREADY_RUNNING_MESSAGE),
+                                     RunMgrArb.getString(RunMgrArb.EMBEDDED_SERVER_ALREADY_RUNNING_TITLE),
                                      null);
     }
 }

@@ -125,7 +125,7 @@ final class Oc4jListener
 
     private void fireNotify()
     {
-        _log.println(RunMgrArb.getString(95));
+        _log.println(RunMgrArb.getString(RunMgrArb.READY_MESSAGE_RECEIVED));
         synchronized (_receivedLock)
         {
             _received++;

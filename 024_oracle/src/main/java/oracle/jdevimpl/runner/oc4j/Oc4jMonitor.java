@@ -85,8 +85,8 @@ final class Oc4jMonitor
                 if (System.currentTimeMillis() - start >= _timeoutMillis)
                 {
                     // spent too long waiting for startup
-                    _log.println(RunMgrArb.getString(88));
-                    _log.println(RunMgrArb.getString(89));
+                    _log.println(RunMgrArb.getString(RunMgrArb.OC4J_WARNING_TIMEOUT_WAITING_FOR_STARTUP));
+                    _log.println(RunMgrArb.getString(RunMgrArb.OC4J_CHECK_HTTP_PROXY_SETTINGS));
                     return 2;
                 }
                 if (_jRunProcess.hasFinished()) return -1;
@@ -97,9 +97,9 @@ final class Oc4jMonitor
                 }
             }
         } catch (UnknownHostException uhe) {
-            _log.println(RunMgrArb.getString(90));
-            _log.println(RunMgrArb.getString(89));
-            _log.println(RunMgrArb.getString(91));
+            _log.println(RunMgrArb.getString(RunMgrArb.OC4J_WARNING_UNKNOWN_HOST_EXCEPTION));
+            _log.println(RunMgrArb.getString(RunMgrArb.OC4J_CHECK_HTTP_PROXY_SETTINGS));
+            _log.println(RunMgrArb.getString(RunMgrArb.OC4J_ATTEMPTING_TO_LAUNCH_BROWSER_ANYWAY));
             return 5;
         }
     }

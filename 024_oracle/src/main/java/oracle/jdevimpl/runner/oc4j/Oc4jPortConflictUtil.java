@@ -146,10 +146,10 @@ final class Oc4jPortConflictUtil
             }
             MultiLineLabel mesg =
                 new MultiLineLabel(WordWrapper.getTextWrapper(),
-                                   RunMgrArb.getString(28));
+                                   RunMgrArb.getString(RunMgrArb.PORT_CONFLICT_DETECTED_EXPLANATION));
             int result = JOptionPane.showConfirmDialog(IdeUtil.getMainWindow(),
                                                        mesg,
-                                                       RunMgrArb.getString(29),
+                                                       RunMgrArb.getString(RunMgrArb.PORT_CONFLICT_DETECTED_DIALOG_TITLE),
                                                        JOptionPane.OK_CANCEL_OPTION);
             // Declining closes every reserved socket and rolls the port changes back. The ports
             // then logged are the configured ones, not the reassigned ones.
@@ -157,12 +157,12 @@ final class Oc4jPortConflictUtil
             {
                 releasePorts();
                 _admin.rollbackChanges();
-                _log.println(RunMgrArb.getString(30));
-                _log.println(RunMgrArb.format(31,
+                _log.println(RunMgrArb.getString(RunMgrArb.OC4J_STARTUP_CANCELED_BY_USER));
+                _log.println(RunMgrArb.format(RunMgrArb.REVERTING_PORTS_TO,
                                               Integer.toString(_admin.getHttpPort()),
                                               Integer.toString(_admin.getRmiPort()),
                                               Integer.toString(_admin.getJmsPort())));
-                _log.println(RunMgrArb.format(32,
+                _log.println(RunMgrArb.format(RunMgrArb.REVERTING_IIOP_PORTS_TO,
                                               Integer.toString(_admin.getIiopPort()),
                                               Integer.toString(_admin.getIiopSslPort())));
                 return false;

@@ -121,7 +121,7 @@ class Oc4jStarter extends JStarter
       }
       if (cur != null)
       {
-        getPrintWriter().println(RunMgrArb.getString(53));
+        getPrintWriter().println(RunMgrArb.getString(RunMgrArb.OC4J_AUTO_SHUTDOWN));
         cur.terminate();
         cur.waitForProcess();
       }
@@ -145,22 +145,22 @@ class Oc4jStarter extends JStarter
       }
       _ownsProcess = true;
       _curStarter = this;
-      getPrintWriter().println(RunMgrArb.getString(55));
+      getPrintWriter().println(RunMgrArb.getString(RunMgrArb.OC4J_WAITING_FOR_OC4J_TO_STARTUP));
       getPrintWriter().flush();
       int status = _oc4jAdmin.waitForReady();
       if (status == 4)
       {
         // the wait was broken off: the server is stopped
-        getPrintWriter().println(RunMgrArb.getString(98));
+        getPrintWriter().println(RunMgrArb.getString(RunMgrArb.WARNING_USER_CANCELLED_STARTUP));
         terminate();
       }
       if (status != 1)
       {
         // the server's end is reported by its process
-        setStartException(new EmbeddedServerException(RunMgrArb.getString(55), status));
+        setStartException(new EmbeddedServerException(RunMgrArb.getString(RunMgrArb.OC4J_WAITING_FOR_OC4J_TO_STARTUP), status));
         return true;
       }
-      getPrintWriter().println(RunMgrArb.format(87, String.valueOf(System.currentTimeMillis() - startTime)));
+      getPrintWriter().println(RunMgrArb.format(RunMgrArb.OC4J_STARTUP_TIME, String.valueOf(System.currentTimeMillis() - startTime)));
       getPrintWriter().flush();
       postInitImpl(true, status);
       return true;

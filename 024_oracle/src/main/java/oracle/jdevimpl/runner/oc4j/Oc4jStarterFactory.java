@@ -40,7 +40,7 @@ public class Oc4jStarterFactory
   // ---------- AbstractStarterFactory ----------
   public String getName()
   {
-    return RunMgrArb.getString(47);
+    return RunMgrArb.getString(RunMgrArb.OC4J_STARTER_NAME);
   }
   
   /**
@@ -70,7 +70,7 @@ public class Oc4jStarterFactory
           // createStarter returns it unchanged.
           if (curStarter != null && curStarter.isTerminateInProgress())
           {
-            String mesg = RunMgrArb.getString(49);
+            String mesg = RunMgrArb.getString(RunMgrArb.OC4J_EXISTING_INSTANCE_STILL_TERMINATING);
             errors.add(mesg);
             MessageDialog.error(null, mesg, null, null);
             return curStarter;
@@ -111,12 +111,12 @@ public class Oc4jStarterFactory
     {
       public String getShortLabel()
       {
-          return RunMgrArb.getString(48);
+          return RunMgrArb.getString(RunMgrArb.OC4J_STARTER_DISPLAYABLE);
       }
         
       public Icon getIcon()
       {
-        return ConnectionArb.getIcon(329);
+        return ConnectionArb.getIcon(ConnectionArb.APPSERVER_CONNECTION_ICON);
       }
     };
   }

@@ -126,7 +126,7 @@ class Oc4jStarterWithUrl
         if (messagePage != null)
         {
           String targetUrlFormat =
-            RunMgrArb.format(59,"");
+            RunMgrArb.format(RunMgrArb.OC4J_TARGET_URL_MESG,"");
           messagePage.log(targetUrlFormat);
           messagePage.log(href);
           messagePage.log("\n");
@@ -135,14 +135,14 @@ class Oc4jStarterWithUrl
         {
       String targetURLStr = URLFileSystem.toEncodedString(_targetURL);
       String targetUrlFormat =
-        RunMgrArb.format(59, targetURLStr);
+        RunMgrArb.format(RunMgrArb.OC4J_TARGET_URL_MESG, targetURLStr);
       log.println(targetUrlFormat);
     }
     }
     else
     {
       String targetURLStr = URLFileSystem.toEncodedString(_targetURL);
-      String targetUrl = RunMgrArb.getString(86);
+      String targetUrl = RunMgrArb.getString(RunMgrArb.OC4J_APP_AVAILABLE_AT);
       log.println(targetUrl);
       log.println(targetURLStr);
     }

@@ -241,7 +241,7 @@ public final class Oc4jWorkspaceConfig {
     if (oc4jJar.exists()) {
       return oc4jJar;
     }
-    throw new IllegalStateException(RunMgrArb.getString(52));
+    throw new IllegalStateException(RunMgrArb.getString(RunMgrArb.OC4J_UNABLE_TO_FIND_SERVER_JAR));
   }
 
   private File getDeploymentDir() {
@@ -337,9 +337,9 @@ public final class Oc4jWorkspaceConfig {
                 ModelUtil.areDifferent(otherJ2ee.getJ2eeWebContextRoot(),
                                        j2ee.getJ2eeWebContextRoot())) {
               // Warn user about the web app name collision.
-              _printWriter.println(RunMgrArb.format(40,
+              _printWriter.println(RunMgrArb.format(RunMgrArb.J2EE_WEBAPP_NAME_COLLISION_1,
                                                     webAppName));
-              _printWriter.println(RunMgrArb.format(41,
+              _printWriter.println(RunMgrArb.format(RunMgrArb.J2EE_WEBAPP_NAME_COLLISION_2,
                                                     webAppName));
               // Mark the name with a non-Project value so that the
               // comparison is not repeated.
@@ -495,7 +495,7 @@ public final class Oc4jWorkspaceConfig {
           if (!hasCollidingProjects) {
             hasCollidingProjects = true;
           }
-          _printWriter.println(RunMgrArb.format(34, dirName));
+          _printWriter.println(RunMgrArb.format(RunMgrArb.J2EE_NAME_COLLISION_LOG_WARNING, dirName));
           Iterator projIter = projList.iterator();
           while (projIter.hasNext()) {
             Project curProj = (Project)projIter.next();
@@ -504,8 +504,8 @@ public final class Oc4jWorkspaceConfig {
         }
       }
       if (hasCollidingProjects) {
-        _printWriter.println(RunMgrArb.getString(35));
-        _printWriter.println(RunMgrArb.getString(36));
+        _printWriter.println(RunMgrArb.getString(RunMgrArb.J2EE_NAME_COLLISION_LOG_DETAILS_1));
+        _printWriter.println(RunMgrArb.getString(RunMgrArb.J2EE_NAME_COLLISION_LOG_DETAILS_2));
       }
     }
 
@@ -1361,7 +1361,7 @@ public final class Oc4jWorkspaceConfig {
                                           "soap.ear"));
       } catch (IOException iex) {
         // A failed unpack is reported, but the deployed EAR stays in place.
-        _printWriter.println(RunMgrArb.getString(77));
+        _printWriter.println(RunMgrArb.getString(RunMgrArb.OC4J_SOAP_UNPACKING_FAILURE));
       }
     }
   }
@@ -1419,7 +1419,7 @@ public final class Oc4jWorkspaceConfig {
     try {
       servicesXml = new PrintWriter(new FileWriter(sb.toString()));
     } catch (IOException ex) {
-      _printWriter.println(RunMgrArb.getString(75));
+      _printWriter.println(RunMgrArb.getString(RunMgrArb.OC4J_SOAP_SERVICE_XML_UPDATE_FAILURE));
       return;
     }
       
@@ -1446,7 +1446,7 @@ public final class Oc4jWorkspaceConfig {
           ServiceDeploymentDescriptor.fromXML(docEl);            
         desc.toXML(servicesXml);
       } catch (Exception ex) {
-        _printWriter.println(RunMgrArb.format(74, node.getURL()));
+        _printWriter.println(RunMgrArb.format(RunMgrArb.OC4J_SOAP_DD_READ_ERROR, node.getURL()));
       } finally {
         if (reader != null) {
           try {
@@ -1484,7 +1484,7 @@ public final class Oc4jWorkspaceConfig {
 
       soapAppIO.save(appXmlURL);
     } catch (IOException ex1) {
-      _printWriter.println(RunMgrArb.getString(76));
+      _printWriter.println(RunMgrArb.getString(RunMgrArb.OC4J_SOAP_APP_XML_UPDATE_FAILURE));
     }
   }
 

@@ -75,8 +75,8 @@ final class Oc4jZombieUtil
                             boolean isYes = MessageDialog.confirm
                             (
                                 IdeUtil.getMainWindow(),
-                                RunMgrArb.getString(96),
-                                RunMgrArb.getString(97),
+                                RunMgrArb.getString(RunMgrArb.ZOMBIE_DETECTED_MESSAGE),
+                                RunMgrArb.getString(RunMgrArb.ZOMBIE_DETECTED_TITLE),
                                 null,
                                 true
                             );
@@ -85,7 +85,7 @@ final class Oc4jZombieUtil
                             // file is still open.
                             if (!isYes)
                             {
-                                _log.println(RunMgrArb.getString(98));
+                                _log.println(RunMgrArb.getString(RunMgrArb.WARNING_USER_CANCELLED_STARTUP));
                                 return false;
                             }
                         }

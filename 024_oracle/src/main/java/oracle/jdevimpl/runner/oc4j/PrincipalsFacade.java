@@ -45,7 +45,7 @@ final class PrincipalsFacade
             e.printStackTrace(_log);
         }
 
-        _log.println(RunMgrArb.getString(42));
+        _log.println(RunMgrArb.getString(RunMgrArb.UNABLE_TO_OBTAIN_PASSWORD_FROM_PRINCIPALS_XML));
         return _DEFAULT_PASSWORD;
     }
 

@@ -159,7 +159,7 @@ public final class ServletStarterFactory
       }
       else if (Modifier.isPublic(classModifiers))
       {
-          String error = RunMgrArb.format(66,
+          String error = RunMgrArb.format(RunMgrArb.OC4J_SERVLET_STARTER_ERROR_NOT_SERVLET,
                                           javaNode.getShortLabel(),
                                           className);
           errors.add(error);

@@ -175,7 +175,7 @@ public class WebPageStarterFactory extends WebAppStarterFactory
       // Checks stop at the first failure, so at most one error message is added per call.
       if (JarUtil.isJarURL(url) == true)
       {
-        errors.add( RunMgrArb.format(68,
+        errors.add( RunMgrArb.format(RunMgrArb.OC4J_STARTER_ERROR_FILE_IN_JAR,
                                      target.getShortLabel()));
         return false;
       }
@@ -185,13 +185,13 @@ public class WebPageStarterFactory extends WebAppStarterFactory
                            true) == null)
       {
 
-        errors.add( RunMgrArb.format(69, 
+        errors.add( RunMgrArb.format(RunMgrArb.OC4J_STARTER_ERROR_FILE_NOT_IN_HTML_ROOT, 
                                      target.getShortLabel()) );
         return false;
       }
       else if (CmUtil.isCMUrl(url))
       {
-        errors.add ( RunMgrArb.format(70,
+        errors.add ( RunMgrArb.format(RunMgrArb.OC4J_STARTER_ERROR_FILE_IN_DATABASE,
                                       target.getShortLabel()));
         return false;
       }

@@ -114,7 +114,7 @@ public class EmbeddedServerStartTest
       assertTrue(starter.start(), () -> ((RunLogPage) process.getLogPage()).getText() + starter.getStartException());
       assertSame(starter, Oc4jStarter._curStarter);
       String log = ((RunLogPage) process.getLogPage()).getText();
-      assertTrue(log.contains(RunMgrArb.getString(95)), log);
+      assertTrue(log.contains(RunMgrArb.getString(RunMgrArb.READY_MESSAGE_RECEIVED)), log);
       String settings = Files.readString(new File(config, "internal-settings.xml").toPath());
       assertTrue(settings.contains("oracle.jdevimpl.runner.oc4j.Oc4jNotifier"), settings);
       assertTrue(Files.readString(new File(config, "default-web-site.xml").toPath()).contains("\"" + http + "\""));
@@ -200,7 +200,7 @@ public class EmbeddedServerStartTest
     assertEquals(3, cookies.size());
     assertEquals("choice 0", factory.getDisplayable(process, null, target, cookies.get(0)).getShortLabel());
     assertEquals("choice 1", factory.getDisplayable(process, null, target, cookies.get(1)).getShortLabel());
-    assertEquals(RunMgrArb.getString(48), factory.getDisplayable(process, null, target, cookies.get(2)).getShortLabel());
+    assertEquals(RunMgrArb.getString(RunMgrArb.OC4J_STARTER_DISPLAYABLE), factory.getDisplayable(process, null, target, cookies.get(2)).getShortLabel());
     assertInstanceOf(Oc4jStarter.class, factory.createStarter(process, target, cookies.get(1)));
     assertEquals(List.of(1), chosen);
   }
@@ -239,7 +239,7 @@ public class EmbeddedServerStartTest
       assertTrue(starter.start(), () -> ((RunLogPage) process.getLogPage()).getText() + starter.getStartException());
       String log = ((RunLogPage) process.getLogPage()).getText();
       // the server's own output may come between the message and the URL
-      assertTrue(log.contains(RunMgrArb.getString(86)), log);
+      assertTrue(log.contains(RunMgrArb.getString(RunMgrArb.OC4J_APP_AVAILABLE_AT)), log);
       assertTrue(log.contains("\nhttp://localhost:" + http + "/app/index.html?a=b&c=d"), log);
       starter.terminate();
       starter.waitForProcess();

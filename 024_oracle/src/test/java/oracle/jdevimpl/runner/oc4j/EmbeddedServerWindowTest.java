@@ -123,7 +123,7 @@ class EmbeddedServerWindowTest
     // the log tab: the server ready, then the page's URL on the web site's port, which serves the page
     String log = logTab(Oc4jStarter._curStarter.getJRunProcess().getLogPage().getTabName(), "/hello.jsp");
     assertFalse(log.contains("Exception") || log.contains("conflict"), log);
-    String shown = RunMgrArb.format(59, "").trim();
+    String shown = RunMgrArb.format(RunMgrArb.OC4J_TARGET_URL_MESG, "").trim();
     // the URL up to the page's name (the server's own output may follow it on the line)
     int from = log.indexOf("http://", log.indexOf(shown));
     URL url = new URL(log.substring(from, log.indexOf("/hello.jsp", from) + "/hello.jsp".length()));
