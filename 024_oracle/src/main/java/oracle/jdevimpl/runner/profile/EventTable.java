@@ -111,6 +111,6 @@ class EventTable extends ProfWindow
 
   public Icon getTabIcon()
   {
-    return ProfArb.getIcon(18);
+    return ProfArb.getIcon(ProfArb.PROFILE_START_EVENT_MENUITEM_ICON);
   }
 }

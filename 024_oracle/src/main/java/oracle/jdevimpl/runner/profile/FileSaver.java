@@ -23,10 +23,10 @@ final class FileSaver
   /** The saved results file the user picks, or null when the dialog is cancelled. */
   static URL chooseFileName(Context context)
   {
-    DefaultURLFilter filt = new DefaultURLFilter(ProfArb.getString(75), ".prf"); //NOT LOCALIZABLE
+    DefaultURLFilter filt = new DefaultURLFilter(ProfArb.getString(ProfArb.PROFILE_PROCESS_LABEL_PREFIX), ".prf"); //NOT LOCALIZABLE
     URLChooser chooser = DialogUtil.newURLChooser(context);
     chooser.setURLFilter(filt);
-    if (chooser.showOpenDialog(Ide.getMainWindow(), ProfArb.getString(75)) != 0)
+    if (chooser.showOpenDialog(Ide.getMainWindow(), ProfArb.getString(ProfArb.PROFILE_PROCESS_LABEL_PREFIX)) != 0)
       return null;
     return chooser.getSelectedURL();
   }

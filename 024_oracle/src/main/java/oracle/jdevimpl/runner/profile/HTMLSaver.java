@@ -46,7 +46,7 @@ public class HTMLSaver
 
     static final String HT_HEADER2 =
         "\">"
-        + LINE_FEED + "<meta name=\"Author\" content=\"" + ProfArb.getString(144) + "\">" + LINE_FEED +
+        + LINE_FEED + "<meta name=\"Author\" content=\"" + ProfArb.getString(ProfArb.PROFILER_HTML_JDEV_PROFILER) + "\">" + LINE_FEED +
         "<title>";
     static final String HT_HEADER3 =
         "</title>" + LINE_FEED + "<STYLE>" + LINE_FEED +
@@ -246,7 +246,7 @@ public class HTMLSaver
     {
         try
         {
-            DefaultURLFilter filt =new DefaultURLFilter(ProfArb.getString(146),".htm"); //NOT LOCALIZABLE
+            DefaultURLFilter filt =new DefaultURLFilter(ProfArb.getString(ProfArb.PROFILER_HTML_FILE_TYPE_LABEL),".htm"); //NOT LOCALIZABLE
             filt.addExtension(".html"); //NOT LOCALIZABLE
             URLChooser chooser = DialogUtil.newURLChooser(context);
             chooser.setURLFilter(filt);
@@ -256,7 +256,7 @@ public class HTMLSaver
                 
             // Any result other than 0 from the save dialog is treated as a cancel, and null tells
             // SaveToFile to write nothing.
-            if (chooser.showSaveDialog(Ide.getMainWindow(), ProfArb.getString(316)) != 0)
+            if (chooser.showSaveDialog(Ide.getMainWindow(), ProfArb.getString(ProfArb.PROFILE_SAVE_TITLE)) != 0)
                 return null;
             URL url = chooser.getSelectedURL();
     
@@ -274,7 +274,7 @@ public class HTMLSaver
         catch(IOException ioe)
         {
             System.out.println("Got exception " + ioe);
-            MessageDialog.error(Ide.getMainWindow(), ioe.toString(), ProfArb.getString(316), null);
+            MessageDialog.error(Ide.getMainWindow(), ioe.toString(), ProfArb.getString(ProfArb.PROFILE_SAVE_TITLE), null);
             return null;
         }
     }
@@ -282,7 +282,7 @@ public class HTMLSaver
     private void printSampleIndex(PrintWriter pw, int ind)
     {
         pw.print("<p><b><font size=\"4\">");//NOT LOCALIZABLE
-        pw.print(ProfArb.getString(159) +  " ");//NOT LOCALIZABLE
+        pw.print(ProfArb.getString(ProfArb.PROFILER_HTML_SAMPLES) +  " ");//NOT LOCALIZABLE
         // Links are printed from index ind - 1 down to 0, matching the descending order of the
         // sections. For ind 3 this gives smp2, smp1, smp0, each labelled with its sample number.
         while(--ind >= 0)
@@ -327,7 +327,7 @@ public class HTMLSaver
         if (maxindex != -1)
             pw.print(URLTag("smp" + ind));//NOT LOCALIZABLE
 
-        pw.print(ProfArb.format(317, Integer.toString(memTable.getSampleNumber(ind)), Integer.toString(memTable.getTotalSampleNumber())) + " ");//NOT LOCALIZABLE
+        pw.print(ProfArb.format(ProfArb.PROFILE_ALLOCATION_TABLE_FOR_SAMPLE, Integer.toString(memTable.getSampleNumber(ind)), Integer.toString(memTable.getTotalSampleNumber())) + " ");//NOT LOCALIZABLE
         pw.print("</font></b></p>"); //NOT LOCALIZABLE
         pw.print(LINE_FEED);
 
@@ -336,15 +336,15 @@ public class HTMLSaver
         pw.print("    <tr>" + LINE_FEED);//NOT LOCALIZABLE
         if (maxindex != -1)
             pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"40\"></td>" + LINE_FEED);//NOT LOCALIZABLE
-        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"400\">" + ProfArb.getString(216) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
-        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(217) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
-        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(219) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
-        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(220) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
-        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(221) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
-        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(222) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
-        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(223) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
-        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(224) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
-        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(225) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
+        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"400\">" + ProfArb.getString(ProfArb.PROFILER_HEAPTABLE_CLASS_COLUMN_TITLE) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
+        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(ProfArb.PROFILER_HEAPTABLE_NB_COLUMN_TITLE) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
+        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(ProfArb.PROFILER_HEAPTABLE_SIZE_COLUMN_TITLE) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
+        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(ProfArb.PROFILER_HEAPTABLE_NB_ALLOC_COLUMN_TITLE) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
+        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(ProfArb.PROFILER_HEAPTABLE_SIZE_ALLOC_COLUMN_TITLE) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
+        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(ProfArb.PROFILER_HEAPTABLE_NB_FREED_COLUMN_TITLE) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
+        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(ProfArb.PROFILER_HEAPTABLE_SIZE_FREED_COLUMN_TITLE) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
+        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(ProfArb.PROFILER_HEAPTABLE_NB_DIFF_COLUMN_TITLE) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
+        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(ProfArb.PROFILER_HEAPTABLE_SIZE_DIFF_COLUMN_TITLE) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
         pw.print("    </tr>" + LINE_FEED);//NOT LOCALIZABLE
 
         HeapDetailStat totals = memTable.getSampleTotals(ind);
@@ -360,7 +360,7 @@ public class HTMLSaver
                 pw.print(URLLink("smp" + (ind -1),">>"));//NOT LOCALIZABLE
             pw.print("</td>" + LINE_FEED);//NOT LOCALIZABLE
         }
-        pw.print("      <td align=\"right\" bgcolor=\"#C0C0C0\">" + ProfArb.getString(318) + " " + "</td>" + LINE_FEED);//NOT LOCALIZABLE
+        pw.print("      <td align=\"right\" bgcolor=\"#C0C0C0\">" + ProfArb.getString(ProfArb.PROFILE_TOTALS) + " " + "</td>" + LINE_FEED);//NOT LOCALIZABLE
         pw.print("      <td align=\"right\" bgcolor=\"#C0C0C0\">" + totals.nb + "</td>" + LINE_FEED);//NOT LOCALIZABLE
         pw.print("      <td align=\"right\" bgcolor=\"#C0C0C0\">" + totals.size + "</td>" + LINE_FEED);//NOT LOCALIZABLE
         pw.print("      <td align=\"right\" bgcolor=\"#C0C0C0\">" + totals.nballoc + "</td>" + LINE_FEED);//NOT LOCALIZABLE
@@ -434,7 +434,7 @@ public class HTMLSaver
                 // cline.getClassDesc() in the main table above, and the "m" link must match the
                 // tag written there.
                 pw.print(URLTag("d" + ind + '_' + memDetails[i].getClazz().classDescriptor));//NOT LOCALIZABLE
-                pw.print(ProfArb.format(319, Integer.toString(memTable.getSampleNumber(ind)), Integer.toString(memTable.getTotalSampleNumber())) + " ");//NOT LOCALIZABLE
+                pw.print(ProfArb.format(ProfArb.PROFILE_SAMPLE_DETAILS, Integer.toString(memTable.getSampleNumber(ind)), Integer.toString(memTable.getTotalSampleNumber())) + " ");//NOT LOCALIZABLE
                 pw.print(URLLink("m" + ind + '_' + memDetails[i].getClazz().classDescriptor,memDetails[i].getClazz().toString()));//NOT LOCALIZABLE
                 pw.print("</font></b></p>"); //NOT LOCALIZABLE
                 pw.print(LINE_FEED);
@@ -448,15 +448,15 @@ public class HTMLSaver
                     pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"40\">");//NOT LOCALIZABLE
                     pw.print("</td>" + LINE_FEED);//NOT LOCALIZABLE
                 }
-                pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"400\">" + ProfArb.getString(320) + " " + "</td>" + LINE_FEED);//NOT LOCALIZABLE
-                pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(217) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
-                pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(219) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
-                pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(220) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
-                pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(221) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
-                pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(222) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
-                pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(223) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
-                pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(224) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
-                pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(225) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
+                pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"400\">" + ProfArb.getString(ProfArb.PROFILE_LOCATION) + " " + "</td>" + LINE_FEED);//NOT LOCALIZABLE
+                pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(ProfArb.PROFILER_HEAPTABLE_NB_COLUMN_TITLE) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
+                pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(ProfArb.PROFILER_HEAPTABLE_SIZE_COLUMN_TITLE) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
+                pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(ProfArb.PROFILER_HEAPTABLE_NB_ALLOC_COLUMN_TITLE) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
+                pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(ProfArb.PROFILER_HEAPTABLE_SIZE_ALLOC_COLUMN_TITLE) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
+                pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(ProfArb.PROFILER_HEAPTABLE_NB_FREED_COLUMN_TITLE) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
+                pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(ProfArb.PROFILER_HEAPTABLE_SIZE_FREED_COLUMN_TITLE) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
+                pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(ProfArb.PROFILER_HEAPTABLE_NB_DIFF_COLUMN_TITLE) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
+                pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(ProfArb.PROFILER_HEAPTABLE_SIZE_DIFF_COLUMN_TITLE) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
                 pw.print("    </tr>" + LINE_FEED);//NOT LOCALIZABLE
 
                 // csize is reused here for the row count of this detail table in this sample, and
@@ -502,7 +502,7 @@ public class HTMLSaver
         pw.print(HT_HEADER1);
         pw.print(IdeUtil.getIdeIanaEncoding());
         pw.print(HT_HEADER2);
-        pw.print(ProfArb.getString(145));
+        pw.print(ProfArb.getString(ProfArb.PROFILER_HTML_RESULT_TITLE));
         pw.print(HT_HEADER3);
 
         int i=0;
@@ -551,19 +551,19 @@ public class HTMLSaver
         pw.print(HT_HEADER1);
         pw.print(IdeUtil.getIdeIanaEncoding());
         pw.print(HT_HEADER2);
-        pw.print(ProfArb.getString(145));
+        pw.print(ProfArb.getString(ProfArb.PROFILER_HTML_RESULT_TITLE));
         pw.print(HT_HEADER3);
 
         pw.print("<table border=\"1\">" + LINE_FEED);//NOT LOCALIZABLE
         pw.print("  <tbody>" + LINE_FEED);//NOT LOCALIZABLE
         //MAIN TABLE
         pw.print("    <tr>" + LINE_FEED);//NOT LOCALIZABLE
-        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"400\">" + ProfArb.getString(147) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
-        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"400\">" + ProfArb.getString(148) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
-        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(149) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
-        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(151) +  "</td>" + LINE_FEED);//NOT LOCALIZABLE
-        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(150) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
-        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(152) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
+        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"400\">" + ProfArb.getString(ProfArb.PROFILER_HTML_MAIN_CLASS_COLUMN_TITLE) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
+        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"400\">" + ProfArb.getString(ProfArb.PROFILER_HTML_MAIN_METHOD_COLUMN_TITLE) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
+        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(ProfArb.PROFILER_HTML_MAIN_HITS_COLUMN_TITLE) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
+        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(ProfArb.PROFILER_HTML_MAIN_HITST_COLUMN_TITLE) +  "</td>" + LINE_FEED);//NOT LOCALIZABLE
+        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(ProfArb.PROFILER_HTML_MAIN_ONSTACK_COLUMN_TITLE) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
+        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(ProfArb.PROFILER_HTML_MAIN_ONSTACKT_COLUMN_TITLE) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
         pw.print("    </tr>" + LINE_FEED);//NOT LOCALIZABLE
 
         for(int i=0; i<table.length; i++)
@@ -595,7 +595,7 @@ public class HTMLSaver
 
             //TITLE
             pw.print("<p><b><font size=\"4\">");//NOT LOCALIZABLE
-            pw.print(ProfArb.getString(153));
+            pw.print(ProfArb.getString(ProfArb.PROFILER_HTML_METHOD_LABEL));
             pw.print("&nbsp;");//NOT LOCALIZABLE
             pw.print(URLTag("det" + citem.getRef()));//NOT LOCALIZABLE
             pw.print(HTML_Escape(citem.getPseudoClass()) + ".");//NOT LOCALIZABLE
@@ -608,7 +608,7 @@ public class HTMLSaver
             pw.print("  <tr>" + LINE_FEED);//NOT LOCALIZABLE
             pw.print("    <td align=\"right\">" + LINE_FEED);//NOT LOCALIZABLE
             pw.print("<p><font size=\"4\">");//NOT LOCALIZABLE
-            pw.print(ProfArb.getString(154));
+            pw.print(ProfArb.getString(ProfArb.PROFILER_HTML_TOPSTACK_LABEL));
             pw.print("&nbsp;");//NOT LOCALIZABLE
             pw.print("</font></td>" + LINE_FEED);//NOT LOCALIZABLE
             pw.print("    <td align=\"right\"><font color=\"#FF0000\" size=\"4\">");//NOT LOCALIZABLE
@@ -617,7 +617,7 @@ public class HTMLSaver
             pw.print("  </tr>" + LINE_FEED);//NOT LOCALIZABLE
             pw.print("  <tr>" + LINE_FEED);//NOT LOCALIZABLE
             pw.print("    <td align=\"right\"><font size=\"4\">");//NOT LOCALIZABLE
-            pw.print(ProfArb.getString(155));
+            pw.print(ProfArb.getString(ProfArb.PROFILER_HTML_ONSTACK_LABEL));
             pw.print("&nbsp;");//NOT LOCALIZABLE
             pw.print("</font></td>" + LINE_FEED);//NOT LOCALIZABLE
             pw.print("    <td align=\"right\"><font color=\"#FF0000\" size=\"4\">");//NOT LOCALIZABLE
@@ -633,22 +633,22 @@ public class HTMLSaver
             pw.print("<table border=\"0\">" + LINE_FEED);//NOT LOCALIZABLE
             pw.print("  <tr>" + LINE_FEED);//NOT LOCALIZABLE
             pw.print("    <td valign=\"top\" width=\"100\">");//NOT LOCALIZABLE
-            pw.print(ProfArb.getString(156));
+            pw.print(ProfArb.getString(ProfArb.PROFILER_HTML_CALL_FROM_LABEL));
             pw.print("</td>" + LINE_FEED);//NOT LOCALIZABLE
             pw.print("    <td>" + LINE_FEED);//NOT LOCALIZABLE
             pw.print("<table border=\"1\">" + LINE_FEED);//NOT LOCALIZABLE
             pw.print("  <tbody>" + LINE_FEED);//NOT LOCALIZABLE
             pw.print("    <tr>" + LINE_FEED);//NOT LOCALIZABLE
             pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"400\">");//NOT LOCALIZABLE
-            pw.print(ProfArb.getString(160));
+            pw.print(ProfArb.getString(ProfArb.PROFILER_HTML_CALLER_CLASS_COLUMN_TITLE));
             pw.print("</td>" + LINE_FEED);//NOT LOCALIZABLE
             pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"400\">");//NOT LOCALIZABLE
-            pw.print(ProfArb.getString(161));
+            pw.print(ProfArb.getString(ProfArb.PROFILER_HTML_CALLER_METHOD_COLUMN_TITLE));
             pw.print("</td>" + LINE_FEED);//NOT LOCALIZABLE
             pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">");//NOT LOCALIZABLE
-            pw.print(ProfArb.getString(162));
+            pw.print(ProfArb.getString(ProfArb.PROFILER_HTML_CALLER_HITS_COLUMN_TITLE));
             pw.print("</td>" + LINE_FEED);//NOT LOCALIZABLE
-            pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(151) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
+            pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(ProfArb.PROFILER_HTML_MAIN_HITST_COLUMN_TITLE) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
             pw.print("  </tr>" + LINE_FEED);//NOT LOCALIZABLE
             ArrayList clist = citem.getCallerList();
             int max = clist.size();
@@ -678,26 +678,26 @@ public class HTMLSaver
             pw.print("<table border=\"0\">" + LINE_FEED);//NOT LOCALIZABLE
             pw.print("  <tr>" + LINE_FEED);//NOT LOCALIZABLE
             pw.print("    <td valign=\"top\" width=\"100\">");//NOT LOCALIZABLE
-            pw.print(ProfArb.getString(157));
+            pw.print(ProfArb.getString(ProfArb.PROFILER_HTML_CALLS_LABEL));
             pw.print("</td>" + LINE_FEED);//NOT LOCALIZABLE
             pw.print("    <td>" + LINE_FEED);//NOT LOCALIZABLE
             pw.print("<table border=\"1\">" + LINE_FEED);//NOT LOCALIZABLE
             pw.print("  <tbody>" + LINE_FEED);//NOT LOCALIZABLE
             pw.print("    <tr>" + LINE_FEED);//NOT LOCALIZABLE
             pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"400\">");//NOT LOCALIZABLE
-            pw.print(ProfArb.getString(163));
+            pw.print(ProfArb.getString(ProfArb.PROFILER_HTML_CALLED_CLASS_COLUMN_TITLE));
             pw.print("</td>" + LINE_FEED);//NOT LOCALIZABLE
             pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"400\">");//NOT LOCALIZABLE
-            pw.print(ProfArb.getString(164));
+            pw.print(ProfArb.getString(ProfArb.PROFILER_HTML_CALLED_METHOD_COLUMN_TITLE));
             pw.print("</td>" + LINE_FEED);//NOT LOCALIZABLE
             pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">");//NOT LOCALIZABLE
-            pw.print(ProfArb.getString(165));
+            pw.print(ProfArb.getString(ProfArb.PROFILER_HTML_CALLED_HITS_COLUMN_TITLE));
             pw.print("</td>" + LINE_FEED);//NOT LOCALIZABLE
-            pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(151) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
+            pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(ProfArb.PROFILER_HTML_MAIN_HITST_COLUMN_TITLE) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
             pw.print("  </tr>" + LINE_FEED);//NOT LOCALIZABLE
             pw.print("    <tr>" + LINE_FEED);//NOT LOCALIZABLE
             pw.print("      <td colspan=\"2\"><b>");//NOT LOCALIZABLE
-            pw.print(ProfArb.getString(158));
+            pw.print(ProfArb.getString(ProfArb.PROFILER_HTML_CALL_INSIDE_LABEL));
             pw.print("</b></td>" + LINE_FEED);//NOT LOCALIZABLE
             // This extra first row shows the method's own call count against calledTotal, ahead of
             // the callees.
@@ -741,18 +741,18 @@ public class HTMLSaver
         pw.print(HT_HEADER1);
         pw.print(IdeUtil.getIdeIanaEncoding());
         pw.print(HT_HEADER2);
-        pw.print(ProfArb.getString(145));
+        pw.print(ProfArb.getString(ProfArb.PROFILER_HTML_RESULT_TITLE));
         pw.print(HT_HEADER3);
         
         pw.print("<table border=\"1\">" + LINE_FEED);//NOT LOCALIZABLE
         pw.print("  <tbody>" + LINE_FEED);//NOT LOCALIZABLE
         pw.print("    <tr>" + LINE_FEED);//NOT LOCALIZABLE
-        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"100\">" + ProfArb.getString(250) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
-        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"400\">" + ProfArb.getString(253) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
-        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"400\">" + ProfArb.getString(251) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
-        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(252) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
-        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(254) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
-        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(255) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
+        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"100\">" + ProfArb.getString(ProfArb.PROFILER_EVENT_ID_COLUMN_TITLE) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
+        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"400\">" + ProfArb.getString(ProfArb.PROFILER_EVENT_COMMENT_COLUMN_TITLE) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
+        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"400\">" + ProfArb.getString(ProfArb.PROFILER_EVENT_LOC_COLUMN_TITLE) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
+        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(ProfArb.PROFILER_EVENT_START_COLUMN_TITLE) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
+        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(ProfArb.PROFILER_EVENT_END_COLUMN_TITLE) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
+        pw.print("      <td align=\"center\" bgcolor=\"#C0C0C0\" width=\"80\">" + ProfArb.getString(ProfArb.PROFILER_EVENT_DUR_COLUMN_TITLE) + "</td>" + LINE_FEED);//NOT LOCALIZABLE
         pw.print("    </tr>" + LINE_FEED);//NOT LOCALIZABLE
 
         for(int i=0; i<events.length; i++)
@@ -796,13 +796,13 @@ public class HTMLSaver
                 // anchor. The full comment keeps its line breaks via HTML_Escape_ln.
                 pw.print("</p>" +  //NOT LOCALIZABLE
                     URLTag('d' + Integer.toString(i)) +
-                    URLLink('l' + Integer.toString(i),ProfArb.getString(321)) +
-                    "<br>" + ProfArb.getString(250) + " : " + HTML_Escape(citem.getIdS()) + "<br>" + //NOT LOCALIZABLE
-                    ProfArb.getString(251) + " : " + HTML_Escape(citem.getPosS()) + "<br>" +//NOT LOCALIZABLE
-                    ProfArb.getString(252) + " : " + HTML_Escape(citem.getStartS()) + "<br>" + //NOT LOCALIZABLE
-                    ProfArb.getString(254) + " : " + HTML_Escape(citem.getEndS()) + "<br>" +//NOT LOCALIZABLE
-                    ProfArb.getString(255) + " : " + HTML_Escape(citem.getDurationS()) + "<br>" + //NOT LOCALIZABLE
-                    ProfArb.getString(253) + " : <br>" + //NOT LOCALIZABLE
+                    URLLink('l' + Integer.toString(i),ProfArb.getString(ProfArb.PROFILE_BACK_TO_LIST)) +
+                    "<br>" + ProfArb.getString(ProfArb.PROFILER_EVENT_ID_COLUMN_TITLE) + " : " + HTML_Escape(citem.getIdS()) + "<br>" + //NOT LOCALIZABLE
+                    ProfArb.getString(ProfArb.PROFILER_EVENT_LOC_COLUMN_TITLE) + " : " + HTML_Escape(citem.getPosS()) + "<br>" +//NOT LOCALIZABLE
+                    ProfArb.getString(ProfArb.PROFILER_EVENT_START_COLUMN_TITLE) + " : " + HTML_Escape(citem.getStartS()) + "<br>" + //NOT LOCALIZABLE
+                    ProfArb.getString(ProfArb.PROFILER_EVENT_END_COLUMN_TITLE) + " : " + HTML_Escape(citem.getEndS()) + "<br>" +//NOT LOCALIZABLE
+                    ProfArb.getString(ProfArb.PROFILER_EVENT_DUR_COLUMN_TITLE) + " : " + HTML_Escape(citem.getDurationS()) + "<br>" + //NOT LOCALIZABLE
+                    ProfArb.getString(ProfArb.PROFILER_EVENT_COMMENT_COLUMN_TITLE) + " : <br>" + //NOT LOCALIZABLE
                     HTML_Escape_ln(comment) + "</p> " + LINE_FEED); //NOT LOCALIZABLE
                 pw.print("<HR>");  //NOT LOCALIZABLE
             }

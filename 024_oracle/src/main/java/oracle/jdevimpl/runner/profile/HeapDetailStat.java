@@ -31,7 +31,7 @@ class HeapDetailStat
   String getName()
   {
     if (method == null)
-      return ProfArb.getString(311);
+      return ProfArb.getString(ProfArb.PROFILE_OTHER_INSTANCES);
     return method.toString() + ":" + line;
   }
 

@@ -167,6 +167,6 @@ class MemoryDetailTable extends ProfWindow
 
   public Icon getTabIcon()
   {
-    return ProfArb.getIcon(23);
+    return ProfArb.getIcon(ProfArb.PROFILE_START_MEMORY_MENUITEM_ICON);
   }
 }

@@ -75,7 +75,7 @@ extends DockableWindow
   public void initialize()
   {
     // The resource string is joined directly to the run title with no separator added here.
-    title = new StringBuffer().append(ProfArb.getString(101)).append(process.getRunTitle()).toString();
+    title = new StringBuffer().append(ProfArb.getString(ProfArb.MEMORY_MONITOR_WINDOW_TITLE)).append(process.getRunTitle()).toString();
 
     // createGUI assigns graph, so it must run before graph.start().
     scrollPane = createGUI();    
@@ -102,7 +102,7 @@ extends DockableWindow
 
     JPanel monitorPanel = new JPanel();
     monitorPanel.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(), 
-                                            ProfArb.getString(101)));
+                                            ProfArb.getString(ProfArb.MEMORY_MONITOR_WINDOW_TITLE)));
     monitorPanel.setLayout(new BorderLayout());
     
     monitorPanel.add(graph);
@@ -121,7 +121,7 @@ extends DockableWindow
         graph.setSleepAmount(Integer.parseInt(time) * 1000);
       }
     });
-    timePanel.add(new JLabel(ProfArb.getString(102)));
+    timePanel.add(new JLabel(ProfArb.getString(ProfArb.MEMORY_MONITOR_SELECT_UPDATE_TIME)));
     timePanel.add(cbTimes);
 
     // The choice is parsed and passed to setMonitorAmount as 1 to 5.
@@ -135,10 +135,10 @@ extends DockableWindow
         graph.setMonitorAmount(Integer.parseInt(time));
       }
     });
-    timePanel.add(new JLabel(ProfArb.getString(103)));
+    timePanel.add(new JLabel(ProfArb.getString(ProfArb.MEMORY_MONITOR_SELECT_MONITOR_TIME)));
     timePanel.add(cbMonitor);
 
-    JButton gcButton = new JButton(ProfArb.getString(104));
+    JButton gcButton = new JButton(ProfArb.getString(ProfArb.MEMORY_MONITOR_FORCE_GC));
     gcButton.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent event) {
         process.performGC();

@@ -245,7 +245,7 @@ class MemoryTable extends ProfWindow
 
   public Icon getTabIcon()
   {
-    return ProfArb.getIcon(23);
+    return ProfArb.getIcon(ProfArb.PROFILE_START_MEMORY_MENUITEM_ICON);
   }
 
   /** The rows of a heap table (class or allocation place, then the figures). */

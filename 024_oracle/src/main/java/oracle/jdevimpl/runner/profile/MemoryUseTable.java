@@ -42,7 +42,7 @@ final class MemoryUseTable extends DockableWindow {
         project = p.getJProject();
 
         // The tab and title name is a resource string joined directly to the run title.
-        title = new StringBuffer().append(ProfArb.getString(128)).append(process.getRunTitle()).toString();
+        title = new StringBuffer().append(ProfArb.getString(ProfArb.PROFILER_MEMORY_USE_TABLE_TITLE)).append(process.getRunTitle()).toString();
 
         setType(32);
 
@@ -82,7 +82,7 @@ final class MemoryUseTable extends DockableWindow {
         // diff tabs are added beside it.
         tablePanel = new MemoryAllocTable(this, null);
 
-        iPane.addTab(ProfArb.getString(129), null, tablePanel, ProfArb.getString(130));
+        iPane.addTab(ProfArb.getString(ProfArb.PROFILERMEMORY_USE_TABLE_MAIN_TAB), null, tablePanel, ProfArb.getString(ProfArb.PROFILERMEMORY_USE_TABLE_MAIN_TAB_HINT));
         return iPane;
     }
 
@@ -96,9 +96,9 @@ final class MemoryUseTable extends DockableWindow {
             memorySnapshots = new HashMap(10);
 
         nSnapshots++;
-        String name = new StringBuffer().append(ProfArb.getString(131)).append(nSnapshots).toString();
+        String name = new StringBuffer().append(ProfArb.getString(ProfArb.PROFILERMEMORY_USE_TABLE_SNAPSHOT_TAB)).append(nSnapshots).toString();
 
-        uiPanel.addTab(name, null, tab, ProfArb.getString(132));
+        uiPanel.addTab(name, null, tab, ProfArb.getString(ProfArb.PROFILERMEMORY_USE_TABLE_SNAPSHOT_TAB_HINT));
         memorySnapshots.put(name, tab);
 
         // Now iterate over all snapshots to activate Diff button
@@ -150,8 +150,8 @@ final class MemoryUseTable extends DockableWindow {
      */
     public String addDiffTable(MemoryAllocTable tab) {
         nDiffs++;
-        String name = new StringBuffer().append(ProfArb.getString(133)).append(nDiffs).toString();
-        uiPanel.addTab(name, null, tab, ProfArb.getString(134));
+        String name = new StringBuffer().append(ProfArb.getString(ProfArb.PROFILERMEMORY_USE_TABLE_DIFF_TAB)).append(nDiffs).toString();
+        uiPanel.addTab(name, null, tab, ProfArb.getString(ProfArb.PROFILERMEMORY_USE_TABLE_DIFF_TAB_HINT));
         return name;
     }
 

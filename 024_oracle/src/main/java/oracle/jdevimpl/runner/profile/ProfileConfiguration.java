@@ -325,13 +325,13 @@ class ProfileConfiguration extends HashStructureAdapter {
     for (int i=0; i<_eventsTree.getChildCount(); i++) {
       BasicEvent cev = (BasicEvent) _eventsTree.getChildAt(i);
       if (cev.getColor() != null) continue;
-      if (cev._key.equals(ProfArb.getString(305))) {
+      if (cev._key.equals(ProfArb.getString(ProfArb.UNKNOWN_EVENT_GROUP))) {
         _unknownEventGroup = cev;
         break;
       }
     }
     if (_unknownEventGroup == null) {
-      _unknownEventGroup = new BasicEvent(ProfArb.getString(305));
+      _unknownEventGroup = new BasicEvent(ProfArb.getString(ProfArb.UNKNOWN_EVENT_GROUP));
       _eventsTree.add(_unknownEventGroup);
     }
   }
@@ -346,7 +346,7 @@ class ProfileConfiguration extends HashStructureAdapter {
     BasicEvent res = (BasicEvent) _eventsMap.get(id);
     if (res != null) return res;
     checkUnknownEventGroup();
-    res = new BasicEvent(id, ProfArb.format(304, Integer.toString(id)), Color.blue, TriStateBoolean.TRUE);
+    res = new BasicEvent(id, ProfArb.format(ProfArb.UNKNOWN_EVENT, Integer.toString(id)), Color.blue, TriStateBoolean.TRUE);
     _unknownEventGroup.add(res);
     _eventsMap.put(id, res);
     setEvents(_eventsTree.getStringValue());

@@ -117,7 +117,7 @@ public class ProfileConfigurationPanel extends DefaultTraversablePanel implement
       port = Integer.parseInt(remotePortTextField.getText());
     }
     catch (Exception e) {
-      throw new TraversalException(ProfArb.getString(288));
+      throw new TraversalException(ProfArb.getString(ProfArb.CONFIGURATION_REMOTE_PORT_INVALID));
     }
 
     profileConfiguration.setExcludedClasses(excludedClasses.getText());
@@ -132,7 +132,7 @@ public class ProfileConfigurationPanel extends DefaultTraversablePanel implement
 
   private void jbInit() throws Exception {
     // The help topic is registered on the panel itself.
-    HelpSystem.getHelpSystem().registerTopic(this, ProfArb.getString(0));
+    HelpSystem.getHelpSystem().registerTopic(this, ProfArb.getString(ProfArb.F1_PROFILER_SETTINGS));
 
     JLabel includedClassesLabel = new JLabel();
     includedClasses = new JTextField();
@@ -148,16 +148,16 @@ public class ProfileConfigurationPanel extends DefaultTraversablePanel implement
     remotePortTextField = new JTextField();
     promptCheckBox = new JCheckBox();
 
-    ResourceUtils.resLabel(includedClassesLabel, includedClasses, ProfArb.getString(91));
-    ResourceUtils.resButton(includedClassesButton, ProfArb.getString(92));
-    ResourceUtils.resLabel(excludedClassesLabel, excludedClasses, ProfArb.getString(94));
-    ResourceUtils.resButton(excludedClassesButton, ProfArb.getString(95));
-    ResourceUtils.resButton(useAPICheckBox, ProfArb.getString(97));
+    ResourceUtils.resLabel(includedClassesLabel, includedClasses, ProfArb.getString(ProfArb.CONFIGURATION_SAMPLE_INCLUDED_CLASSES_LABEL));
+    ResourceUtils.resButton(includedClassesButton, ProfArb.getString(ProfArb.CONFIGURATION_SAMPLE_INCLUDED_CLASSES_BUTTON));
+    ResourceUtils.resLabel(excludedClassesLabel, excludedClasses, ProfArb.getString(ProfArb.CONFIGURATION_SAMPLE_IGNORED_CLASSES_LABEL));
+    ResourceUtils.resButton(excludedClassesButton, ProfArb.getString(ProfArb.CONFIGURATION_SAMPLE_IGNORED_CLASSES_BUTTON));
+    ResourceUtils.resButton(useAPICheckBox, ProfArb.getString(ProfArb.CONFIGURATION_SAMPLE_USE_API_LABEL));
 
-    remoteInfoLabel.setText(ProfArb.getString(284));
-    ResourceUtils.resLabel(remoteHostLabel, remoteHostTextField, ProfArb.getString(285));
-    ResourceUtils.resLabel(remotePortLabel, remotePortTextField, ProfArb.getString(286));
-    ResourceUtils.resButton(promptCheckBox, ProfArb.getString(287));
+    remoteInfoLabel.setText(ProfArb.getString(ProfArb.CONFIGURATION_REMOTE_INFO_LABEL));
+    ResourceUtils.resLabel(remoteHostLabel, remoteHostTextField, ProfArb.getString(ProfArb.CONFIGURATION_REMOTE_HOST_LABEL));
+    ResourceUtils.resLabel(remotePortLabel, remotePortTextField, ProfArb.getString(ProfArb.CONFIGURATION_REMOTE_PORT_LABEL));
+    ResourceUtils.resButton(promptCheckBox, ProfArb.getString(ProfArb.CONFIGURATION_REMOTE_PROMPT_CHECKBOX));
 
     setLayout(new GridBagLayout());
     // A gridwidth of 0 (REMAINDER) ends the row. Each text field shares row y with its browse
@@ -202,7 +202,7 @@ public class ProfileConfigurationPanel extends DefaultTraversablePanel implement
     Object source = e.getSource();
 
     if (source == includedClassesButton) {
-      String title = ProfArb.getString(93);
+      String title = ProfArb.getString(ProfArb.CONFIGURATION_SAMPLE_INCLUDED_CLASSES_TITLE);
       String s = includedClasses.getText();
       List list = new ArrayList();
 
@@ -222,7 +222,7 @@ public class ProfileConfigurationPanel extends DefaultTraversablePanel implement
       }
     } else if (source == excludedClassesButton) {
       // Same flow as the included branch, with its own title and field.
-      String title = ProfArb.getString(96);
+      String title = ProfArb.getString(ProfArb.CONFIGURATION_SAMPLE_IGNORED_CLASSES_TITLE);
       String s = excludedClasses.getText();
       List list = new ArrayList();
       IdeUtil.string2List(s,list);

@@ -76,7 +76,7 @@ final class ProfilingProcess extends JRunProcess {
     VMClass clazz = new VMClass();
     clazz.classDescriptor = 0;
     clazz.packageName = "";
-    clazz.name = ProfArb.getString(311);
+    clazz.name = ProfArb.getString(ProfArb.PROFILE_OTHER_INSTANCES);
     clazz.fileName = "";
     clazz.methodCount = 0;
     List methodArray = null;
@@ -257,17 +257,17 @@ final class ProfilingProcess extends JRunProcess {
       return canRunJava(node, errors);
     }
     else if ("Database".equals(runType)) {
-      errors.add(ProfArb.format(289,
+      errors.add(ProfArb.format(ProfArb.PROF_ERROR_DATABASE,
                                 node.getShortLabel()));
       return false;
     }
     else if ("XSLT".equals(runType)) {
-      errors.add(ProfArb.format(290,
+      errors.add(ProfArb.format(ProfArb.PROF_ERROR_XSLT,
                                 node.getShortLabel()));
       return false;
     }
     else if ("XQuery".equals(runType)) {
-      errors.add(ProfArb.format(291,
+      errors.add(ProfArb.format(ProfArb.PROF_ERROR_XQUERY,
                                 node.getShortLabel()));
       return false;
     }
@@ -282,7 +282,7 @@ final class ProfilingProcess extends JRunProcess {
       if (runConfiguration.usingOJVM(jdkDefinition)) {
         return true;
       }
-      errors.add(ProfArb.format(292, node.getShortLabel()));
+      errors.add(ProfArb.format(ProfArb.PROF_ERROR_VM, node.getShortLabel()));
       return false;
     }
     else {
@@ -357,14 +357,14 @@ final class ProfilingProcess extends JRunProcess {
   }
 
   public String getProcessLabelPrefix() {
-    return ProfArb.getString(75);
+    return ProfArb.getString(ProfArb.PROFILE_PROCESS_LABEL_PREFIX);
   }
 
   public Icon getIcon() {
     switch(_profType) {
-    case 0: return ProfArb.getIcon(15);
-    case 1: return ProfArb.getIcon(18);
-    case 2: return ProfArb.getIcon(23);
+    case 0: return ProfArb.getIcon(ProfArb.PROFILE_START_SAMPLE_MENUITEM_ICON);
+    case 1: return ProfArb.getIcon(ProfArb.PROFILE_START_EVENT_MENUITEM_ICON);
+    case 2: return ProfArb.getIcon(ProfArb.PROFILE_START_MEMORY_MENUITEM_ICON);
     }
     return null;
   }
@@ -449,16 +449,16 @@ final class ProfilingProcess extends JRunProcess {
         String values[] = new String[2];
         boolean allowBlanks[] = new boolean[2];
         boolean save[] = new boolean[1];
-        captions[0] = ProfArb.getString(293);
+        captions[0] = ProfArb.getString(ProfArb.PROFILER_SHOW_HOST_LABEL);
         values[0] = host;
         allowBlanks[0] = true;
         
-        captions[1] = ProfArb.getString(294);
+        captions[1] = ProfArb.getString(ProfArb.PROFILER_SHOW_PORT_LABEL);
         values[1] = Integer.toString(localport);
         allowBlanks[1] = false;
         
-        boolean ok = RemoteConnectDialog.showRemoteConnectDialog(ProfArb.getString(283), captions, 
-                                                             values, allowBlanks, save, ProfArb.getString(7));
+        boolean ok = RemoteConnectDialog.showRemoteConnectDialog(ProfArb.getString(ProfArb.PROFILER_REMOTE_WINDOW_TITLE), captions, 
+                                                             values, allowBlanks, save, ProfArb.getString(ProfArb.F1_PROFILER_CONNECT));
         if (!ok) {
           return false;
         }
@@ -490,7 +490,7 @@ final class ProfilingProcess extends JRunProcess {
         return false;
       }
     }
-    runTitle = ProfArb.format(83, Integer.toString(runNumber), getShortLabel());
+    runTitle = ProfArb.format(ProfArb.PROFILER_RUN_TITLE, Integer.toString(runNumber), getShortLabel());
     this.tabName = "#" + runNumber + " " + getShortLabel();
     // The reader thread runs at above-normal priority. This thread then consumes messages in
     // read() until the connection ends, and always stops the memory monitor on the way out.
@@ -1046,7 +1046,7 @@ final class ProfilingProcess extends JRunProcess {
     // open the settings dialog at the profiler page; the page name comes
     // from the localized text properties
     String[] path = new String[1];
-    path[0] = ProfArb.getString(77);
+    path[0] = ProfArb.getString(ProfArb.PROFILER_PAGE_NAME);
     Ide.getSettings().showDialog(Ide.getMainWindow(), path);
   }
 

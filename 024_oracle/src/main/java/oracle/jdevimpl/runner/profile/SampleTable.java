@@ -130,6 +130,6 @@ class SampleTable extends ProfWindow
 
   public Icon getTabIcon()
   {
-    return ProfArb.getIcon(15);
+    return ProfArb.getIcon(ProfArb.PROFILE_START_SAMPLE_MENUITEM_ICON);
   }
 }
