@@ -13,7 +13,7 @@ public final class XSLTRunnerAddin implements Addin
   public void initialize()
   {
     Runner.getRunner().addRunConfigurationLaunchNavigable(
-      new Navigable(XSLTArb.getString(5), XSLTRunnerPanel.class));
+      new Navigable(XSLTArb.getString(XSLTArb.XSLT_PANEL_NAME), XSLTRunnerPanel.class));
   }
 
   /** Whether XSLT stylesheets can be debugged: no starter runs an XSLT transform here. */

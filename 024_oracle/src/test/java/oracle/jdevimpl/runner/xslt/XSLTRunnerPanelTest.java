@@ -44,7 +44,7 @@ class XSLTRunnerPanelTest
     IdeTestStart.start();
     boolean registered = false;
     for (Navigable n : Runner.getRunner().getRunConfigurationLaunchNavigables())
-      registered |= n.getPageClass() == XSLTRunnerPanel.class && n.getLabel().equals(XSLTArb.getString(5));
+      registered |= n.getPageClass() == XSLTRunnerPanel.class && n.getLabel().equals(XSLTArb.getString(XSLTArb.XSLT_PANEL_NAME));
     assertTrue(registered);
 
     RunConfiguration rc = new RunConfiguration();
