@@ -335,7 +335,7 @@ public class SqljConfiguration extends HashStructureAdapter
   private static final String DEFAULT_CODEGEN = "oracle";
   private static final String [] DEFAULT_CODEGENS = { "oracle", "oraclejdbc", "jdbc", "iso" , "ansi"};
 
-  public static final String NO_CONTEXT = Res.getString( 25 );
+  public static final String NO_CONTEXT = Res.getString(Res.MSG_BRACKET_NONE );
   /**
    * Shares the same display text as NO_CONTEXT.
    */
