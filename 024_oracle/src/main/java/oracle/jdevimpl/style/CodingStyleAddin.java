@@ -50,7 +50,7 @@ public class CodingStyleAddin implements Addin {
 
     // register the preferences panel and initialize the controller only in the GUI
     if (Ide.getIdeArgs().getCreateUI()) {
-      final String PREFERENCES = CodingStyleArb.getString(0);
+      final String PREFERENCES = CodingStyleArb.getString(CodingStyleArb.PREFERENCES_LABEL);
       Navigable styleNavigable =
         new Navigable(PREFERENCES,
                       preferencesPanelClass != null ? preferencesPanelClass : (preferencesPanelClass = loadClass("oracle.jdevimpl.style.preferences.CodingStylePreferencesPanel")));

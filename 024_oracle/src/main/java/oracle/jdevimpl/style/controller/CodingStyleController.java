@@ -68,7 +68,7 @@ implements DynamicMenuListener, CodeMenuConstants, ContextMenuListener {
     MenuManager menubar = Ide.getMenubar();
 
     // Initialize the format command
-    String formatStr = CodingStyleArb.getString(134);
+    String formatStr = CodingStyleArb.getString(CodingStyleArb.FORMAT_MENU_LABEL);
     this.formatAction =
       IdeAction.get(Ide.findOrCreateCmdID("CodingStyleController.FORMAT_CMD"), 
                     null, StringUtils.stripMnemonic(formatStr),
@@ -79,7 +79,7 @@ implements DynamicMenuListener, CodeMenuConstants, ContextMenuListener {
     this.formatItem = menubar.createMenuItem(this.formatAction);                 
 
     // Initialize the organize imports action
-    String organizeImportsStr = JavaArb.getString(162);
+    String organizeImportsStr = JavaArb.getString(JavaArb.ORGANIZE_IMPORTS);
     this.organizeImportsAction =
       IdeAction.get(Ide.findOrCreateCmdID("CodingStyleController.ORGANIZE_IMPORTS_CMD"), 
                     null, StringUtils.stripMnemonic(organizeImportsStr),
@@ -93,7 +93,7 @@ implements DynamicMenuListener, CodeMenuConstants, ContextMenuListener {
     this.organizeImportsItem = menubar.createMenuItem(this.organizeImportsAction);                 
     
     // Initialize the widen import action
-    String widenImportsStr = JavaArb.getString(164);
+    String widenImportsStr = JavaArb.getString(JavaArb.WIDEN_IMPORTS);
     this.widenImportsAction =
       IdeAction.get(Ide.findOrCreateCmdID("CodingStyleController.WIDEN_IMPORTS_CMD"), 
                     null, StringUtils.stripMnemonic(widenImportsStr),
@@ -108,7 +108,7 @@ implements DynamicMenuListener, CodeMenuConstants, ContextMenuListener {
     this.widenImportsAction.addController(this.importController);
 
     // Initialize the narrow import action
-    String narrowImportsStr = JavaArb.getString(166);
+    String narrowImportsStr = JavaArb.getString(JavaArb.NARROW_IMPORTS);
     this.narrowImportsAction =
     IdeAction.get(Ide.findOrCreateCmdID("CodingStyleController.NARROW_IMPORTS_CMD"), 
     null, StringUtils.stripMnemonic(narrowImportsStr),
