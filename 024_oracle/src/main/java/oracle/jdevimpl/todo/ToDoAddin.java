@@ -180,27 +180,27 @@ public final class ToDoAddin
       Class arbClass = (_toDoArbClass != null) ? _toDoArbClass :
                        (_toDoArbClass = _loadClass("oracle.jdevimpl.resource.ToDoArb"));
       URL iconUrl = arbClass.getResource(iconPath);
-      priority = new ToDoPriority(ToDoArb.getString(55), 3, iconUrl.toString(), 1);
+      priority = new ToDoPriority(ToDoArb.getString(ToDoArb.DEFAULT_HIGH_PRIORITY), 3, iconUrl.toString(), 1);
       dataList.add(priority);
 
       iconPath = ToDoArb.getInstance().getStringImpl(58);
       Class arbClass2 = (_toDoArbClass != null) ? _toDoArbClass :
                        (_toDoArbClass = _loadClass("oracle.jdevimpl.resource.ToDoArb"));
       iconUrl = arbClass2.getResource(iconPath);
-      priority = new ToDoPriority(ToDoArb.getString(57), 2, iconUrl.toString(), 2);
+      priority = new ToDoPriority(ToDoArb.getString(ToDoArb.DEFAULT_MEDIUM_PRIORITY), 2, iconUrl.toString(), 2);
       dataList.add(priority);
 
-      priority = new ToDoPriority(ToDoArb.getString(59), 1, null, 3);
+      priority = new ToDoPriority(ToDoArb.getString(ToDoArb.DEFAULT_LOW_PRIORITY), 1, null, 3);
       dataList.add(priority);
 
-      priority = new ToDoPriority(ToDoArb.getString(60), 0, null, 0);
+      priority = new ToDoPriority(ToDoArb.getString(ToDoArb.DEFAULT_NULL_PRIORITY), 0, null, 0);
       dataList.add(priority);
 
       // add the default tags
       dataList = options.getTagList();
-      dataList.add(new ToDoTag(ToDoArb.getString(61), 3));
-      dataList.add(new ToDoTag(ToDoArb.getString(62), 3));
-      dataList.add(new ToDoTag(ToDoArb.getString(63), 3));
+      dataList.add(new ToDoTag(ToDoArb.getString(ToDoArb.DEFAULT_TAG), 3));
+      dataList.add(new ToDoTag(ToDoArb.getString(ToDoArb.DEFAULT_TAG2), 3));
+      dataList.add(new ToDoTag(ToDoArb.getString(ToDoArb.DEFAULT_TAG3), 3));
     }
 
     // The options page is the parent and the filters page is nested under it. Both are registered
@@ -208,14 +208,14 @@ public final class ToDoAddin
     Navigable firstPage;
 
     // ToDo Page
-    String pageName = ToDoArb.getString(0);
+    String pageName = ToDoArb.getString(ToDoArb.TODO_TODOS);
 
     Class optionsPanelClass = (_toDoOptionsPanelClass != null) ? _toDoOptionsPanelClass :
                  (_toDoOptionsPanelClass = _loadClass("oracle.jdevimpl.todo.ToDoOptionsPanel"));
     firstPage = new Navigable(pageName, optionsPanelClass);
 
     // ToDo Filters page
-    String filterPageName = ToDoArb.getString(1);
+    String filterPageName = ToDoArb.getString(ToDoArb.TODO_FILTERS);
     Class filterPanelClass = (_toDoFilterPanelClass != null) ? _toDoFilterPanelClass :
                  (_toDoFilterPanelClass = _loadClass("oracle.jdevimpl.todo.ToDoFilterPanel"));
     firstPage.addChildNavigable(new Navigable(filterPageName, filterPanelClass));

@@ -83,39 +83,39 @@ public final class ToDoFilter extends ChangeEventSource implements Copyable
     // Slot i must hold the item for operand code i, because getOperatorsForColumn looks items up
     // as _operands[code].
     TranslateableComboBoxItem item =
-      new TranslateableComboBoxItem(ToDoArb.getString(92), EQUALS);
+      new TranslateableComboBoxItem(ToDoArb.getString(ToDoArb.FILTER_EQUALS), EQUALS);
     _operands[EQUALS] = item;
 
-    item = new TranslateableComboBoxItem(ToDoArb.getString(93), NOT_EQUALS);
+    item = new TranslateableComboBoxItem(ToDoArb.getString(ToDoArb.FILTER_NOT_EQUALS), NOT_EQUALS);
     _operands[NOT_EQUALS] = item;
 
-    item = new TranslateableComboBoxItem(ToDoArb.getString(94), CONTAINS);
+    item = new TranslateableComboBoxItem(ToDoArb.getString(ToDoArb.FILTER_CONTAINS), CONTAINS);
     _operands[CONTAINS] = item;
 
     item =
-      new TranslateableComboBoxItem(ToDoArb.getString(95), NOT_CONTAINS);
+      new TranslateableComboBoxItem(ToDoArb.getString(ToDoArb.FILTER_NOT_CONTAINS), NOT_CONTAINS);
     _operands[NOT_CONTAINS] = item;
 
     item =
-      new TranslateableComboBoxItem(ToDoArb.getString(96), BEGINS_WITH);
+      new TranslateableComboBoxItem(ToDoArb.getString(ToDoArb.FILTER_BEGINS_WITH), BEGINS_WITH);
     _operands[BEGINS_WITH] = item;
 
     item =
-      new TranslateableComboBoxItem(ToDoArb.getString(97), ENDS_WITH);
+      new TranslateableComboBoxItem(ToDoArb.getString(ToDoArb.FILTER_ENDS_WITH), ENDS_WITH);
     _operands[ENDS_WITH] = item;
 
-    item = new TranslateableComboBoxItem(ToDoArb.getString(98), GREATER_THAN);
+    item = new TranslateableComboBoxItem(ToDoArb.getString(ToDoArb.FILTER_GREATER_THAN), GREATER_THAN);
     _operands[GREATER_THAN] = item;
 
-    item = new TranslateableComboBoxItem(ToDoArb.getString(99), LESS_THAN);
+    item = new TranslateableComboBoxItem(ToDoArb.getString(ToDoArb.FILTER_LESS_THAN), LESS_THAN);
     _operands[LESS_THAN] = item;
 
     item =
-      new TranslateableComboBoxItem(ToDoArb.getString(100), IS_NULL);
+      new TranslateableComboBoxItem(ToDoArb.getString(ToDoArb.FILTER_IS_NULL), IS_NULL);
     _operands[IS_NULL] = item;
 
     item =
-      new TranslateableComboBoxItem(ToDoArb.getString(101), IS_NOT_NULL);
+      new TranslateableComboBoxItem(ToDoArb.getString(ToDoArb.FILTER_IS_NOT_NULL), IS_NOT_NULL);
     _operands[IS_NOT_NULL] = item;
   }
 

@@ -133,9 +133,9 @@ final class ToDoFilterTableModel
   public String getColumnName(int columnIdx) {
     switch (columnIdx)
     {
-       case ATTRIBUTE_COLUMN : return ToDoArb.getString(85);
-       case OPERAND_COLUMN: return ToDoArb.getString(86);
-       case TEST_VALUE_COLUMN: return ToDoArb.getString(87);
+       case ATTRIBUTE_COLUMN : return ToDoArb.getString(ToDoArb.FILTER_ATTRIBUTE_COLUMN);
+       case OPERAND_COLUMN: return ToDoArb.getString(ToDoArb.FILTER_OPERAND_COLUMN);
+       case TEST_VALUE_COLUMN: return ToDoArb.getString(ToDoArb.FILTER_TEST_VALUE_COLUMN);
     }
     return null;
   }

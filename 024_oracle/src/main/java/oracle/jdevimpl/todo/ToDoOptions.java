@@ -48,7 +48,7 @@ public final class ToDoOptions
     }
     if(_dateFormatString == null){
       SimpleDateFormat  sDateFormat = new SimpleDateFormat(
-        ToDoArb.getString(64));
+        ToDoArb.getString(ToDoArb.DEFAULT_DATE_FORMAT));
       _dateFormatString = sDateFormat.toPattern();
     }
   }

@@ -33,20 +33,20 @@ final class ToDoOptionsPanel extends DefaultTraversablePanel
 
     JPanel tagPanel = new JPanel(new BorderLayout());
     JLabel tagLabel = new JLabel();
-    ResourceUtils.resLabel(tagLabel, _tagTable, ToDoArb.getString(2));
+    ResourceUtils.resLabel(tagLabel, _tagTable, ToDoArb.getString(ToDoArb.OPTIONS_PANEL_TAG_TABLE_LABEL));
     tagPanel.add(tagLabel, BorderLayout.NORTH);
     tagPanel.add(new JScrollPane(_tagTable), BorderLayout.CENTER);
     _tagTable.getColumnModel().getColumn(1).setCellEditor(new DefaultCellEditor(new JComboBox(ToDoAddin.getPriorities())));
     JPanel tagButtons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
     JButton addTag = new JButton();
-    ResourceUtils.resButton(addTag, ToDoArb.getString(14));
+    ResourceUtils.resButton(addTag, ToDoArb.getString(ToDoArb.ADD_TAG_BUTTON));
     addTag.addActionListener(e -> {
       ToDoPriority[] priorities = ToDoAddin.getPriorities();
       _tags.add(new ToDoTag("", priorities.length > 0 ? priorities[0].getId() : 0));
       _tagModel.fireTableDataChanged();
     });
     JButton removeTag = new JButton();
-    ResourceUtils.resButton(removeTag, ToDoArb.getString(13));
+    ResourceUtils.resButton(removeTag, ToDoArb.getString(ToDoArb.REMOVE_TAG_BUTTON));
     removeTag.addActionListener(e -> {
       int row = _tagTable.getSelectedRow();
       if (row >= 0)
@@ -62,7 +62,7 @@ final class ToDoOptionsPanel extends DefaultTraversablePanel
 
     JPanel priorityPanel = new JPanel(new BorderLayout());
     JLabel priorityLabel = new JLabel();
-    ResourceUtils.resLabel(priorityLabel, _priorityTable, ToDoArb.getString(5));
+    ResourceUtils.resLabel(priorityLabel, _priorityTable, ToDoArb.getString(ToDoArb.PRIORITIES_TABLE_LABEL));
     priorityPanel.add(priorityLabel, BorderLayout.NORTH);
     priorityPanel.add(new JScrollPane(_priorityTable), BorderLayout.CENTER);
     tables.add(priorityPanel);
@@ -70,7 +70,7 @@ final class ToDoOptionsPanel extends DefaultTraversablePanel
 
     JPanel datePanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
     JLabel dateLabel = new JLabel();
-    ResourceUtils.resLabel(dateLabel, _dateFormat, ToDoArb.getString(9));
+    ResourceUtils.resLabel(dateLabel, _dateFormat, ToDoArb.getString(ToDoArb.DATE_FORMAT_LABEL));
     for (int i = 64; i <= 71; i++)
     {
       _dateFormat.addItem(ToDoArb.getString(i));
@@ -102,13 +102,13 @@ final class ToDoOptionsPanel extends DefaultTraversablePanel
       String tag = ((ToDoTag) _tags.get(i)).getTag();
       if (tag == null || tag.trim().length() == 0)
       {
-        throw new TraversalException(ToDoArb.getString(22));
+        throw new TraversalException(ToDoArb.getString(ToDoArb.TAG_PANEL_TODO_TAG_NULL));
       }
       for (int j = 0; j < i; j++)
       {
         if (tag.equals(((ToDoTag) _tags.get(j)).getTag()))
         {
-          throw new TraversalException(ToDoArb.getString(23));
+          throw new TraversalException(ToDoArb.getString(ToDoArb.TAG_PANEL_TODO_TAG_NOT_UNIQUE));
         }
       }
     }
@@ -119,7 +119,7 @@ final class ToDoOptionsPanel extends DefaultTraversablePanel
     }
     catch (IllegalArgumentException e)
     {
-      throw new TraversalException(ToDoArb.getString(72));
+      throw new TraversalException(ToDoArb.getString(ToDoArb.INVALID_DATE_FORMAT));
     }
     _options.setDateFormatString(format);
     tc.put(ToDoOptions.KEY_SETTINGS, _options);

@@ -33,14 +33,14 @@ final class ToDoPanel extends JPanel
   {
     super(new GridBagLayout());
     JLabel textLabel = new JLabel();
-    ResourceUtils.resLabel(textLabel, _text, ToDoArb.getString(38));
+    ResourceUtils.resLabel(textLabel, _text, ToDoArb.getString(ToDoArb.TODO_PANEL_TODO_FLD_LABEL));
     JLabel priorityLabel = new JLabel();
-    ResourceUtils.resLabel(priorityLabel, _priority, ToDoArb.getString(19));
+    ResourceUtils.resLabel(priorityLabel, _priority, ToDoArb.getString(ToDoArb.TAG_PANEL_PRIORITY_FLD_LABEL));
     JLabel dateLabel = new JLabel();
-    ResourceUtils.resLabel(dateLabel, _date, ToDoArb.getString(40));
-    ResourceUtils.resButton(_done, ToDoArb.getString(39));
+    ResourceUtils.resLabel(dateLabel, _date, ToDoArb.getString(ToDoArb.TODO_PANEL_DUE_DATE_LABEL));
+    ResourceUtils.resButton(_done, ToDoArb.getString(ToDoArb.TODO_PANEL_DONE_FLD_LABEL));
     JButton clearDate = new JButton();
-    ResourceUtils.resButton(clearDate, ToDoArb.getString(44));
+    ResourceUtils.resButton(clearDate, ToDoArb.getString(ToDoArb.TODO_PANEL_CLEAR_DATE_BUTTON));
     clearDate.addActionListener(e -> _date.setDate(null));
     _date.setDateFormat(ToDoAddin.getSimpleDateFormat());
 
@@ -115,9 +115,9 @@ final class ToDoPanel extends JPanel
   {
     if (JEWTDialog.isDialogClosingEvent(evt) && !several && !ModelUtil.hasLength(_text.getText().trim()))
     {
-      JOptionPane.showMessageDialog(this, ToDoArb.getString(82), ToDoArb.getString(83),
+      JOptionPane.showMessageDialog(this, ToDoArb.getString(ToDoArb.DESCRIPTION_NULL_ERROR), ToDoArb.getString(ToDoArb.ERROR_TITLE),
                                     JOptionPane.ERROR_MESSAGE);
-      throw new PropertyVetoException(ToDoArb.getString(82), evt);
+      throw new PropertyVetoException(ToDoArb.getString(ToDoArb.DESCRIPTION_NULL_ERROR), evt);
     }
   }
 

@@ -58,15 +58,15 @@ class ToDoTableModel extends AbstractTableModel implements NiceTableModel
   {
     switch (column)
     {
-      case DONE_COLUMN: return ToDoArb.getString(81);
-      case DESCRIPTION_COLUMN: return ToDoArb.getString(73);
-      case PRIORITY_COLUMN: return ToDoArb.getString(74);
-      case FILE_COLUMN: return ToDoArb.getString(75);
-      case PATH_COLUMN: return ToDoArb.getString(76);
-      case LINE_COLUMN: return ToDoArb.getString(77);
-      case COLUMN_COLUMN: return ToDoArb.getString(78);
-      case DUE_DATE_COLUMN: return ToDoArb.getString(80);
-      case TAG_COLUMN: return ToDoArb.getString(79);
+      case DONE_COLUMN: return ToDoArb.getString(ToDoArb.TODO_DONE);
+      case DESCRIPTION_COLUMN: return ToDoArb.getString(ToDoArb.TODO_DESCRIPTION);
+      case PRIORITY_COLUMN: return ToDoArb.getString(ToDoArb.TODO_PRIORITY);
+      case FILE_COLUMN: return ToDoArb.getString(ToDoArb.TODO_FILE);
+      case PATH_COLUMN: return ToDoArb.getString(ToDoArb.TODO_FILE_PATH);
+      case LINE_COLUMN: return ToDoArb.getString(ToDoArb.TODO_LINE);
+      case COLUMN_COLUMN: return ToDoArb.getString(ToDoArb.TODO_COLUMN);
+      case DUE_DATE_COLUMN: return ToDoArb.getString(ToDoArb.TODO_DUE_DATE);
+      case TAG_COLUMN: return ToDoArb.getString(ToDoArb.TODO_TAG);
       default: return "";
     }
   }
@@ -140,7 +140,7 @@ class ToDoTableModel extends AbstractTableModel implements NiceTableModel
 
   public String getColumnName(int column)
   {
-    return column == DONE_COLUMN ? ToDoArb.getString(91) : getTranslatedColumnName(column);
+    return column == DONE_COLUMN ? ToDoArb.getString(ToDoArb.DONE_COLUMN_NAME) : getTranslatedColumnName(column);
   }
 
   public Class getColumnClass(int column)
