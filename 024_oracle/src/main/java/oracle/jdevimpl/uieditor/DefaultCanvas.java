@@ -51,11 +51,11 @@ public final class DefaultCanvas
     if ((model != null) &&
         (model.getRoot() != null))
     {
-      setMessage(UIEditorArb.getString(13));
+      setMessage(UIEditorArb.getString(UIEditorArb.NON_VISUAL));
     }
     else
     {
-      setMessage(UIEditorArb.getString(30));
+      setMessage(UIEditorArb.getString(UIEditorArb.NO_OBJ_SELECTED));
     }
     gui.repaint();
   }
@@ -64,7 +64,7 @@ public final class DefaultCanvas
 
   private void jbInit() throws Exception
   {
-    gui.setText(UIEditorArb.getString(13));
+    gui.setText(UIEditorArb.getString(UIEditorArb.NON_VISUAL));
 
     // popup support...
     gui.addMouseListener(new MouseAdapter()

@@ -79,7 +79,7 @@ private
             LogPage lp = UIEditor.getErrorLog();
             if (lp != null) {
                 lp.clearAll();
-                lp.log(UIEditorArb.getString(46));
+                lp.log(UIEditorArb.getString(UIEditorArb.PAINT_FAILED));
             }
         }
     }
@@ -93,7 +93,7 @@ private
             LogPage lp = UIEditor.getErrorLog();
             if (lp != null) {
                 lp.clearAll();
-                lp.log(UIEditorArb.getString(46));
+                lp.log(UIEditorArb.getString(UIEditorArb.PAINT_FAILED));
             }
         }
     }
@@ -130,7 +130,7 @@ private
                 LogPage lp = UIEditor.getErrorLog();
                 if (lp != null) {
                     lp.clearAll();
-                    lp.log(UIEditorArb.getString(46));
+                    lp.log(UIEditorArb.getString(UIEditorArb.PAINT_FAILED));
                 }
                 isLogging = false;
             }
@@ -228,7 +228,7 @@ private static int      COUNTER = 0;
         topMargin.setLayout(bl);
         topMargin.setBorder(BorderFactory.createEmptyBorder());
 
-        defaultCanvas   = new DefaultCanvas(UIEditorArb.getString(31),this);
+        defaultCanvas   = new DefaultCanvas(UIEditorArb.getString(UIEditorArb.ERROR_SEE_LOG),this);
         canvas = defaultCanvas;
 
         bl              = new BorderLayout();
@@ -332,7 +332,7 @@ private
 
     public Icon getTabIcon()
     {
-        return UIEditorArb.getIcon(3);
+        return UIEditorArb.getIcon(UIEditorArb.EDITOR_ICON);
     }
 
         public
@@ -424,7 +424,7 @@ private
             // Raised when the component found for the URL is not a CmtComponentSource; the message
             // names the node's file.
             Node n  = getContext().getNode();
-            messages = UIEditorArb.format(27,
+            messages = UIEditorArb.format(UIEditorArb.FILE_NOT_SOURCE,
                         new String[] {
                           n != null? n.getURL().getFile() : null
                         });
@@ -434,13 +434,13 @@ private
             messages    = pe.getLocalizedMessage();
             // A missing or empty exception message falls back to the generic error text.
             if (messages == null || messages.toString().length() == 0) {
-              messages  = UIEditorArb.getString(26);
+              messages  = UIEditorArb.getString(UIEditorArb.UNKNOWN_ERROR);
             }
             messages  = messages+"\n";
           }
           // Having no model but no exception still counts as a failure.
           if (messages == null && componentModel == null) {
-            messages = UIEditorArb.getString(26)+"\n";
+            messages = UIEditorArb.getString(UIEditorArb.UNKNOWN_ERROR)+"\n";
           }
           if (messages == null) {
             Collection    cm = componentModel.getMessages();
@@ -532,7 +532,7 @@ scan:       for (Iterator i = cm.iterator(); i.hasNext();) {
         catch (Exception pe) {
           pe.printStackTrace();
           if (getErrorLog() != null) {
-            getErrorLog().log(UIEditorArb.getString(26));
+            getErrorLog().log(UIEditorArb.getString(UIEditorArb.UNKNOWN_ERROR));
           }
          }
     }
@@ -753,7 +753,7 @@ scan:       for (Iterator i = cm.iterator(); i.hasNext();) {
     }
     chainSetSelection: {
       if (canvas == defaultCanvas && s == null) {
-        defaultCanvas.setMessage(UIEditorArb.getString(31));
+        defaultCanvas.setMessage(UIEditorArb.getString(UIEditorArb.ERROR_SEE_LOG));
       }
         updateSelection();
     }

@@ -77,7 +77,7 @@ final class GridBagExplorer
             if(value.gridx<0 || value.gridx+value.gridwidth>=MAXGRIDSIZE
                             || value.gridy<0 || value.gridy+value.gridheight>=MAXGRIDSIZE)
             {
-              throw new IllegalArgumentException(UIEditorArb.getString(47));
+              throw new IllegalArgumentException(UIEditorArb.getString(UIEditorArb.BAD_GRID_SIZE));
             }
             // The transaction opens only after validation. A rejected value leaves comp null, so
             // abort is skipped.

@@ -187,30 +187,30 @@ public final class MenuCanvas extends AbstractCanvas {
     // registration throws, the actions after it are not assigned.
     try {
       INSERT_ITEM_ACTION = factory.registerAction(INSERT_ITEM_CMD_ID,
-                                                  Res.getString(31),
-                                                  Res.getInteger(32),
-                                                  Res.getIcon(33),
+                                                  Res.getString(Res.insertMenuItem),
+                                                  Res.getInteger(Res.insertMenuItemMnemonic),
+                                                  Res.getIcon(Res.insertMenuItemIcon),
                                                   0,
                                                   JDeveloperMenuConstants.WEIGHT_JAVA_UI_DESIGN_INSERT_MENU,
                                                   Float.MAX_VALUE);
       INSERT_POPUP_ACTION = factory.registerAction(INSERT_POPUP_CMD_ID,
-                                                   Res.getString(37),
-                                                   Res.getInteger(38),
-                                                   Res.getIcon(39),
+                                                   Res.getString(Res.insertPopup),
+                                                   Res.getInteger(Res.insertPopupMnemonic),
+                                                   Res.getIcon(Res.insertPopupIcon),
                                                    0,
                                                    JDeveloperMenuConstants.WEIGHT_JAVA_UI_DESIGN_INSERT_SUBMENU,
                                                    Float.MAX_VALUE);
       INSERT_SEPARATOR_ACTION = factory.registerAction(INSERT_SEPARATOR_CMD_ID,
-                                                       Res.getString(34),
-                                                       Res.getInteger(35),
-                                                       Res.getIcon(36),
+                                                       Res.getString(Res.insertSeparator),
+                                                       Res.getInteger(Res.insertSeparatorMnemonic),
+                                                       Res.getIcon(Res.insertSeparatorIcon),
                                                        0,
                                                        JDeveloperMenuConstants.WEIGHT_JAVA_UI_DESIGN_INSERT_SEPARATOR,
                                                        Float.MAX_VALUE);
       TOGGLE_CHECKED_ACTION = factory.registerAction(TOGGLE_CHECKED_CMD_ID,
-                                                     Res.getString(43),
-                                                     Res.getInteger(44),
-                                                     Res.getIcon(45),
+                                                     Res.getString(Res.checkedMenuItem),
+                                                     Res.getInteger(Res.checkedMenuItemMnemonic),
+                                                     Res.getIcon(Res.checkedMenuItemIcon),
                                                      0,
                                                      JDeveloperMenuConstants.WEIGHT_JAVA_UI_DESIGN_CHECKABLE,
                                                      Float.MAX_VALUE);
@@ -218,9 +218,9 @@ public final class MenuCanvas extends AbstractCanvas {
       // under the "State" key.
       TOGGLE_CHECKED_ACTION.putValue("Check", Boolean.TRUE);
       TOGGLE_ENABLED_ACTION = factory.registerAction(TOGGLE_ENABLED_CMD_ID,
-                                                     Res.getString(40),
-                                                     Res.getInteger(41),
-                                                     Res.getIcon(42),
+                                                     Res.getString(Res.enabledMenuItem),
+                                                     Res.getInteger(Res.enabledMenuItemMnemonic),
+                                                     Res.getIcon(Res.enabledMenuItemIcon),
                                                      0,
                                                      JDeveloperMenuConstants.WEIGHT_JAVA_UI_DESIGN_ENABLED,
                                                      Float.MAX_VALUE);

@@ -24,13 +24,13 @@ final class MenuController extends AbstractCanvasController {
    * selections show the item ones.
    */
   private static final String INSERT_ITEM_NAME =
-    Res.getString(31);
+    Res.getString(Res.insertMenuItem);
   private static final String INSERT_MENU_NAME =
-    Res.getString(29);
+    Res.getString(Res.insertMenu);
   private static final Integer INSERT_ITEM_MNEMONIC =
-    Res.getInteger(32);
+    Res.getInteger(Res.insertMenuItemMnemonic);
   private static final Integer INSERT_MENU_MNEMONIC =
-    Res.getInteger(30);
+    Res.getInteger(Res.insertMenuMnemonic);
 
 
   private static Class menuDesignerModelClass;

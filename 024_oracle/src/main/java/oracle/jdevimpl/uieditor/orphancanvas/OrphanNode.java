@@ -101,7 +101,7 @@ final class OrphanNode extends DefaultMutableTreeNode implements CmtModelNode {
 	}
 
 	public Icon getIcon() {
-		return Res.getIcon(4);
+		return Res.getIcon(Res.NON_VISUAL_ICON);
 	}
 
 	/**

@@ -101,7 +101,7 @@ public class ComponentFactory
    */
   protected String getCategory()
   {
-    return UIEditorArb.getString(29);
+    return UIEditorArb.getString(UIEditorArb.CONFIG_TITLE);
   }
   /** Offers the dynamic actions only when the active view is a UI Editor
    *  showing a UI canvas.

@@ -36,7 +36,7 @@ public final class LayoutManagerEditor
    */
   public static final Object DEFAULT_LAYOUT = new Object() {
       public String toString() {
-          return Res.getString(0);
+          return Res.getString(Res.DefaultLayout);
       }
     };
 

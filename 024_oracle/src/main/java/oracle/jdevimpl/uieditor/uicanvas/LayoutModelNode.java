@@ -28,7 +28,7 @@ public final class LayoutModelNode
   //============================================================
   //Constants, variables/fields
 
-  private static final Icon LAYOUT_ICON = Res.getIcon(16);
+  private static final Icon LAYOUT_ICON = Res.getIcon(Res.LAYOUT_ICON);
 
   /** ModelNode that has this layout manager as its property.
    */

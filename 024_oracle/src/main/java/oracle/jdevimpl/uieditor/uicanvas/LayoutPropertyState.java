@@ -56,11 +56,11 @@ final class LayoutPropertyState
   }
 
   public String getDisplayName(){
-    return Res.getString(1);
+    return Res.getString(Res.LayoutMgrDisplayName);
   }
 
   public String getShortDescription(){
-    return Res.getString(2);
+    return Res.getString(Res.LayoutMgrShortDesc);
   }
 
   public boolean isExpert(){
