@@ -22,7 +22,7 @@ public class VersionBrowsableViewerAddin extends BrowsableViewerAddin
 
   public MenuSpec getMenuSpecification()
   {
-    return new MenuSpec(UtilArb.getString(14), null, null, null);
+    return new MenuSpec(UtilArb.getString(UtilArb.VERSION_BROWSABLE_VIEWER), null, null, null);
   }
 
   /**
