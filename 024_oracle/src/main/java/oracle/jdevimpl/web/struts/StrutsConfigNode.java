@@ -72,7 +72,7 @@ public final class StrutsConfigNode extends DescriptorNode
      *
      */
     protected Icon getIconImpl() {
-        return DeployArb.getIcon(30);
+        return DeployArb.getIcon(DeployArb.WEB_XML_ICON);
     }
 
     /**

@@ -108,8 +108,8 @@ final class WebStartWizard extends Wizard
     _finishPanel = new WebStartFinishPanel();
 
     // getIcon() depends on init() having set _icon, so init() must run before the pages are built.
-    _introPage = new ImageWizardPage(_introPanel, getIcon().getImage(), JspArb.getString( 16 ));
-    _finishPage = new ImageWizardPage( _finishPanel, getIcon().getImage(), JspArb.getString(17) );
+    _introPage = new ImageWizardPage(_introPanel, getIcon().getImage(), JspArb.getString(JspArb.APPLICATION_INFO ));
+    _finishPage = new ImageWizardPage( _finishPanel, getIcon().getImage(), JspArb.getString(JspArb.WEBSTART_INFO) );
 
     // The welcome page is always added first, at index 0, even when it is hidden. The flag only
     // records the user's preference.
@@ -285,7 +285,7 @@ final class WebStartWizard extends Wizard
       {
         throw ((ThreadDeath) t);
       }
-      JOptionPane.showMessageDialog(this, t.toString(), JspArb.getString( 29 ), JOptionPane.ERROR_MESSAGE);
+      JOptionPane.showMessageDialog(this, t.toString(), JspArb.getString(JspArb.WEBSTART_ERROR ), JOptionPane.ERROR_MESSAGE);
       return false;
     }
   }
@@ -359,7 +359,7 @@ final class WebStartWizard extends Wizard
     output.append( charsetTag ).append( "</META>\n" );
 
      output.append( "<TITLE>");
-     output.append(HtmlArb.getString( 1 ) ).append( "" );
+     output.append(HtmlArb.getString(HtmlArb.TITLE ) ).append( "" );
     output.append( "</TITLE>\n" );
 
     createJavaScript(output);
@@ -470,7 +470,7 @@ final class WebStartWizard extends Wizard
     if ( canContinue.length() > 0)
     {
       // 0 is JOptionPane.ERROR_MESSAGE.
-      JOptionPane.showMessageDialog(this, canContinue, JspArb.getString( 29 ) , 0);
+      JOptionPane.showMessageDialog(this, canContinue, JspArb.getString(JspArb.WEBSTART_ERROR ) , 0);
       // Assumes the validate event implements Cancelable.
       Cancelable cancelable = (Cancelable)event;
       cancelable.cancel();
@@ -485,8 +485,8 @@ final class WebStartWizard extends Wizard
    */
   public boolean addWelcomePage()
   {
-    _welPage.setTitle(JspArb.getString(12));
-    _welPage.setDescription(JspArb.getString(13));
+    _welPage.setTitle(JspArb.getString(JspArb.WEBSTART_WELCOME_TITLE));
+    _welPage.setDescription(JspArb.getString(JspArb.WEBSTART_WELCOME_TEXT));
     // add the app icon to the welcome page
     _welPage.setImage( _icon.getImage() );
 
@@ -543,13 +543,13 @@ final class WebStartWizard extends Wizard
     // Any source other than the jar browse button is treated as the main-class browse button.
     if( btn == _introPanel.getBrowseBtn() )
     {
-      _urlChooser.setURLFilter( new DefaultURLFilter(JspArb.getString( 31 ), new String[] { ".jar" }) );
+      _urlChooser.setURLFilter( new DefaultURLFilter(JspArb.getString(JspArb.JAR_FILTER ), new String[] { ".jar" }) );
 
       // Set the various behaviors of the URLChooser.
       _urlChooser.setSelectionScope( 0 );
       _urlChooser.setShowJarsAsDirs( false );
 
-      _urlChooser.showOpenDialog( this, JspArb.getString( 28 ) );
+      _urlChooser.showOpenDialog( this, JspArb.getString(JspArb.SELECT_ARCHIVE ) );
 
       URL[] selectedURLs = _urlChooser.getSelectedURLs();
 
@@ -580,7 +580,7 @@ final class WebStartWizard extends Wizard
       else
       {
         // Browsing for a main class needs a jar first, so focus returns to the jar field.
-        JOptionPane.showMessageDialog(this, JspArb.getString( 30 ), JspArb.getString( 29 ) , 0);
+        JOptionPane.showMessageDialog(this, JspArb.getString(JspArb.NO_ARCHIVE_SPECIFIED ), JspArb.getString(JspArb.WEBSTART_ERROR ) , 0);
         _introPanel.getJarFld().requestFocus();
       }
     }

@@ -49,7 +49,7 @@ public class WebStartWizardInvoker extends Wizard implements WizardListener
   {
     if ( _icon == null )
     {
-      _icon = DeployArb.getIcon(18);
+      _icon = DeployArb.getIcon(DeployArb.GENERIC_DESCRIPTOR_ICON);
     }
     return _icon;
   }
@@ -75,9 +75,9 @@ public class WebStartWizardInvoker extends Wizard implements WizardListener
     // The initial title follows the first page shown, which is welcome or intro depending on the
     // user's preference.
     if ( _wizard.hasWelcomePage() )
-      _dlg.setTitle(JspArb.format(11, JspArb.getString(32)));
+      _dlg.setTitle(JspArb.format(JspArb.WEBSTART_WIZARD_TITLE, JspArb.getString(JspArb.WELCOME_LABEL)));
     else
-      _dlg.setTitle(JspArb.format(11, JspArb.getString(16)));
+      _dlg.setTitle(JspArb.format(JspArb.WEBSTART_WIZARD_TITLE, JspArb.getString(JspArb.APPLICATION_INFO)));
 
     WizardLauncher.runDialog( _dlg );
     // Returns true whether the wizard was finished or cancelled.
@@ -105,7 +105,7 @@ public class WebStartWizardInvoker extends Wizard implements WizardListener
     WizardPage page = wizardEvent.getPage();
     if ( page != null )
     {
-      _dlg.setTitle(JspArb.format(11, page.getLabel() ));
+      _dlg.setTitle(JspArb.format(JspArb.WEBSTART_WIZARD_TITLE, page.getLabel() ));
     }
   }
 }
