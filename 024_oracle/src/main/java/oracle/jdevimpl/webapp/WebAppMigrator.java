@@ -113,8 +113,8 @@ final class WebAppMigrator {
     void init() {
       CONVERT_WEBAPP_ACTION =
         IdeAction.get(CONVERT_WEBAPP_CMD_ID,
-                      StringUtils.stripMnemonic(WebappArb.getString(18)),
-                      new Integer(StringUtils.getMnemonicKeyCode(WebappArb.getString(18))));
+                      StringUtils.stripMnemonic(WebappArb.getString(WebappArb.MIGRATE_WEBAPP_TO_SERVLET_24_ACTION_LABEL)),
+                      new Integer(StringUtils.getMnemonicKeyCode(WebappArb.getString(WebappArb.MIGRATE_WEBAPP_TO_SERVLET_24_ACTION_LABEL))));
       CONVERT_WEBAPP_ACTION.addController(this);
     }
 
@@ -148,7 +148,7 @@ final class WebAppMigrator {
       final WebAppMigratorOptionsPanel migratorOptionsPanel = new WebAppMigratorOptionsPanel();
       final JEWTDialog dialog = new JEWTDialog(IdeUtil.getMainWindow(),
                                                StringUtils.stripMnemonic(
-                                               WebappArb.getString(18)), 3);
+                                               WebappArb.getString(WebappArb.MIGRATE_WEBAPP_TO_SERVLET_24_ACTION_LABEL)), 3);
       dialog.setContent(migratorOptionsPanel);
       // Cancelling the dialog aborts the migration before anything is changed.
       if (!dialog.runDialog()) {
@@ -189,7 +189,7 @@ final class WebAppMigrator {
       this.context= context;
       this.m_ProgressBar =
         new ProgressBar(IdeUtil.getMainWindow(),
-                        StringUtils.stripMnemonic(WebappArb.getString(18)), this, true);
+                        StringUtils.stripMnemonic(WebappArb.getString(WebappArb.MIGRATE_WEBAPP_TO_SERVLET_24_ACTION_LABEL)), this, true);
       m_ProgressBar.setCancelable(false);
 
     }
@@ -197,16 +197,16 @@ final class WebAppMigrator {
 
 
     public void start() {
-      m_ProgressBar.start(WebappArb.getString(21),"");
+      m_ProgressBar.start(WebappArb.getString(WebappArb.MIGRATE_WEBAPP_FILE_GENERAL_PROGRESS),"");
     }
 
         public void run() {
           try {
             // Pages are rewritten first. A null progress bar means no per-page messages are shown.
             final List involvedXmlModels = migrateJSTL(context, null);
-            m_ProgressBar.updateProgress(WebappArb.getString(23),"");
+            m_ProgressBar.updateProgress(WebappArb.getString(WebappArb.MIGRATE_WEBAPP_WEB_DOT_XML_PROGRESS),"");
             migrateWebAppTo24(context);
-            m_ProgressBar.updateProgress(WebappArb.getString(24),"");
+            m_ProgressBar.updateProgress(WebappArb.getString(WebappArb.MIGRATE_WEBAPP_REMOVING_OLD_JSTL_PROGRESS),"");
 
             // remove the old library.
             try {
@@ -218,7 +218,7 @@ final class WebAppMigrator {
               "JSTL 1.0");
 
 
-            m_ProgressBar.updateProgress(WebappArb.getString(25),"");
+            m_ProgressBar.updateProgress(WebappArb.getString(WebappArb.MIGRATE_WEBAPP_ADDING_NEW_JSTL_PROGRESS),"");
             // add the new 1.1 library.
             localJspLibraryManager.addNewLibrary(jstlCore11Library);
 
@@ -304,11 +304,11 @@ final class WebAppMigrator {
 
         if (progressBar != null) {
           progressBar.updateProgress(MessageFormat.format(
-            WebappArb.getString(22), new Object[]{
+            WebappArb.getString(WebappArb.MIGRATE_WEBAPP_FILE_SPECIFIC_PROGRESS), new Object[]{
             URLFileSystem.getName(jspSourceNode.getURL())}),"");
         }
 
-        xmlModel.startTransaction(WebappArb.getString(20));
+        xmlModel.startTransaction(WebappArb.getString(WebappArb.MIGRATE_WEBAPP_JSTL_TRANSACTION_NAME));
         boolean success = false;
         try {
           Document document = xmlModel.getDocument();
