@@ -142,13 +142,13 @@ public class InvisibleElementsOptionsPanel extends DefaultTraversablePanel
                                  GridBagConstraints.NONE,
                                  insetsRegular, 0, 0);
     showContentOutsideBody = new JCheckBox();
-    ResourceUtils.resButton(showContentOutsideBody, VisualArb.getString(15));
+    ResourceUtils.resButton(showContentOutsideBody, VisualArb.getString(VisualArb.SHOW_OUTSIDE_BODY));
     gbc.gridx = 0;
     gbc.gridwidth = 1;
     mainPanel.add(showContentOutsideBody, gbc);
     // html invisible elements
     showInvisibleHtmlElements = new JCheckBox();
-    ResourceUtils.resButton(showInvisibleHtmlElements, VisualArb.getString(16));
+    ResourceUtils.resButton(showInvisibleHtmlElements, VisualArb.getString(VisualArb.SHOW_HTML_INVISIBLE));
     // Any button-model change, including rollover and press, fires stateChanged. Repeat calls are
     // harmless because update only sets enabled states.
     showInvisibleHtmlElements.addChangeListener(this);
@@ -157,7 +157,7 @@ public class InvisibleElementsOptionsPanel extends DefaultTraversablePanel
     mainPanel.add(showInvisibleHtmlElements, gbc);
     // html invisible elements - options panel
     JPanel showHtmlPanel = new JPanel(new GridBagLayout());
-    showHtmlPanel.setBorder(new TitledBorder(VisualArb.getString(18)));
+    showHtmlPanel.setBorder(new TitledBorder(VisualArb.getString(VisualArb.HTML_ELEMENTS)));
 
     GridBagConstraints gbcInv =
 	  new GridBagConstraints(0, 0, 1, 1, 1, 1,
@@ -165,23 +165,23 @@ public class InvisibleElementsOptionsPanel extends DefaultTraversablePanel
        GridBagConstraints.NONE,
        insetsRegular, 0, 0);
     showComments = new JCheckBox();
-    ResourceUtils.resButton(showComments, VisualArb.getString(19));
+    ResourceUtils.resButton(showComments, VisualArb.getString(VisualArb.SHOW_COMMENTS));
     gbcInv.gridy++;
     showHtmlPanel.add(showComments, gbcInv);
     showAnchors = new JCheckBox();
-    ResourceUtils.resButton(showAnchors, VisualArb.getString(20));
+    ResourceUtils.resButton(showAnchors, VisualArb.getString(VisualArb.SHOW_ANCHORS));
     gbcInv.gridy++;
     showHtmlPanel.add(showAnchors, gbcInv);
     showHiddenControls = new JCheckBox();
-    ResourceUtils.resButton(showHiddenControls, VisualArb.getString(21));
+    ResourceUtils.resButton(showHiddenControls, VisualArb.getString(VisualArb.SHOW_HIDDEN_CONTROLS));
     gbcInv.gridy++;
     showHtmlPanel.add(showHiddenControls, gbcInv);
     showScripts = new JCheckBox();
-    ResourceUtils.resButton(showScripts, VisualArb.getString(22));
+    ResourceUtils.resButton(showScripts, VisualArb.getString(VisualArb.SHOW_SCRIPTS));
     gbcInv.gridy++;
     showHtmlPanel.add(showScripts, gbcInv);
     showLineBreaks = new JCheckBox();
-    ResourceUtils.resButton(showLineBreaks, VisualArb.getString(23));
+    ResourceUtils.resButton(showLineBreaks, VisualArb.getString(VisualArb.SHOW_BRS));
     gbcInv.gridy++;
     showHtmlPanel.add(showLineBreaks, gbcInv);
 
@@ -193,14 +193,14 @@ public class InvisibleElementsOptionsPanel extends DefaultTraversablePanel
     gbc.insets = insetsRegular;
     // jsp elements
     showInvisibleJspElements = new JCheckBox();
-    ResourceUtils.resButton(showInvisibleJspElements, VisualArb.getString(17));       
+    ResourceUtils.resButton(showInvisibleJspElements, VisualArb.getString(VisualArb.SHOW_JSP_INVISIBLE));       
     showInvisibleJspElements.addChangeListener( this );
     gbc.gridy++;
     gbc.gridwidth = 1;
     mainPanel.add(showInvisibleJspElements, gbc);
     // jsp invisible elements - options panel
     JPanel showJspPanel = new JPanel(new GridBagLayout());
-    showJspPanel.setBorder(new TitledBorder(VisualArb.getString(24)));
+    showJspPanel.setBorder(new TitledBorder(VisualArb.getString(VisualArb.JSP_ELEMENTS)));
 
 	// Fresh constraints, so the JSP options restart at row 1 of their own panel.
 	gbcInv = new GridBagConstraints(0, 0, 1, 1, 1, 1,
@@ -209,19 +209,19 @@ public class InvisibleElementsOptionsPanel extends DefaultTraversablePanel
                                     insetsRegular, 0, 0);
 
     showTagLibs = new JCheckBox();
-    ResourceUtils.resButton(showTagLibs, VisualArb.getString(25));
+    ResourceUtils.resButton(showTagLibs, VisualArb.getString(VisualArb.SHOW_TAGLIBS));
     gbcInv.gridy++;
     showJspPanel.add(showTagLibs, gbcInv);
     showScriptlets = new JCheckBox();
-    ResourceUtils.resButton(showScriptlets, VisualArb.getString(26));
+    ResourceUtils.resButton(showScriptlets, VisualArb.getString(VisualArb.SHOW_SCRIPTLETS));
     gbcInv.gridy++;
     showJspPanel.add(showScriptlets, gbcInv);
     showBeans = new JCheckBox();
-    ResourceUtils.resButton(showBeans, VisualArb.getString(27));
+    ResourceUtils.resButton(showBeans, VisualArb.getString(VisualArb.SHOW_BEANS));
     gbcInv.gridy++;
     showJspPanel.add(showBeans, gbcInv);
     showCustomTags = new JCheckBox();
-    ResourceUtils.resButton(showCustomTags, VisualArb.getString(28));
+    ResourceUtils.resButton(showCustomTags, VisualArb.getString(VisualArb.SHOW_CUSTOM_TAGS));
     gbcInv.gridy++;
     showJspPanel.add(showCustomTags, gbcInv);
 

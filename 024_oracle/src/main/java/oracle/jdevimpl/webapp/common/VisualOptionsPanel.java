@@ -140,45 +140,45 @@ public class VisualOptionsPanel
     Insets defaultInset = new Insets(2, 5, 2, 5);
     GridBagConstraints constraints;
 
-    String lText = VisualArb.getString(1);
+    String lText = VisualArb.getString(VisualArb.TEXT_SELECTION_FG_COLOR);
     JLabel lTextForegroundLabel = new JLabel(lText);
     textForegroundColor = new CustomColorChoice();
     ResourceUtils.resLabel(lTextForegroundLabel, textForegroundColor, lText);
 
-    lText = VisualArb.getString(2);
+    lText = VisualArb.getString(VisualArb.TEXT_SELECTION_BG_COLOR);
     JLabel lTextBackgroundLabel = new JLabel(lText);
     textBackgroundColor = new CustomColorChoice();
     ResourceUtils.resLabel(lTextBackgroundLabel, textBackgroundColor, lText);
 
-    lText = VisualArb.getString(3);
+    lText = VisualArb.getString(VisualArb.BOX_SELECTION_COLOR);
     JLabel lBoxColorLabel = new JLabel(lText);
     boxColor = new CustomColorChoice();
     ResourceUtils.resLabel(lBoxColorLabel, boxColor, lText);
 
-    lText = VisualArb.getString(5);
+    lText = VisualArb.getString(VisualArb.CARET_COLOR);
     JLabel lCaretColorLabel = new JLabel(lText);
     caretColor = new CustomColorChoice();
     ResourceUtils.resLabel(lCaretColorLabel, caretColor, lText);
     
-    lText = VisualArb.getString(4);
+    lText = VisualArb.getString(VisualArb.CONTAINMENT_SELECTION_COLOR);
     JLabel lContainerLabel = new JLabel(lText);
     containerColor = new CustomColorChoice();
     ResourceUtils.resLabel(lContainerLabel, containerColor, lText);
 
     autoSync = new JCheckBox();
-    ResourceUtils.resButton(autoSync, VisualArb.getString(6));
+    ResourceUtils.resButton(autoSync, VisualArb.getString(VisualArb.AUTO_SYNC));
     
     syncCodeEditorSelection = new JCheckBox();
     ResourceUtils.resButton
-     (syncCodeEditorSelection, VisualArb.getString(8));
+     (syncCodeEditorSelection, VisualArb.getString(VisualArb.SYNC_CODE_EDITOR_SELECTION));
 
     showDesignTimeErrorsInLogWindow = new JCheckBox();
     ResourceUtils.resButton
-     (showDesignTimeErrorsInLogWindow, VisualArb.getString(11));
+     (showDesignTimeErrorsInLogWindow, VisualArb.getString(VisualArb.SHOW_DESIGN_TIME_ERRORS_IN_LOG_WINDOW));
 
     hideFavoriteAttribute = new JCheckBox();
     ResourceUtils.resButton
-     (hideFavoriteAttribute, VisualArb.getString(12));
+     (hideFavoriteAttribute, VisualArb.getString(VisualArb.HIDE_FAVORITE_ATTRIBUTE));
 
     JPanel lLayoutPanel = new JPanel(new GridBagLayout());
 

@@ -46,12 +46,12 @@ public class UpdatableTable extends ReorderableTable implements ActionListener {
 
         // create the buttons
         _newBtn = new JButton();
-        ResourceUtils.resButton(_newBtn, JsfArb.getString(13));
-        _newBtn.setToolTipText(JsfArb.getString(14));
+        ResourceUtils.resButton(_newBtn, JsfArb.getString(JsfArb.DT_NEW_LBL));
+        _newBtn.setToolTipText(JsfArb.getString(JsfArb.DT_NEW_TOOLTIP));
 
         _deleteBtn = new JButton();
-        ResourceUtils.resButton(_deleteBtn, WebappArb.getString(8));
-        _deleteBtn.setToolTipText(WebappArb.getString(13));
+        ResourceUtils.resButton(_deleteBtn, WebappArb.getString(WebappArb.REORDERABLE_TABLE_DELETE));
+        _deleteBtn.setToolTipText(WebappArb.getString(WebappArb.REORDERABLE_TABLE_DELETE_TOOLTIP));
 
         // make sure both buttons are the same size, adjusting both to the max width and height
         Dimension d = _newBtn.getMaximumSize();

@@ -219,15 +219,15 @@ public final class HtmlUtils {
      */
     public final static URL showJavascriptPicker(Context context) {
       
-        String title = VisualArb.getString(99);
+        String title = VisualArb.getString(VisualArb.HTML_UTILS_JAVASCRIPT_PICKER_TITLE);
 
-        String msg   = VisualArb.getString(100);
-        String msg2  = VisualArb.getString(101);
-        String msg3  = VisualArb.getString(102);
+        String msg   = VisualArb.getString(VisualArb.HTML_UTILS_JAVASCRIPT_PICKER_PROMPT_MESSAGE);
+        String msg2  = VisualArb.getString(VisualArb.HTML_UTILS_JAVASCRIPT_PICKER_PROMPT_DIALOG_TITLE);
+        String msg3  = VisualArb.getString(VisualArb.HTML_UTILS_JAVASCRIPT_PICKER_SAVE_DIALOG_TITLE);
                
         URL               chosen      = null;
         DefaultURLFilter  filter      = 
-                            new DefaultURLFilter(VisualArb.getString(98), 
+                            new DefaultURLFilter(VisualArb.getString(VisualArb.HTML_UTILS_JAVASCRIPT_URL_FILTER_DESCRIPTION), 
                                                 URIUtils.STANDARD_JAVASCRIPT_EXTENSIONS);
 
         URLChooser  documentChooser = URIUtils.getURIURLChooser(context, filter);
@@ -424,10 +424,10 @@ public final class HtmlUtils {
      * it. Returns null if nothing was found.
      */
     public final static URL showWebDocumentDialog(Context context) {
-        String title = VisualArb.getString(103);
-        String msg   = VisualArb.getString(104);
-        String msg2  = VisualArb.getString(105);
-        String msg3  = VisualArb.getString(106);
+        String title = VisualArb.getString(VisualArb.HTML_UTILS_WEB_DOCUMENT_PICKER_TITLE);
+        String msg   = VisualArb.getString(VisualArb.HTML_UTILS_WEB_DOCUMENT_PICKER_PROMPT_MESSAGE);
+        String msg2  = VisualArb.getString(VisualArb.HTML_UTILS_WEB_DOCUMENT_PICKER_PROMPT_DIALOG_TITLE);
+        String msg3  = VisualArb.getString(VisualArb.HTML_UTILS_WEB_DOCUMENT_PICKER_SAVE_DIALOG_TITLE);
         URL               chosen      = null;
         // This local shadows the static field; both come from HtmlWizardManager.getInstance().
         HtmlWizardManager _htmlManager= HtmlWizardManager.getInstance();
@@ -456,14 +456,14 @@ public final class HtmlUtils {
       URLChooser cssChooser = getCSSURLChooser(context);
         
       int ok = cssChooser.showOpenDialog(Ide.getMainWindow(),
-                                             VisualArb.getString(107));
+                                             VisualArb.getString(VisualArb.HTML_UTILS_CSS_PICKER_TITLE));
       if ((ok == 0) && 
           (cssChooser.getSelectedURLs().length > 0)) {
         url = cssChooser.getSelectedURL();
         url = addURLToProject(url, context, 
-                                VisualArb.getString(108), 
-                                VisualArb.getString(109),
-                                VisualArb.getString(110));
+                                VisualArb.getString(VisualArb.HTML_UTILS_CSS_PICKER_PROMPT_MESSAGE), 
+                                VisualArb.getString(VisualArb.HTML_UTILS_CSS_PICKER_PROMPT_DIALOG_TITLE),
+                                VisualArb.getString(VisualArb.HTML_UTILS_CSS_PICKER_SAVE_DIALOG_TITLE));
       }
       return url;
     }

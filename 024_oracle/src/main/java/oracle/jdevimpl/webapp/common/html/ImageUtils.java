@@ -58,8 +58,8 @@ public final class ImageUtils
    */
   private static JComboBox box =
     new JComboBox(new String[] {
-      HtmlArb.getString(176),
-      HtmlArb.getString(177)});
+      HtmlArb.getString(HtmlArb.RELATIVE_DOC),
+      HtmlArb.getString(HtmlArb.RELATIVE_DOC_ROOT)});
 
   /**
    * Returns null when the dialog is cancelled or nothing is selected. Otherwise it returns the
@@ -71,7 +71,7 @@ public final class ImageUtils
       throw new IllegalArgumentException("Argument context cannot be null.");
 
     URLChooser imageChooser = getImageURLChooser(context);
-    int ok = imageChooser.showOpenDialog(Ide.getMainWindow(), HtmlArb.getString(179));
+    int ok = imageChooser.showOpenDialog(Ide.getMainWindow(), HtmlArb.getString(HtmlArb.SELECT_IMAGE_TITLE));
 
     if( (ok == 0) && (imageChooser.getSelectedURLs().length > 0) )
     {
@@ -150,7 +150,7 @@ public final class ImageUtils
     // Adds the preview in column 6 and the base selector in row 10 of the chooser's grid layout.
     imageChooser.add(imagePanel, new GridBagConstraints(6, 1, 1, 1, 0.0, 1.0, GridBagConstraints.EAST, GridBagConstraints.BOTH, new Insets(0,5,0,0), 100, 0));
 
-    imageChooser.add(new JLabel(HtmlArb.getString(175)), new GridBagConstraints(1, 10, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0,5,0,0), 0, 0));
+    imageChooser.add(new JLabel(HtmlArb.getString(HtmlArb.RELATIVE_LABEL)), new GridBagConstraints(1, 10, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0,5,0,0), 0, 0));
     imageChooser.add(box, new GridBagConstraints(2, 10, 3, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0,5,0,0), 0, 0));
 
     imageChooser.addURLChooserListener(new ImageListener(imageChooser,
@@ -166,9 +166,9 @@ public final class ImageUtils
   {
     return HtmlUtils.addURLToProject(imageURL,
                                      context,
-                                     HtmlArb.getString(180),
-                                     HtmlArb.getString(182),
-                                     HtmlArb.getString(181));
+                                     HtmlArb.getString(HtmlArb.SAVE_UNDER_DOC_ROOT),
+                                     HtmlArb.getString(HtmlArb.IMAGE_LOCATION_ERROR),
+                                     HtmlArb.getString(HtmlArb.SAVE_IMAGE_TITLE));
   }
 
   /**
@@ -199,7 +199,7 @@ public final class ImageUtils
 
     XmlModel model = xmlContext.getModel();
     boolean success = false;
-    model.startTransaction(HtmlArb.getString(174));
+    model.startTransaction(HtmlArb.getString(HtmlArb.SET_IMAGE_TO_ORIGINAL_SIZE));
 
     try
     {

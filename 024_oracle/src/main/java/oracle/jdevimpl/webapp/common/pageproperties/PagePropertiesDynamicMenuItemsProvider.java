@@ -240,7 +240,7 @@ class PagePropertiesDynamicMenuItemsProvider implements Controller, DynamicMenuL
 
     final JEWTDialog dialog =
       new JEWTDialog(IdeUtil.getMainWindow(),
-                     StringUtils.stripMnemonic(VisualArb.getString(97)),
+                     StringUtils.stripMnemonic(VisualArb.getString(VisualArb.PAGE_PROPERTIES_MENU_ITEM)),
                      7);
 
     try
@@ -411,7 +411,7 @@ class PagePropertiesDynamicMenuItemsProvider implements Controller, DynamicMenuL
 
   static
   {
-    String pageProperties = VisualArb.getString(97);
+    String pageProperties = VisualArb.getString(VisualArb.PAGE_PROPERTIES_MENU_ITEM);
 
     m_PagePropertiesAction = EditorKeys.getAction(PAGE_PROPERTIES_CMD_ID,
                                                   StringUtils.stripMnemonic(pageProperties),

@@ -252,11 +252,11 @@ public class InsertStringAsMarkupOperation extends Operation
 
   private static int shouldPasteAsNodes()
   {
-    final String message = VisualArb.getString( 46 );
-    final String title = VisualArb.getString( 48 );
-    final String helpId = VisualArb.getString( 47 );
-    final String yesLabel = VisualArb.getString( 49 );
-    final String noLabel = VisualArb.getString( 50 );
+    final String message = VisualArb.getString(VisualArb.INSERT_AS_MARKUP_MSG );
+    final String title = VisualArb.getString(VisualArb.INSERT_AS_MARKUP_TITLE );
+    final String helpId = VisualArb.getString(VisualArb.INSERT_AS_MARKUP_HELP_ID );
+    final String yesLabel = VisualArb.getString(VisualArb.INSERT_AS_MARKUP );
+    final String noLabel = VisualArb.getString(VisualArb.INSERT_AS_TEXT );
     int asText = MessageDialog.confirmOrCancel( null, message, title, helpId, true );
 
     // Only 1 and 0 map to a decision. Every other dialog result counts as CANCEL.
