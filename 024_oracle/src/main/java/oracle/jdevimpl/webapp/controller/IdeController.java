@@ -211,11 +211,11 @@ public class IdeController extends XmlController
    */
   private static int shouldPasteAsNodes(Context context)
   {
-    String message = VisualArb.getString(46);
-    String title = VisualArb.getString(48);
-    String helpId = VisualArb.getString(47);
-    String optOutKey = VisualArb.getString(49);
-    String optOutMessage = VisualArb.getString(50);
+    String message = VisualArb.getString(VisualArb.INSERT_AS_MARKUP_MSG);
+    String title = VisualArb.getString(VisualArb.INSERT_AS_MARKUP_TITLE);
+    String helpId = VisualArb.getString(VisualArb.INSERT_AS_MARKUP_HELP_ID);
+    String optOutKey = VisualArb.getString(VisualArb.INSERT_AS_MARKUP);
+    String optOutMessage = VisualArb.getString(VisualArb.INSERT_AS_TEXT);
 
     // Put up a dialog giving an explanation to the user.
     int answer = MessageDialog.confirmOrCancel(context.getView().getGUI(),
