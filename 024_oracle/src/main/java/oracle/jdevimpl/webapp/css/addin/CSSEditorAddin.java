@@ -24,7 +24,7 @@ import oracle.jdevimpl.webapp.model.css.CSSMetadataProvider;
 
 public class CSSEditorAddin extends EditorAddin {
 
-    private final static String EDITOR_TITLE = CSSArb.getString(1);
+    private final static String EDITOR_TITLE = CSSArb.getString(CSSArb.MENU_TEXT);
     private MenuSpec _mMenuSpec;
 
     private CSSErrorTooltips m_TooltipProvider;
@@ -74,7 +74,7 @@ public class CSSEditorAddin extends EditorAddin {
     public MenuSpec getMenuSpecification() {
         // Built on the first call and reused for the life of this addin instance.
         if (_mMenuSpec == null) {
-            _mMenuSpec = new MenuSpec(EDITOR_TITLE, CSSArb.getInteger(2),
+            _mMenuSpec = new MenuSpec(EDITOR_TITLE, CSSArb.getInteger(CSSArb.MENU_MNEMONIC),
                     CSSArb.getInstance(), 3);
         }
         return _mMenuSpec;

@@ -11,7 +11,7 @@ public class CustomColorAdornerItem
 {
   public CustomColorAdornerItem(Property property)
   {
-    super(CSSEditorArb.getIcon(0), CSSEditorArb.getString(10), property);
+    super(CSSEditorArb.getIcon(CSSEditorArb.COLOR_EDITOR_ICON), CSSEditorArb.getString(CSSEditorArb.COLOR_EDITOR_NAME), property);
   }
 
   public ValueEditor getValueEditor()

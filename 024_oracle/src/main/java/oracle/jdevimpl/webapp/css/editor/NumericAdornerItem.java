@@ -16,11 +16,11 @@ public class NumericAdornerItem
         extends DefaultCSSPickerAdornerItem
          implements CSSPrimitiveValueTypes
 {
-    public static final String LENGTH = CSSEditorArb.getString(4);
-    public static final String PERCENTAGE = CSSEditorArb.getString(8);
-    public static final String TIME = CSSEditorArb.getString(5);
-    public static final String FREQUENCY = CSSEditorArb.getString(6);
-    public static final String ANGLE = CSSEditorArb.getString(7);
+    public static final String LENGTH = CSSEditorArb.getString(CSSEditorArb.LENGTH_EDITOR_NAME);
+    public static final String PERCENTAGE = CSSEditorArb.getString(CSSEditorArb.PERCENTAGE_EDITOR_NAME);
+    public static final String TIME = CSSEditorArb.getString(CSSEditorArb.TIME_EDITOR_NAME);
+    public static final String FREQUENCY = CSSEditorArb.getString(CSSEditorArb.FREQUENCY_EDITOR_NAME);
+    public static final String ANGLE = CSSEditorArb.getString(CSSEditorArb.ANGLE_EDITOR_NAME);
 
     public static short[] PCT_TYPE = { 2 };
     public static short DEFAULT_PCT_TYPE = 2;
@@ -41,7 +41,7 @@ public class NumericAdornerItem
     { 11, 13, 12 };
     public static short DEFAULT_ANGLE_TYPE = 11;
 
-        private static final Icon VALUE_EDITOR = CSSEditorArb.getIcon(1);
+        private static final Icon VALUE_EDITOR = CSSEditorArb.getIcon(CSSEditorArb.VALUE_EDITOR_ICON);
 
     private short[] types;
     private short defType;

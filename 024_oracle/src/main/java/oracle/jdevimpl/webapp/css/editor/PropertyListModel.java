@@ -23,8 +23,8 @@ public class
 PropertyListModel extends AbstractListModel
                   implements ComboBoxModel
 {
-    private static final Icon INHERIT = CSSEditorArb.getIcon(2);
-    private static final Icon KEYWORD = CSSEditorArb.getIcon(3);
+    private static final Icon INHERIT = CSSEditorArb.getIcon(CSSEditorArb.INHERIT_ICON);
+    private static final Icon KEYWORD = CSSEditorArb.getIcon(CSSEditorArb.KEYWORD_ICON);
 
     private static final Object INHERIT_TYPE = CSSConstants.V_INHERIT;
     private static final Object STRING_TYPE = "STRING";

@@ -16,7 +16,7 @@ public class URIAdornerItem
 {
   public URIAdornerItem(Property property)
   {
-    super(CSSEditorArb.getIcon(1), CSSEditorArb.getString(9), property);
+    super(CSSEditorArb.getIcon(CSSEditorArb.VALUE_EDITOR_ICON), CSSEditorArb.getString(CSSEditorArb.URI_EDITOR_NAME), property);
   }
 
   public ValueEditor getValueEditor()

@@ -174,7 +174,7 @@ public class CSSPaletteWizard extends JPanel
       
       // Reached only after every check passes. The label is the typed name plus " CSS", and the
       // name is used untrimmed.
-      _page.addPaletteItem(CSSArb.getString(6), 
+      _page.addPaletteItem(CSSArb.getString(CSSArb.CSS_NODE_ICON), 
                            cssURL.toExternalForm(), 
                            true, 
                            _nameFld.getText()+" CSS", 

@@ -25,8 +25,8 @@ public class CSSPreviewAddin extends EditorAddin {
   public MenuSpec getMenuSpecification() {
     // Built on the first request and the same instance returned after that.
     if (_mMenuSpec == null) {
-      _mMenuSpec = new MenuSpec(HtmlArb.getString(7),
-                                HtmlArb.getInteger(8),
+      _mMenuSpec = new MenuSpec(HtmlArb.getString(HtmlArb.MENU_TEXT),
+                                HtmlArb.getInteger(HtmlArb.MENU_MNEMONIC),
                                 HtmlArb.getInstance(), 9);
     }
     return _mMenuSpec;
