@@ -35,7 +35,7 @@ public class HtmlToolTipSource
    * The multiline branch below runs only when MULTILINE is true.
    */
   private static boolean MULTILINE = false;
-  private static int TOOL_TIP_MAX = JspEditorArb.getInteger(3);
+  private static int TOOL_TIP_MAX = JspEditorArb.getInteger(JspEditorArb.TOOLTIP_LENGTH);
 
   public HtmlToolTipSource()
   {

@@ -29,8 +29,8 @@ public class ImageCommands
 
   public static final IdeAction SET_TO_ORIGINAL_SIZE_ACTION =
     IdeAction.get(IMAGE_SET_TO_ORIGINAL_SIZE_CMD_ID,
-                  HtmlArb.getString(148),
-                  HtmlArb.getInteger(149));
+                  HtmlArb.getString(HtmlArb.IMAGE_SET_TO_ORIGINAL_SIZE_ACTION_NAME),
+                  HtmlArb.getInteger(HtmlArb.IMAGE_SET_TO_ORIGINAL_SIZE_ACTION_MNEMONIC));
 
 
 
@@ -44,8 +44,8 @@ public class ImageCommands
    */
   public static final IdeAction JSF_SET_TO_ORIGINAL_SIZE_ACTION =
     IdeAction.get(JSF_GRAPHIC_IMAGE_SET_TO_ORIGINAL_SIZE_CMD_ID,
-                  HtmlArb.getString(148),
-                  HtmlArb.getInteger(149));
+                  HtmlArb.getString(HtmlArb.IMAGE_SET_TO_ORIGINAL_SIZE_ACTION_NAME),
+                  HtmlArb.getInteger(HtmlArb.IMAGE_SET_TO_ORIGINAL_SIZE_ACTION_MNEMONIC));
 
   /**
    * One controller instance is attached to each action when this class is loaded.

@@ -331,7 +331,7 @@ public class InputMethodController implements InputMethodHandler,WebAppEditorExt
       {
         try 
         {
-          model.startTransaction(HtmlArb.getString(168));
+          model.startTransaction(HtmlArb.getString(HtmlArb.COMPOSITION));
           model.getContext().setTransactionToken(m_ComposingToken);
 
 	  // runStart of -1 marks the start of a new attribute run. Each run becomes one DOM text node,
@@ -687,7 +687,7 @@ public class InputMethodController implements InputMethodHandler,WebAppEditorExt
       return;
     
     m_ComposingToken = m_WebAppEditor.getXmlContext().createTransactionToken();
-    m_ComposingToken.setNameIfUnset(HtmlArb.getString(168));
+    m_ComposingToken.setNameIfUnset(HtmlArb.getString(HtmlArb.COMPOSITION));
     m_ComposingToken.setOwnerIfUnset(this);
 
     if (DEBUG_INPUT_METHODS)

@@ -72,10 +72,10 @@ public class MenuIdeController implements ContextMenuListener, Controller {
                     BrowserRunner.getBrowserRunner().runBrowserOnURLV2(page, null, null);
                 } catch (Exception e) {
                     String errorMessage =
-                        MessageFormat.format(HtmlArb.getString(241),
+                        MessageFormat.format(HtmlArb.getString(HtmlArb.PREVIEW_ERROR_MESSAGE),
                                              e.getLocalizedMessage());
                     MessageDialog.error(Ide.getMainWindow(), errorMessage,
-                                        HtmlArb.getString(240),
+                                        HtmlArb.getString(HtmlArb.PREVIEW_ERROR_TITLE),
                                         null);
                 }
             }

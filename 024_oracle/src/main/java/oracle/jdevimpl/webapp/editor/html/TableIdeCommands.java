@@ -56,8 +56,8 @@ public class TableIdeCommands {
   // IDE Actions:
 
   public static final IdeAction TableAction =
-    getAction(TABLE_CMD_ID, HtmlArb.getString(100),
-              HtmlArb.getInteger(101));
+    getAction(TABLE_CMD_ID, HtmlArb.getString(HtmlArb.TABLE),
+              HtmlArb.getInteger(HtmlArb.TABLE_MNEMONIC));
     
   /**
    * Each label and mnemonic come from a pair of HtmlArb keys, a string at n and an integer at n+1;
@@ -65,53 +65,53 @@ public class TableIdeCommands {
    */
   public static final IdeAction TableSelectAction =
     getAction(TABLE_SELECT_CMD_ID,
-              HtmlArb.getString(102),
-              HtmlArb.getInteger(103));
+              HtmlArb.getString(HtmlArb.TABLE_SELECT),
+              HtmlArb.getInteger(HtmlArb.TABLE_SELECT_MNEMONIC));
   
   public static final IdeAction ColSelectAction =
     getAction(COL_SELECT_CMD_ID,
-              HtmlArb.getString(104),
-              HtmlArb.getInteger(105));
+              HtmlArb.getString(HtmlArb.TABLE_COL_SELECT),
+              HtmlArb.getInteger(HtmlArb.TABLE_COL_SELECT_MNEMONIC));
 
   public static final IdeAction RowSelectAction =
     getAction(ROW_SELECT_CMD_ID,
-              HtmlArb.getString(106),
-              HtmlArb.getInteger(107));
+              HtmlArb.getString(HtmlArb.TABLE_ROW_SELECT),
+              HtmlArb.getInteger(HtmlArb.TABLE_ROW_SELECT_MNEMONIC));
     
   public static final IdeAction MergeCellsAction =
     getAction(MERGE_CELLS_CMD_ID,
-              HtmlArb.getString(108),
-              HtmlArb.getInteger(109));
+              HtmlArb.getString(HtmlArb.TABLE_MERGE_CELLS),
+              HtmlArb.getInteger(HtmlArb.TABLE_MERGE_CELLS_MNEMONIC));
     
   public static final IdeAction SplitCellsAction =
     getAction(SPLIT_CELLS_CMD_ID,
-              HtmlArb.getString(110),
-              HtmlArb.getInteger(111));
+              HtmlArb.getString(HtmlArb.TABLE_SPLIT_CELLS),
+              HtmlArb.getInteger(HtmlArb.TABLE_SPLIT_CELLS_MNEMONIC));
     
   public static final IdeAction InsertRowAction =
     getAction(INSERT_ROW_CMD_ID,
-              HtmlArb.getString(112),
-              HtmlArb.getInteger(113));
+              HtmlArb.getString(HtmlArb.TABLE_INSERT_ROW),
+              HtmlArb.getInteger(HtmlArb.TABLE_INSERT_ROW_MNEMONIC));
     
   public static final IdeAction InsertColumnAction =
     getAction(INSERT_COLUMN_CMD_ID,
-              HtmlArb.getString(114),
-              HtmlArb.getInteger(115));
+              HtmlArb.getString(HtmlArb.TABLE_INSERT_COLUMN),
+              HtmlArb.getInteger(HtmlArb.TABLE_INSERT_COLUMN_MNEMONIC));
 
   public static final IdeAction InsertRowColumnAction =
     getAction(INSERT_ROW_COLUMN_CMD_ID,
-              HtmlArb.getString(116),
-              HtmlArb.getInteger(117));
+              HtmlArb.getString(HtmlArb.TABLE_INSERT_ROWS_COLUMNS),
+              HtmlArb.getInteger(HtmlArb.TABLE_INSERT_ROWS_COLUMNS_MNEMONIC));
     
   public static final IdeAction DeleteRowAction =
     getAction(DELETE_ROW_CMD_ID,
-              HtmlArb.getString(118),
-              HtmlArb.getInteger(119));
+              HtmlArb.getString(HtmlArb.TABLE_DELETE_ROW),
+              HtmlArb.getInteger(HtmlArb.TABLE_DELETE_ROW_MNEMONIC));
     
   public static final IdeAction DeleteColumnAction =
     getAction(DELETE_COLUMN_CMD_ID,
-              HtmlArb.getString(120),
-              HtmlArb.getInteger(121));
+              HtmlArb.getString(HtmlArb.TABLE_DELETE_COLUMN),
+              HtmlArb.getInteger(HtmlArb.TABLE_DELETE_COLUMN_MNEMONIC));
     
   /**
    * The keys follow resource order, not field order: 122 increase rowspan, 124 increase colspan,
@@ -119,33 +119,33 @@ public class TableIdeCommands {
    */
   public static final IdeAction IncreaseRowSpanAction =
     getAction(INCREASE_ROWSPAN_CMD_ID,
-              HtmlArb.getString(122),
-              HtmlArb.getInteger(123));
+              HtmlArb.getString(HtmlArb.TABLE_INCREASE_ROWSPAN),
+              HtmlArb.getInteger(HtmlArb.TABLE_INCREASE_ROWSPAN_MNEMONIC));
     
   public static final IdeAction IncreaseColSpanAction =
     getAction(INCREASE_COLSPAN_CMD_ID,
-              HtmlArb.getString(124),
-              HtmlArb.getInteger(125));
+              HtmlArb.getString(HtmlArb.TABLE_INCREASE_COLSPAN),
+              HtmlArb.getInteger(HtmlArb.TABLE_INCREASE_COLSPAN_MNEMONIC));
 
   public static final IdeAction DecreaseRowSpanAction =
     getAction(DECREASE_ROWSPAN_CMD_ID,
-              HtmlArb.getString(126),
-              HtmlArb.getInteger(127));
+              HtmlArb.getString(HtmlArb.TABLE_DECREASE_ROWSPAN),
+              HtmlArb.getInteger(HtmlArb.TABLE_DECREASE_ROWSPAN_MNEMONIC));
     
   public static final IdeAction DecreaseColSpanAction =
     getAction(DECREASE_COLSPAN_CMD_ID,
-              HtmlArb.getString(128),
-              HtmlArb.getInteger(129));
+              HtmlArb.getString(HtmlArb.TABLE_DECREASE_COLSPAN),
+              HtmlArb.getInteger(HtmlArb.TABLE_DECREASE_COLSPAN_MNEMONIC));
 
   public static final IdeAction ChangeToHeaderCellAction =
     getAction(CHANGE_TO_HEADER_CELL_CMD_ID,
-              HtmlArb.getString(130),
-              HtmlArb.getInteger(131));
+              HtmlArb.getString(HtmlArb.TABLE_CHANGE_TO_HEADER_CELL),
+              HtmlArb.getInteger(HtmlArb.TABLE_CHANGE_TO_HEADER_CELL_MNEMONIC));
     
   public static final IdeAction ChangeToDataCellAction =
     getAction(CHANGE_TO_DATA_CELL_CMD_ID,
-              HtmlArb.getString(132),
-              HtmlArb.getInteger(133));
+              HtmlArb.getString(HtmlArb.TABLE_CHANGE_TO_DATA_CELL),
+              HtmlArb.getInteger(HtmlArb.TABLE_CHANGE_TO_DATA_CELL_MNEMONIC));
 
   /**
    * Every table action goes through this factory with the same fixed trailing arguments, so only

@@ -292,7 +292,7 @@ public class TableIdeController
       if (!eAnalysis.notInTable && !eAnalysis.inMoreThanOneTable &&
           !eAnalysis.tableElement) {
         try {
-          doc.beginEdit(HtmlArb.getString(112));
+          doc.beginEdit(HtmlArb.getString(HtmlArb.TABLE_INSERT_ROW));
           OElement row =
             (OElement)ModelUtil.getAncestor(node, HtmlMetadataKeys.TR_EL);
           if (row != null) {
@@ -331,7 +331,7 @@ public class TableIdeController
       if (!eAnalysis.notInTable && !eAnalysis.inMoreThanOneTable &&
           !eAnalysis.tableElement && eAnalysis.inAnyCell) {
         try {
-          doc.beginEdit(HtmlArb.getString(114));
+          doc.beginEdit(HtmlArb.getString(HtmlArb.TABLE_INSERT_COLUMN));
           Object[] tdth = {HtmlMetadataKeys.TD_EL,HtmlMetadataKeys.TH_EL};
           ONode cell =
           ModelUtil.getAncestor(node, tdth);
@@ -364,7 +364,7 @@ public class TableIdeController
       if (!eAnalysis.notInTable && !eAnalysis.inMoreThanOneTable &&
           !eAnalysis.tableElement) {
         try {
-          doc.beginEdit(HtmlArb.getString(118));
+          doc.beginEdit(HtmlArb.getString(HtmlArb.TABLE_DELETE_ROW));
           ONode row =
             ModelUtil.getAncestor(node, HtmlMetadataKeys.TR_EL);
           // Neighbours are looked up before deleteRow, while the row is still in the table. The
@@ -412,7 +412,7 @@ public class TableIdeController
       if (!eAnalysis.notInTable && !eAnalysis.inMoreThanOneTable &&
           !eAnalysis.tableElement && eAnalysis.inAnyCell) {
         try {
-          doc.beginEdit(HtmlArb.getString(120));
+          doc.beginEdit(HtmlArb.getString(HtmlArb.TABLE_DELETE_COLUMN));
           Object[] tdth = {HtmlMetadataKeys.TD_EL,HtmlMetadataKeys.TH_EL};
           ONode cell =
             ModelUtil.getAncestor(node, tdth);
@@ -467,7 +467,7 @@ public class TableIdeController
             return true;
           }
           try {
-            doc.beginEdit(HtmlArb.getString(122));
+            doc.beginEdit(HtmlArb.getString(HtmlArb.TABLE_INCREASE_ROWSPAN));
             ONode selnode = null;
             ONode cell = null;
             List doneCells = new ArrayList(2);
@@ -504,7 +504,7 @@ public class TableIdeController
             return true;
           }
           try {
-            doc.beginEdit(HtmlArb.getString(124));
+            doc.beginEdit(HtmlArb.getString(HtmlArb.TABLE_INCREASE_COLSPAN));
             ONode selnode = null;
             ONode cell = null;
             List doneCells = new ArrayList(2);
@@ -538,7 +538,7 @@ public class TableIdeController
                     return true;
                 }
                 try {
-                    doc.beginEdit(HtmlArb.getString(126));
+                    doc.beginEdit(HtmlArb.getString(HtmlArb.TABLE_DECREASE_ROWSPAN));
                     ONode selnode = null;
                     ONode cell = null;
                     List doneCells = new ArrayList(2);
@@ -572,7 +572,7 @@ public class TableIdeController
                     return true;
                 }
                 try {
-                    doc.beginEdit(HtmlArb.getString(128));
+                    doc.beginEdit(HtmlArb.getString(HtmlArb.TABLE_DECREASE_COLSPAN));
                     ONode selnode = null;
                     ONode cell = null;
                     List doneCells = new ArrayList(2);
@@ -612,9 +612,9 @@ public class TableIdeController
             }
             try {
                 if (toHeader) {
-                    doc.beginEdit(HtmlArb.getString(130));
+                    doc.beginEdit(HtmlArb.getString(HtmlArb.TABLE_CHANGE_TO_HEADER_CELL));
                 } else {
-                    doc.beginEdit(HtmlArb.getString(132));
+                    doc.beginEdit(HtmlArb.getString(HtmlArb.TABLE_CHANGE_TO_DATA_CELL));
                 }
                 List rtnList = null;
                 if (eAnalysis.inAnyCell) {
@@ -814,7 +814,7 @@ public class TableIdeController
       if (_sTableSubMenu == null) {
         _sTableSubMenu =
             mgr.createSubMenu(
-            HtmlArb.getString(100), HtmlArb.getInteger(101),JDeveloperMenuConstants.
+            HtmlArb.getString(HtmlArb.TABLE), HtmlArb.getInteger(HtmlArb.TABLE_MNEMONIC),JDeveloperMenuConstants.
                 WEIGHT_DESIGN_TABLE );
         // The submenu itself is bound to TableAction, whose enabled state _updateTableMenu
         // controls.
@@ -870,7 +870,7 @@ public class TableIdeController
       if (_sDynTableSubMenu == null) {
         _sDynTableSubMenu =
             mgr.createSubMenu(
-            HtmlArb.getString(100), HtmlArb.getInteger(101), 110.0f);
+            HtmlArb.getString(HtmlArb.TABLE), HtmlArb.getInteger(HtmlArb.TABLE_MNEMONIC), 110.0f);
         _sDynTableSubMenu.setAction(TableIdeCommands.TableAction);
         mgr.add(mgr.createMenuItem((ToggleAction)TableIdeCommands.TableSelectAction, SELECT_TABLE_WEIGHT),
                 _sDynTableSubMenu, SELECT_SUBMENU_SECTION);

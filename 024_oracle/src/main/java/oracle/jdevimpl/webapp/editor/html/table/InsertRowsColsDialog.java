@@ -40,7 +40,7 @@ public class InsertRowsColsDialog
     panel.add(count);
     panel.add(before);
     panel.add(after);
-    String title = HtmlArb.getString(116);
+    String title = HtmlArb.getString(HtmlArb.TABLE_INSERT_ROWS_COLUMNS);
     if (JOptionPane.showConfirmDialog(Ide.getMainWindow(), panel, title, JOptionPane.OK_CANCEL_OPTION,
                                       JOptionPane.PLAIN_MESSAGE) != JOptionPane.OK_OPTION)
       return;

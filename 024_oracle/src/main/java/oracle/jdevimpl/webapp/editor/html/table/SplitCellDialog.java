@@ -34,7 +34,7 @@ public class SplitCellDialog
     panel.add(cols);
     panel.add(new JLabel("Number:"));
     panel.add(count);
-    String title = HtmlArb.getString(110);
+    String title = HtmlArb.getString(HtmlArb.TABLE_SPLIT_CELLS);
     if (JOptionPane.showConfirmDialog(Ide.getMainWindow(), panel, title, JOptionPane.OK_CANCEL_OPTION,
                                       JOptionPane.PLAIN_MESSAGE) != JOptionPane.OK_OPTION)
       return;

@@ -838,8 +838,8 @@ public class TableIdeController implements ContextMenuListener, Controller
     {
         if (forCtxtMenu && _sTableSubMenu == null)
         {
-            _sTableSubMenu = mgr.createSubMenu(HtmlArb.getString(100),
-                    HtmlArb.getInteger(101), JDeveloperMenuConstants.WEIGHT_DESIGN_TABLE);
+            _sTableSubMenu = mgr.createSubMenu(HtmlArb.getString(HtmlArb.TABLE),
+                    HtmlArb.getInteger(HtmlArb.TABLE_MNEMONIC), JDeveloperMenuConstants.WEIGHT_DESIGN_TABLE);
             _sTableSubMenu.setAction(TableIdeCommands.TableAction);
             mgr.add(mgr.createMenuItem(
                     (ToggleAction) TableIdeCommands.TableSelectAction,
@@ -903,8 +903,8 @@ public class TableIdeController implements ContextMenuListener, Controller
         {
             // The dynamic copy uses a fixed weight of 110 instead of the design-table weight used
             // by the context-menu copy.
-            _sDynTableSubMenu = mgr.createSubMenu(HtmlArb.getString(100),
-                    HtmlArb.getInteger(101), 110.0f);
+            _sDynTableSubMenu = mgr.createSubMenu(HtmlArb.getString(HtmlArb.TABLE),
+                    HtmlArb.getInteger(HtmlArb.TABLE_MNEMONIC), 110.0f);
             _sDynTableSubMenu.setAction(TableIdeCommands.TableAction);
             mgr.add(mgr.createMenuItem(
                     (ToggleAction) TableIdeCommands.TableSelectAction,
@@ -980,12 +980,12 @@ public class TableIdeController implements ContextMenuListener, Controller
             if (toHeader)
             {
                 xmlContext.getActiveView().startTransaction(
-                        HtmlArb.getString(130));
+                        HtmlArb.getString(HtmlArb.TABLE_CHANGE_TO_HEADER_CELL));
             }
             else
             {
                 xmlContext.getActiveView().startTransaction(
-                        HtmlArb.getString(132));
+                        HtmlArb.getString(HtmlArb.TABLE_CHANGE_TO_DATA_CELL));
             }
             List rtnList = null;
             if (inAnyCell)
@@ -1056,7 +1056,7 @@ public class TableIdeController implements ContextMenuListener, Controller
         {
             Object[] mItems = { HtmlMetadataKeys.TD_EL, HtmlMetadataKeys.TH_EL };
             xmlContext.getActiveView().startTransaction(
-                    HtmlArb.getString(128));
+                    HtmlArb.getString(HtmlArb.TABLE_DECREASE_COLSPAN));
             List doneCells = new ArrayList(2);
             for (int i = 0; i < nodes.length; i++)
             {
@@ -1074,7 +1074,7 @@ public class TableIdeController implements ContextMenuListener, Controller
         catch (XmlCommitException e)
         {
             xmlContext.getActiveView().rollbackTransaction();
-            MessageDialog.error(Ide.getMainWindow(), e.getLocalizedMessage(), HtmlArb.getString(128), null);
+            MessageDialog.error(Ide.getMainWindow(), e.getLocalizedMessage(), HtmlArb.getString(HtmlArb.TABLE_DECREASE_COLSPAN), null);
         }
         catch (Error er)
         {
@@ -1099,7 +1099,7 @@ public class TableIdeController implements ContextMenuListener, Controller
         {
             Object[] mItems = { HtmlMetadataKeys.TD_EL, HtmlMetadataKeys.TH_EL };
             xmlContext.getActiveView().startTransaction(
-                    HtmlArb.getString(126));
+                    HtmlArb.getString(HtmlArb.TABLE_DECREASE_ROWSPAN));
             List doneCells = new ArrayList(2);
             for (int i = 0; i < nodes.length; i++)
             {
@@ -1117,7 +1117,7 @@ public class TableIdeController implements ContextMenuListener, Controller
         catch (XmlCommitException e)
         {
             xmlContext.getActiveView().rollbackTransaction();
-            MessageDialog.error(Ide.getMainWindow(), e.getLocalizedMessage(), HtmlArb.getString(126), null);
+            MessageDialog.error(Ide.getMainWindow(), e.getLocalizedMessage(), HtmlArb.getString(HtmlArb.TABLE_DECREASE_ROWSPAN), null);
         }
         catch (Error er)
         {
@@ -1142,7 +1142,7 @@ public class TableIdeController implements ContextMenuListener, Controller
         {
             Object[] mItems = { HtmlMetadataKeys.TD_EL, HtmlMetadataKeys.TH_EL };
             xmlContext.getActiveView().startTransaction(
-                    HtmlArb.getString(124));
+                    HtmlArb.getString(HtmlArb.TABLE_INCREASE_COLSPAN));
             List doneCells = new ArrayList(2);
             for (int i = 0; i < nodes.length; i++)
             {
@@ -1160,7 +1160,7 @@ public class TableIdeController implements ContextMenuListener, Controller
         catch (XmlCommitException e)
         {
             xmlContext.getActiveView().rollbackTransaction();
-            MessageDialog.error(Ide.getMainWindow(), e.getLocalizedMessage(), HtmlArb.getString(124), null);
+            MessageDialog.error(Ide.getMainWindow(), e.getLocalizedMessage(), HtmlArb.getString(HtmlArb.TABLE_INCREASE_COLSPAN), null);
         }
         catch (Error er)
         {
@@ -1185,7 +1185,7 @@ public class TableIdeController implements ContextMenuListener, Controller
         try
         {
             xmlContext.getActiveView().startTransaction(
-                    HtmlArb.getString(122));
+                    HtmlArb.getString(HtmlArb.TABLE_INCREASE_ROWSPAN));
             List doneCells = new ArrayList(2);
             for (int i = 0; i < nodes.length; i++)
             {
@@ -1203,7 +1203,7 @@ public class TableIdeController implements ContextMenuListener, Controller
         catch (XmlCommitException e)
         {
             xmlContext.getActiveView().rollbackTransaction();
-            MessageDialog.error(Ide.getMainWindow(), e.getLocalizedMessage(), HtmlArb.getString(122), null);
+            MessageDialog.error(Ide.getMainWindow(), e.getLocalizedMessage(), HtmlArb.getString(HtmlArb.TABLE_INCREASE_ROWSPAN), null);
         }
         catch (Error er)
         {
@@ -1227,7 +1227,7 @@ public class TableIdeController implements ContextMenuListener, Controller
         try
         {
             xmlContext.getActiveView().startTransaction(
-                    HtmlArb.getString(120));
+                    HtmlArb.getString(HtmlArb.TABLE_DELETE_COLUMN));
             Object tdth[] = { HtmlMetadataKeys.TD_EL, HtmlMetadataKeys.TH_EL };
             Node cell = XmlDomUtils.getAncestorOrNode(
                     xmlContext.getActiveView(), node, tdth);
@@ -1269,7 +1269,7 @@ public class TableIdeController implements ContextMenuListener, Controller
         catch (XmlCommitException e)
         {
             xmlContext.getActiveView().rollbackTransaction();
-            MessageDialog.error(Ide.getMainWindow(), e.getLocalizedMessage(), HtmlArb.getString(120), null);
+            MessageDialog.error(Ide.getMainWindow(), e.getLocalizedMessage(), HtmlArb.getString(HtmlArb.TABLE_DELETE_COLUMN), null);
         }
         catch (Error er)
         {
@@ -1294,7 +1294,7 @@ public class TableIdeController implements ContextMenuListener, Controller
         try
         {
             xmlContext.getActiveView().startTransaction(
-                    HtmlArb.getString(118));
+                    HtmlArb.getString(HtmlArb.TABLE_DELETE_ROW));
             Node row = XmlDomUtils.getAncestorOrNode(
                     xmlContext.getActiveView(), node,
                     HtmlMetadataKeys.TR_EL);
@@ -1334,7 +1334,7 @@ public class TableIdeController implements ContextMenuListener, Controller
         catch (XmlCommitException e)
         {
             xmlContext.getActiveView().rollbackTransaction();
-            MessageDialog.error(Ide.getMainWindow(), e.getLocalizedMessage(), HtmlArb.getString(118), null);
+            MessageDialog.error(Ide.getMainWindow(), e.getLocalizedMessage(), HtmlArb.getString(HtmlArb.TABLE_DELETE_ROW), null);
         }
         catch (Error er)
         {
@@ -1358,7 +1358,7 @@ public class TableIdeController implements ContextMenuListener, Controller
         try
         {
             xmlContext.getActiveView().startTransaction(
-                    HtmlArb.getString(114));
+                    HtmlArb.getString(HtmlArb.TABLE_INSERT_COLUMN));
             Object tdth[] = { HtmlMetadataKeys.TD_EL, HtmlMetadataKeys.TH_EL };
             Node cell = XmlDomUtils.getAncestorOrNode(
                     xmlContext.getActiveView(), node, tdth);
@@ -1371,7 +1371,7 @@ public class TableIdeController implements ContextMenuListener, Controller
         catch (XmlCommitException e)
         {
             xmlContext.getActiveView().rollbackTransaction();
-            MessageDialog.error(Ide.getMainWindow(), e.getLocalizedMessage(), HtmlArb.getString(114), null);
+            MessageDialog.error(Ide.getMainWindow(), e.getLocalizedMessage(), HtmlArb.getString(HtmlArb.TABLE_INSERT_COLUMN), null);
         }
         catch (Error er)
         {
@@ -1396,7 +1396,7 @@ public class TableIdeController implements ContextMenuListener, Controller
         try
         {
             xmlContext.getActiveView().startTransaction(
-                    HtmlArb.getString(112));
+                    HtmlArb.getString(HtmlArb.TABLE_INSERT_ROW));
             Node row = XmlDomUtils.getAncestorOrNode(
                     xmlContext.getActiveView(), node,
                     HtmlMetadataKeys.TR_EL);
@@ -1428,7 +1428,7 @@ public class TableIdeController implements ContextMenuListener, Controller
         catch (XmlCommitException e)
         {
             xmlContext.getActiveView().rollbackTransaction();
-            MessageDialog.error(Ide.getMainWindow(), e.getLocalizedMessage(), HtmlArb.getString(112), null);
+            MessageDialog.error(Ide.getMainWindow(), e.getLocalizedMessage(), HtmlArb.getString(HtmlArb.TABLE_INSERT_ROW), null);
         }
         catch (Error er)
         {
@@ -1452,7 +1452,7 @@ public class TableIdeController implements ContextMenuListener, Controller
         try
         {
             xmlContext.getActiveView().startTransaction(
-                    HtmlArb.getString(108));
+                    HtmlArb.getString(HtmlArb.TABLE_MERGE_CELLS));
             Node mergedCell = tableEditor.mergeCells(doc, tableInfo.getTableCellsInfo(),
                     tableInfo.getFirstCellRowIndex(),
                     tableInfo.getFirstCellColIndex(), tableInfo.getRowCount(),
@@ -1474,7 +1474,7 @@ public class TableIdeController implements ContextMenuListener, Controller
         catch (XmlCommitException e)
         {
             xmlContext.getActiveView().rollbackTransaction();
-            MessageDialog.error(Ide.getMainWindow(), e.getLocalizedMessage(), HtmlArb.getString(108), null);
+            MessageDialog.error(Ide.getMainWindow(), e.getLocalizedMessage(), HtmlArb.getString(HtmlArb.TABLE_MERGE_CELLS), null);
         }
         catch (Error er)
         {

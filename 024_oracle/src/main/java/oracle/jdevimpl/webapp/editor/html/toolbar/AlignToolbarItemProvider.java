@@ -207,7 +207,7 @@ public class AlignToolbarItemProvider extends BaseStyleToolbarItemProvider
     // Built once and cached. disposeDesignMenu clears it so the next call builds it again.
     if (_mAlignSubMenu == null)
     {
-      _mAlignSubMenu = mgr.createSubMenu(HtmlArb.getString(185),HtmlArb.getInteger(186),310.0f);
+      _mAlignSubMenu = mgr.createSubMenu(HtmlArb.getString(HtmlArb.ALIGN),HtmlArb.getInteger(HtmlArb.ALIGN_MNEMONIC),310.0f);
       _mAlignSubMenu.setAction(ToolbarIdeCommands.AlignAction);
       
       // The casts require the local actions to be ToggleActions. Weights 1.0, 1.1 and 1.2 keep

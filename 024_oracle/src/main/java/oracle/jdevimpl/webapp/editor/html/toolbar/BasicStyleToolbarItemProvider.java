@@ -135,7 +135,7 @@ public class BasicStyleToolbarItemProvider extends BaseStyleToolbarItemProvider
     if (_mStyleMenu == null)
     {
       _mStyleMenu =
-        mgr.createSubMenu(HtmlArb.getString(183), HtmlArb.getInteger(184),
+        mgr.createSubMenu(HtmlArb.getString(HtmlArb.STYLE), HtmlArb.getInteger(HtmlArb.STYLE_MNEMONIC),
                           300.0f);
       _mStyleMenu.setAction(ToolbarIdeCommands.StyleAction);
 

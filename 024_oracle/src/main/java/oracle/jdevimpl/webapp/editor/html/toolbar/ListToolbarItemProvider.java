@@ -253,8 +253,8 @@ public class ListToolbarItemProvider
     // getIdeActions order.
     if (_mListSubMenu == null)
     {
-      _mListSubMenu = mgr.createSubMenu(HtmlArb.getString(187),
-                                        HtmlArb.getInteger(188),
+      _mListSubMenu = mgr.createSubMenu(HtmlArb.getString(HtmlArb.LIST),
+                                        HtmlArb.getInteger(HtmlArb.LIST_MNEMONIC),
                                         320.0F);
       _mListSubMenu.setAction(ToolbarIdeCommands.ListAction);
       mgr.add(mgr.createMenuItem((ToggleAction)_mLActions[0], 1.0F),_mListSubMenu);
