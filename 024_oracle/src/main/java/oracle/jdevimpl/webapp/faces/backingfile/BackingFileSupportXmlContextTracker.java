@@ -261,7 +261,7 @@ final class BackingFileSupportXmlContextTracker extends XmlModelAdapter
             SwingUtilities.invokeLater(new Runnable() {
                   public void run() {
                     StringBuffer errorMessage = 
-                      new StringBuffer(WebappArb.getString(38));
+                      new StringBuffer(WebappArb.getString(WebappArb.BACKING_FILE_SUPPORT_ERRORS_WHILE_AUTO_SYNCHING_ERROR_MESSAGE));
                     int i = 0;
                     int size = encounteredExceptions.size();
                     // Every message is followed by a newline; with two exceptions "a" and "b" the
@@ -272,7 +272,7 @@ final class BackingFileSupportXmlContextTracker extends XmlModelAdapter
                       errorMessage.append('\n');
                     }
                     MessageDialog.error(Ide.getMainWindow(), errorMessage.toString(), 
-                                        WebappArb.getString(39), null);
+                                        WebappArb.getString(WebappArb.BACKING_FILE_SUPPORT_ERRORS_WHILE_AUTO_SYNCHING_ERROR_TITLE), null);
                   }
                 });
           }            

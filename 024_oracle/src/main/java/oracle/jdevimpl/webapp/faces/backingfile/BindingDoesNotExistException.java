@@ -36,7 +36,7 @@ public class BindingDoesNotExistException extends BackingFileException
     
     if (member == null)
     {
-      errors.append(MessageFormat.format(WebappArb.getString(36),
+      errors.append(MessageFormat.format(WebappArb.getString(WebappArb.BINDING_DOES_NOT_EXIST_EXCEPTION_MISSING_FIELD_ERROR),
                                          bindingFieldName));
     }
 
@@ -48,7 +48,7 @@ public class BindingDoesNotExistException extends BackingFileException
       
       // Index 0 holds the getter name and index 1 the setter name, so the array needs both entries
       // whenever either method is missing.
-      String message = MessageFormat.format(WebappArb.getString(37),
+      String message = MessageFormat.format(WebappArb.getString(WebappArb.BINDING_DOES_NOT_EXIST_EXCEPTION_MISSING_METHOD_ERROR),
                                              getterNSetterNames[0]);
       
       // charAt(0) requires the formatted resource message to be non-empty.
@@ -66,7 +66,7 @@ public class BindingDoesNotExistException extends BackingFileException
         errors.append(", ");
       }
       
-      String message = MessageFormat.format(WebappArb.getString(37), 
+      String message = MessageFormat.format(WebappArb.getString(WebappArb.BINDING_DOES_NOT_EXIST_EXCEPTION_MISSING_METHOD_ERROR), 
                                             getterNSetterNames[1]);
       
       if (hadPreviousMessage) {
