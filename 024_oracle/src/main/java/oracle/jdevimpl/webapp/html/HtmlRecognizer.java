@@ -48,8 +48,8 @@ public class HtmlRecognizer
             TechnologyRegistry.getInstance();
         // Registers the "HTML" technology key with two localized strings from TechArb.
         registry.registerTechnology("HTML",
-                                    TechArb.getString(6),
-                                    TechArb.getString(7));
+                                    TechArb.getString(TechArb.HTML_TECH),
+                                    TechArb.getString(TechArb.HTML_TECH_DESC));
 
     }
 
@@ -70,12 +70,12 @@ public class HtmlRecognizer
         /* The DocumentInfo object provides information such as file type
            and file icon to the IDE. */
         DocumentInfo homesafeDocInfo =
-            new DocumentInfo(HtmlArb.getString(152), null);
+            new DocumentInfo(HtmlArb.getString(HtmlArb.HTML_LABEL), null);
         // The DocumentInfo name comes from HtmlArb, and its second argument is null.
         Recognizer.registerDocumentInfo(HtmlSourceNode.class, homesafeDocInfo);
 
         DocumentInfo xhtmlDocInfo =
-            new DocumentInfo(HtmlArb.getString(153), null);
+            new DocumentInfo(HtmlArb.getString(HtmlArb.XHTML_LABEL), null);
         Recognizer.registerDocumentInfo(XHtmlSourceNode.class, xhtmlDocInfo);
 
         /* register the converters between JSP, HTML and XHTML nodes */

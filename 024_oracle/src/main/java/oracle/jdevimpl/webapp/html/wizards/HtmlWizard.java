@@ -77,7 +77,7 @@ public class HtmlWizard extends AbstractWebAppFileWizard implements NestedWizard
    */
   public String getNestedWizardTitle()
   {
-    return HtmlArb.getString(218);
+    return HtmlArb.getString(HtmlArb.HTML_NEST_WIZARD_TITLE);
   }
 
   public void getContentSteps(Namespace ns, List steps)
@@ -92,12 +92,12 @@ public class HtmlWizard extends AbstractWebAppFileWizard implements NestedWizard
       cachedSteps = new TraversableCachingStep[]
                     {
 
-      new TraversableCachingStep(HtmlArb.getString(211),
+      new TraversableCachingStep(HtmlArb.getString(HtmlArb.NEW_HTML_PANEL_1_TITLE),
                                  newHtmlTraversablePanel1Class != null ? newHtmlTraversablePanel1Class : (newHtmlTraversablePanel1Class = class$("oracle.jdevimpl.webapp.html.wizards.panels.NewHtmlTraversablePanel1")),
                                  getTraversablePanelHelpId())
                       ,
 
-      new TraversableCachingStep(HtmlArb.getString(213),
+      new TraversableCachingStep(HtmlArb.getString(HtmlArb.NEW_HTML_PANEL_2_TITLE),
                                  htmlOptionsPanelClass != null ? htmlOptionsPanelClass : (htmlOptionsPanelClass = class$("oracle.jdevimpl.webapp.html.wizards.panels.HtmlOptionsPanel")),
                                  getOptionsPanelHelpId())
       };
@@ -165,7 +165,7 @@ public class HtmlWizard extends AbstractWebAppFileWizard implements NestedWizard
 
   protected String getTitle()
   {
-    return HtmlArb.getString(208);
+    return HtmlArb.getString(HtmlArb.HTML_WIZARD_TITLE);
   }
 
   public Icon getIcon()
@@ -194,16 +194,16 @@ public class HtmlWizard extends AbstractWebAppFileWizard implements NestedWizard
 
   protected void addWelcomePage(GenericWizardLauncher wizard)
   {
-    wizard.addWelcomePage(HtmlArb.getString(209),
-                          HtmlArb.getString(210),
+    wizard.addWelcomePage(HtmlArb.getString(HtmlArb.HTML_WIZARD_WELCOME_TEXT),
+                          HtmlArb.getString(HtmlArb.HTML_WIZARD_WELCOME_DESCR),
                           "html_wizard",
                           "f1_createhtmlwelcome_html");
   }
 
   protected void addFinishPage(GenericWizardLauncher wizard)
   {
-    wizard.addFinishPage(HtmlArb.getString(215),
-                         HtmlArb.getString(216),
+    wizard.addFinishPage(HtmlArb.getString(HtmlArb.HTML_WIZARD_FINISH_TEXT),
+                         HtmlArb.getString(HtmlArb.HTML_WIZARD_FINISH_DESCR),
                          null,
                          "f1_createhtmlfinish_html");
   }

@@ -27,15 +27,15 @@ public class HtmlOptionsPanel extends DefaultTraversablePanel
   public HtmlOptionsPanel()
   {
     setLayout(new GridBagLayout());
-    JTextArea description = new JTextArea(HtmlArb.getString(203));
+    JTextArea description = new JTextArea(HtmlArb.getString(HtmlArb.HTML_WIZ_CREDENTIALS));
     description.setEditable(false);
     description.setOpaque(false);
     description.setLineWrap(true);
     description.setWrapStyleWord(true);
     JLabel titleLabel = new JLabel();
-    ResourceUtils.resLabel(titleLabel, m_Title, HtmlArb.getString(194));
+    ResourceUtils.resLabel(titleLabel, m_Title, HtmlArb.getString(HtmlArb.HTML_WIZ_TITLE));
     JLabel bgImageLabel = new JLabel();
-    ResourceUtils.resLabel(bgImageLabel, m_BgImage, HtmlArb.getString(200));
+    ResourceUtils.resLabel(bgImageLabel, m_BgImage, HtmlArb.getString(HtmlArb.HTML_WIZ_BG_IMAGE));
 
     Insets insets = new Insets(0, 0, 5, 5);
     add(description, new GridBagConstraints(0, 0, 2, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST,
