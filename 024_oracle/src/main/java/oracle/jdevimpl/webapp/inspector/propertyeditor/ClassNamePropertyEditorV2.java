@@ -88,14 +88,14 @@ public class ClassNamePropertyEditorV2
       {
         if ( !Character.isJavaIdentifierStart(className.charAt(0)) )
         {
-          final String errMsg = VisualArb.format(127, text);
+          final String errMsg = VisualArb.format(VisualArb.RESOURCE_BUNDLE_OR_PROPERTIES_FILE_PROPERTY_EDITOR_FIRST_CHAR_NOT_JAVA_IDENTIFIER_ERROR, text);
           throw new IllegalArgumentException(errMsg);
         }
         for ( int i = 1; i < className.length(); i++ )
         {
           if ( !Character.isJavaIdentifierPart(className.charAt(i)) )
           {
-            final String errMsg = VisualArb.format(128, text);             
+            final String errMsg = VisualArb.format(VisualArb.RESOURCE_BUNDLE_OR_PROPERTIES_FILE_PROPERTY_EDITOR_CONTAINS_NON_JAVA_IDENTIFIER_CHAR_ERROR, text);             
             throw new IllegalArgumentException(errMsg);
           }
         }

@@ -58,7 +58,7 @@ public class FormActionPropertyEditor
       URIUtils.getURIURLChooser(
         getContext(),
         new DefaultURLFilter(
-          VisualArb.getString(115),
+          VisualArb.getString(VisualArb.FORM_ACTION_PROPERTY_EDITOR_FILTER_DESCRIPTION),
           new String[] {".jsp", ".jspx", ".html", ".htm", ".uix"}));
   }
 

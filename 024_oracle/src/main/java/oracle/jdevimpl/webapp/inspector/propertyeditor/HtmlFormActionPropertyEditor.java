@@ -57,7 +57,7 @@ public class HtmlFormActionPropertyEditor
       URIUtils.getURIURLChooser(
             getContext(),
             new DefaultURLFilter(
-              VisualArb.getString(115),
+              VisualArb.getString(VisualArb.FORM_ACTION_PROPERTY_EDITOR_FILTER_DESCRIPTION),
                 new String[] { ".jsp", ".jspx", ".html", ".htm", ".uix" }));
   }
 

@@ -37,7 +37,7 @@ public class JSPURIPropertyEditor
       URIUtils.getURIURLChooser(
             getContext(),
             new DefaultURLFilter(
-              VisualArb.getString(116),
+              VisualArb.getString(VisualArb.JSP_URI_PROPERTY_EDITOR_FILTER_DESCRIPTION),
               JspUtils.INCLUDE_EXTENSIONS));
   }
 

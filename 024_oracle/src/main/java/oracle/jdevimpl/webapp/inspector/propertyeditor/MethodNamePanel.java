@@ -34,12 +34,12 @@ final class MethodNamePanel
 
   protected String getDialogTitle()
   {
-    return VisualArb.getString(87);
+    return VisualArb.getString(VisualArb.METHOD_NAME_PANEL_DIALOG_TITLE);
   }
 
   protected String getEntryLabel()
   {
-    return VisualArb.getString(88);
+    return VisualArb.getString(VisualArb.METHOD_NAME_PANEL_DIALOG_ENTRY_LABEL);
   }
 
   /**
@@ -55,7 +55,7 @@ final class MethodNamePanel
     String methodname = getEntryTextField().getText();
     if (methodname.length() == 0)
     {
-      message = VisualArb.getString(90);
+      message = VisualArb.getString(VisualArb.METHOD_NAME_PANEL_DIALOG_METHOD_NAME_EMPTY_ERROR);
     }
     else if (Character.isJavaIdentifierStart(methodname.charAt(0)))
     {
@@ -64,14 +64,14 @@ final class MethodNamePanel
       {
         if (!Character.isJavaIdentifierPart(methodname.charAt(i)))
         {
-          message = VisualArb.getString(92);
+          message = VisualArb.getString(VisualArb.METHOD_NAME_PANEL_DIALOG_PART_NOT_IDENTIFIER_ERROR);
           break;
         }
       }
     }
     else
     {
-      message = VisualArb.getString(91);
+      message = VisualArb.getString(VisualArb.METHOD_NAME_PANEL_DIALOG_START_NOT_IDENTIFIER_ERROR);
     }
     // Uniqueness is checked only once the name's syntax is valid.
     if (message == null)
@@ -79,14 +79,14 @@ final class MethodNamePanel
       // contains uses equals, so "Foo" and "foo" count as different names.
       if (m_ExistingMethodNames.contains(methodname))
       {
-        message = VisualArb.getString(93);
+        message = VisualArb.getString(VisualArb.METHOD_NAME_PANEL_DIALOG_DUPLICATE_METHOD_NAME_ERROR);
       }
     }
     if (message != null)
     {
       MessageDialog.error(this,
                           message, 
-                          VisualArb.getString(89),
+                          VisualArb.getString(VisualArb.METHOD_NAME_PANEL_DIALOG_VALIDATION_ERROR),
                           null);
       getEntryTextField().requestFocus();
       throw new PropertyVetoException(message, propertychangeevent);

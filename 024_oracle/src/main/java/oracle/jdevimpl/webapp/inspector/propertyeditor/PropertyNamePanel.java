@@ -31,12 +31,12 @@ final class PropertyNamePanel
 
   protected final String getDialogTitle()
   {
-    return VisualArb.getString(81);
+    return VisualArb.getString(VisualArb.PROPERTY_NAME_PANEL_DIALOG_TITLE);
   }
 
   protected final String getEntryLabel()
   {
-    return VisualArb.getString(82);
+    return VisualArb.getString(VisualArb.PROPERTY_NAME_PANEL_DIALOG_ENTRY_LABEL);
   }
 
   /**
@@ -50,7 +50,7 @@ final class PropertyNamePanel
     String methodname = getEntryTextField().getText();
     if (methodname.length() == 0)
     {
-      message = VisualArb.getString(84);
+      message = VisualArb.getString(VisualArb.PROPERTY_NAME_PANEL_DIALOG_PROPERTY_NAME_EMPTY_ERROR);
     }
     else if (Character.isJavaIdentifierStart(methodname.charAt(0)))
     {
@@ -59,20 +59,20 @@ final class PropertyNamePanel
       {
         if (!Character.isJavaIdentifierPart(methodname.charAt(i)))
         {
-          message = VisualArb.getString(86);
+          message = VisualArb.getString(VisualArb.PROPERTY_NAME_PANEL_DIALOG_PART_NOT_IDENTIFIER_ERROR);
           break;
         }
       }
     }
     else
     {
-      message = VisualArb.getString(85);
+      message = VisualArb.getString(VisualArb.PROPERTY_NAME_PANEL_DIALOG_START_NOT_IDENTIFIER_ERROR);
     }
     if (message != null)
     {
       MessageDialog.error(this,
                           message, 
-                          VisualArb.getString(83),
+                          VisualArb.getString(VisualArb.PROPERTY_NAME_PANEL_DIALOG_VALIDATION_ERROR),
                           null);
       getEntryTextField().requestFocus();
       throw new PropertyVetoException(message, propertychangeevent);

@@ -68,11 +68,11 @@ public class ResourceBundleOrPropertiesFilePropertyEditor extends StringProperty
       if (lastPart.length() != 0) {
         // It is assumed that the name after the last '.' is a class name
         if (!Character.isJavaIdentifierStart(lastPart.charAt(0)))
-          throw new IllegalArgumentException(VisualArb.format(127, text));
+          throw new IllegalArgumentException(VisualArb.format(VisualArb.RESOURCE_BUNDLE_OR_PROPERTIES_FILE_PROPERTY_EDITOR_FIRST_CHAR_NOT_JAVA_IDENTIFIER_ERROR, text));
 
         for (int i = 1; i < lastPart.length(); i++) {
           if (!Character.isJavaIdentifierPart(lastPart.charAt(i)))
-            throw new IllegalArgumentException(VisualArb.format(128, text));
+            throw new IllegalArgumentException(VisualArb.format(VisualArb.RESOURCE_BUNDLE_OR_PROPERTIES_FILE_PROPERTY_EDITOR_CONTAINS_NON_JAVA_IDENTIFIER_CHAR_ERROR, text));
         }
       }
     }
@@ -120,22 +120,22 @@ public class ResourceBundleOrPropertiesFilePropertyEditor extends StringProperty
             if (!URLFileSystem.getSuffix(selectedPropertiesFile).equals(
                 ".properties"))
             {            
-              MessageDialog.error(this, VisualArb.getString(126), VisualArb
+              MessageDialog.error(this, VisualArb.getString(VisualArb.RESOURCE_BUNDLE_OR_PROPERTIES_FILE_PROPERTY_EDITOR_FILE_NOT_PROPERTIES_FILE_ERROR), VisualArb
                   .getString(125), null);
               
-              throw new PropertyVetoException(VisualArb.getString(126), e);
+              throw new PropertyVetoException(VisualArb.getString(VisualArb.RESOURCE_BUNDLE_OR_PROPERTIES_FILE_PROPERTY_EDITOR_FILE_NOT_PROPERTIES_FILE_ERROR), e);
             }
             
             try {
               propertiesFileNode = NodeFactory.findOrCreate(selectedPropertiesFile);
             } catch (IllegalAccessException illegalAccessException) {
               MessageDialog.error(this, illegalAccessException.getLocalizedMessage(), 
-                  VisualArb.getString(125), null);
+                  VisualArb.getString(VisualArb.RESOURCE_BUNDLE_OR_PROPERTIES_FILE_PROPERTY_EDITOR_ERROR_TITLE), null);
               
               throw new PropertyVetoException(illegalAccessException.getLocalizedMessage(), e);
             } catch (InstantiationException instantiationException) {
               MessageDialog.error(this, instantiationException.getLocalizedMessage(), 
-                  VisualArb.getString(125), null);
+                  VisualArb.getString(VisualArb.RESOURCE_BUNDLE_OR_PROPERTIES_FILE_PROPERTY_EDITOR_ERROR_TITLE), null);
               
               throw new PropertyVetoException(instantiationException.getLocalizedMessage(), e);
             }

@@ -17,7 +17,7 @@ public class ScriptSrcURIPropertyEditor extends AbstractURLChooserPropertyEditor
     
   protected URLChooser createURLChooser() {
     return URIUtils.getURIURLChooser(getContext(), new DefaultURLFilter(
-        VisualArb.getString(117), new String[]{".js"}));
+        VisualArb.getString(VisualArb.SCRIPT_SRC_URI_PROPERTY_EDITOR_FILTER_DESCRIPTION), new String[]{".js"}));
   }
   
   protected void dialogClosing(URLChooser urlChooser)
@@ -34,9 +34,9 @@ public class ScriptSrcURIPropertyEditor extends AbstractURLChooserPropertyEditor
         // relative to the context.
         selectedURL = HtmlUtils.addURLToProject(selectedURL, 
                                                     context, 
-                                                    VisualArb.getString(118), 
-                                                    VisualArb.getString(119),
-                                                    VisualArb.getString(120));
+                                                    VisualArb.getString(VisualArb.SCRIPT_SRC_URI_PROPERTY_EDITOR_PROMPT_MESSAGE_DESCRIPTION), 
+                                                    VisualArb.getString(VisualArb.SCRIPT_SRC_URI_PROPERTY_EDITOR_PROMPT_DIALOG_TITLE_DESCRIPTION),
+                                                    VisualArb.getString(VisualArb.SCRIPT_SRC_URI_PROPERTY_EDITOR_SAVE_TITLE_DESCRIPTION));
         
         setValue(HtmlUtils.getRelativeString(context, selectedURL));
       }

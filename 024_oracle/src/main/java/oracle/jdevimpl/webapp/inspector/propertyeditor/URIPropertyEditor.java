@@ -20,7 +20,7 @@ public class URIPropertyEditor extends AbstractURLChooserPropertyEditor {
    */
   protected URLChooser createURLChooser() {
     return URIUtils.getURIURLChooser(getContext(), 
-        new DefaultURLFilter(VisualArb.getString(111), URIUtils.STANDARD_WEB_DOC_EXTENSIONS));
+        new DefaultURLFilter(VisualArb.getString(VisualArb.URI_PROPERTY_EDITOR_FILTER_DESCRIPTION), URIUtils.STANDARD_WEB_DOC_EXTENSIONS));
   }
   
   protected void dialogClosing(URLChooser urlChooser)
@@ -37,9 +37,9 @@ public class URIPropertyEditor extends AbstractURLChooserPropertyEditor {
         // relative to the context.
         selectedURL = HtmlUtils.addURLToProject(selectedURL, 
                                                     context, 
-                                                    VisualArb.getString(112), 
-                                                    VisualArb.getString(113),
-                                                    VisualArb.getString(114));
+                                                    VisualArb.getString(VisualArb.URI_PROPERTY_EDITOR_PROMPT_MESSAGE_DESCRIPTION), 
+                                                    VisualArb.getString(VisualArb.URI_PROPERTY_EDITOR_PROMPT_DIALOG_TITLE_DESCRIPTION),
+                                                    VisualArb.getString(VisualArb.URI_PROPERTY_EDITOR_SAVE_TITLE_DESCRIPTION));
         
         setValue(HtmlUtils.getRelativeString(context, selectedURL));
       }
