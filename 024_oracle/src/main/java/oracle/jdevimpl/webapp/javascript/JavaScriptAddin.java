@@ -39,7 +39,7 @@ public class JavaScriptAddin
                                     sourceNodeClass : 
                                     (sourceNodeClass =
                                      loadClass("oracle.jdevimpl.webapp.javascript.JavaScriptSourceNode")), 
-    new DocumentInfo(JavaScriptArb.getString(8), null));
+    new DocumentInfo(JavaScriptArb.getString(JavaScriptArb.JAVASCRIPT_LABEL), null));
     // REGISTER HISTORIAN
      registerHistorian();
 

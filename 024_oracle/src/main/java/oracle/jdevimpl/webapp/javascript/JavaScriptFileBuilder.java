@@ -31,7 +31,7 @@ public class JavaScriptFileBuilder extends FileBuilder {
     }
 
     public Icon getIcon() {
-        return JavaScriptArb.getIcon(2);
+        return JavaScriptArb.getIcon(JavaScriptArb.JAVASCRIPT_NODE_ICON);
     }
 
     protected String getHelpID() {
@@ -43,7 +43,7 @@ public class JavaScriptFileBuilder extends FileBuilder {
     }
 
     protected String _getTitleString() {
-        return JavaScriptArb.getString(3);
+        return JavaScriptArb.getString(JavaScriptArb.JAVASCRIPT_TITLE);
     }
 
     private static final class JavaScriptFileBuilderModel
@@ -57,7 +57,7 @@ public class JavaScriptFileBuilder extends FileBuilder {
 
         @Override
         public String getFileType() {
-            return JavaScriptArb.getString(4);
+            return JavaScriptArb.getString(JavaScriptArb.JAVASCRIPT_FILE_TYPE);
         }
 
         @Override

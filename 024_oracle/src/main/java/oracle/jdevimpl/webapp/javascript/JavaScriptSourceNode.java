@@ -13,6 +13,6 @@ public class JavaScriptSourceNode
     public static final String EXT = ".js";
 
     public Icon getIcon() {
-        return JavaScriptArb.getIcon(2);
+        return JavaScriptArb.getIcon(JavaScriptArb.JAVASCRIPT_NODE_ICON);
     }
 }
