@@ -59,7 +59,7 @@ public abstract class AbstractJspFileBuilderModel
                 // The target URL itself is skipped, so listing the file's own suffix does not
                 // reject it.
                 if (!niburl.equals(url) && URLFileSystem.exists(niburl)) {
-                    String niburlStr = MessageFormat.format(JspArb.getString(181),
+                    String niburlStr = MessageFormat.format(JspArb.getString(JspArb.ABSTRACT_JSP_FILE_BUILDER_MODEL_NON_UNIQUE_NAME),
                                                  niburl.toExternalForm());
                     throw new TraversalException(niburlStr);
                 }

@@ -125,7 +125,7 @@ final class JspCompiler
         // Compute path delta relative to htmlRoot
         sourcePath = getDeltaPathFromRoot(source.toString(), htmlRoot);
         if (sourcePath == null)
-          throw new Exception(JspArb.getString(0));
+          throw new Exception(JspArb.getString(JspArb.OUTSIDE_ROOTTREE));
 
         // getDeltaPathFromRoot keeps the original separators and case of the source, so
         // backslashes are normalized here.
@@ -207,7 +207,7 @@ final class JspCompiler
           {
             handleException(source, 
                             new IOException(ianaEncoding + 
-                                            JspArb.getString(1)), 
+                                            JspArb.getString(JspArb.ENCODING_INVALID)), 
                             log);
             // With no Java equivalent for the encoding, this page is given up after one reported
             // error.
@@ -335,7 +335,7 @@ final class JspCompiler
         if (!progressDisplayed.get() &&
             Ide.getEnvironOptions().getShowCompileProgress()) 
         {
-          oracle.ide.compiler.Compiler.getCompiler().logOutMsg(JspArb.format(16, source.getPath()));
+          oracle.ide.compiler.Compiler.getCompiler().logOutMsg(JspArb.format(JspArb.TRANSLATING, source.getPath()));
         }
         progressDisplayed.set(true);
 

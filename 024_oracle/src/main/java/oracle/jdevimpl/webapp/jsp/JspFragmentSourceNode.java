@@ -21,6 +21,6 @@ public class JspFragmentSourceNode extends JspSourceNode
    */
   public javax.swing.Icon getIcon()
   {
-    return JspArb.getIcon(151);
+    return JspArb.getIcon(JspArb.JSP_SEGMENT_NODE_ICON);
   }
 }

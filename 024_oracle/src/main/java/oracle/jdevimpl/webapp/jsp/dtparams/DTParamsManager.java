@@ -82,7 +82,7 @@ public final class DTParamsManager
   public void setDTParamValuePairs(List paramValuePairs, XmlModel m)
   {
     boolean completedStartedTxn = false;
-    m.startTransaction(JspArb.getString(177)); 
+    m.startTransaction(JspArb.getString(JspArb.DT_PARAMS_MANAGER_SET_DT_PARAMS_TRANSACTION_NAME)); 
     try
     {
       Document document = m.getDocument();

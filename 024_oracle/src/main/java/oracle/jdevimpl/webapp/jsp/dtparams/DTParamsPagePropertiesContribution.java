@@ -21,7 +21,7 @@ public class DTParamsPagePropertiesContribution extends PagePropertiesContributi
 
   public String getGuiTitle(boolean asTab)
   {
-    return JspArb.getString(178);
+    return JspArb.getString(JspArb.DT_PARAMS_PAGE_TITLE);
   }
   
   /**

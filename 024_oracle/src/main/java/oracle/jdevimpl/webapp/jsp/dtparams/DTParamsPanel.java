@@ -28,7 +28,7 @@ import oracle.jdevimpl.webapp.jsp.JspArb;
 public class DTParamsPanel extends JPanel implements ActionListener
 {
   private final DefaultTableModel m_Model =
-    new DefaultTableModel(new Object[] { JspArb.getString(172), JspArb.getString(173) }, 0);
+    new DefaultTableModel(new Object[] { JspArb.getString(JspArb.DT_PARAMS_PANEL_PARAM_COLUMN_TITLE), JspArb.getString(JspArb.DT_PARAMS_PANEL_VALUE_COLUMN_TITLE) }, 0);
   private final JTable m_Table = new JTable(m_Model);
   private final JButton m_Add = new JButton();
   private final JButton m_Remove = new JButton();
@@ -36,8 +36,8 @@ public class DTParamsPanel extends JPanel implements ActionListener
   public DTParamsPanel()
   {
     super(new BorderLayout());
-    ResourceUtils.resButton(m_Add, JspArb.getString(170));
-    ResourceUtils.resButton(m_Remove, JspArb.getString(171));
+    ResourceUtils.resButton(m_Add, JspArb.getString(JspArb.DT_PARAMS_PANEL_ADD_BUTTON_LABEL));
+    ResourceUtils.resButton(m_Remove, JspArb.getString(JspArb.DT_PARAMS_PANEL_REMOVE_BUTTON_LABEL));
     m_Add.addActionListener(this);
     m_Remove.addActionListener(this);
     JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
@@ -75,21 +75,21 @@ public class DTParamsPanel extends JPanel implements ActionListener
     Set params = new HashSet();
     for (Iterator i = getParamValuePairs().iterator(); i.hasNext();)
       if (!params.add(((ParamValuePair) i.next()).getParam()))
-        throw new Exception(JspArb.getString(176));
+        throw new Exception(JspArb.getString(JspArb.ADD_DT_PARAM_PANEL_PARAM_ALREADY_DEFINED_ERROR));
   }
 
   public void actionPerformed(ActionEvent e)
   {
     if (e.getSource() == m_Add)
     {
-      String param = JOptionPane.showInputDialog(this, StringUtils.stripMnemonic(JspArb.getString(175)),
-                                                 JspArb.getString(174), JOptionPane.PLAIN_MESSAGE);
+      String param = JOptionPane.showInputDialog(this, StringUtils.stripMnemonic(JspArb.getString(JspArb.ADD_DT_PARAM_PANEL_ENTRY_LABEL)),
+                                                 JspArb.getString(JspArb.ADD_DT_PARAM_PANEL_DIALOG_TITLE), JOptionPane.PLAIN_MESSAGE);
       if (param == null || param.trim().length() == 0)
         return;
       for (Iterator i = getParamValuePairs().iterator(); i.hasNext();)
         if (((ParamValuePair) i.next()).getParam().equals(param.trim()))
         {
-          JOptionPane.showMessageDialog(this, JspArb.getString(176), JspArb.getString(174), JOptionPane.ERROR_MESSAGE);
+          JOptionPane.showMessageDialog(this, JspArb.getString(JspArb.ADD_DT_PARAM_PANEL_PARAM_ALREADY_DEFINED_ERROR), JspArb.getString(JspArb.ADD_DT_PARAM_PANEL_DIALOG_TITLE), JOptionPane.ERROR_MESSAGE);
           return;
         }
       m_Model.addRow(new Object[] { param.trim(), "" });

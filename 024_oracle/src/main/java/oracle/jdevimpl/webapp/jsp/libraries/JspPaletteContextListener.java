@@ -99,7 +99,7 @@ public class JspPaletteContextListener implements Controller,
             ShowInPaletteCustomizerPanel customizer =
                 new ShowInPaletteCustomizerPanel(xmlContext);
             JEWTDialog dlg =
-                 new JEWTDialog(Ide.getMainWindow(), JspArb.getString(87), 7);
+                 new JEWTDialog(Ide.getMainWindow(), JspArb.getString(JspArb.TAG_LIB_PALETTE_CUSTOMIZATION_TITLE), 7);
             dlg.setContent(customizer);
             HelpSystem.getHelpSystem().registerTopic((JComponent)dlg.getContent(), "f1_moretaglibraries_html");
             WizardLauncher.runDialog(dlg);
@@ -244,10 +244,10 @@ public class JspPaletteContextListener implements Controller,
         // only once.
         if (m_CustomizeMenu == null)
         {
-            String name = StringUtils.stripMnemonic(JspArb.getString(88));
+            String name = StringUtils.stripMnemonic(JspArb.getString(JspArb.TAG_LIB_PALETTE_CUSTOMIZATION_LABEL));
             // The label and its mnemonic come from the same resource string.
             int mnemonic =
-                StringUtils.getMnemonicKeyCode(JspArb.getString(88));
+                StringUtils.getMnemonicKeyCode(JspArb.getString(JspArb.TAG_LIB_PALETTE_CUSTOMIZATION_LABEL));
             m_CustomizeAction = getAction(CUSTOMIZE_CMD_ID, name,(char)mnemonic);
             m_CustomizeMenu = mgr.createMenuItem(m_CustomizeAction,
                                                  MenuConstants.WEIGHT_COMP_PALETTE_REMOVE_PAGE

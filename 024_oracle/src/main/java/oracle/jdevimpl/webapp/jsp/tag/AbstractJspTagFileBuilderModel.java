@@ -59,7 +59,7 @@ public abstract class AbstractJspTagFileBuilderModel
         if (!URLFileSystem.isBaseURLFor(dir, url))
         {
             throw new TraversalException(MessageFormat.format(
-                                             JspArb.getString(180),
+                                             JspArb.getString(JspArb.ABSTRACT_JSP_TAG_FILE_BUILDER_MODEL_NOT_IN_ROOT_ERROR_MESSAGE),
                                                               url.toExternalForm(),
                                                               dir.toExternalForm()));
         }

@@ -31,8 +31,8 @@ public class AttributesTraversablePanel extends DefaultTraversablePanel implemen
   public static final String ATTRIBUTES_LIST_KEY = "AttributesTraversablePanel.ATTRIBUTES_LIST_KEY";
 
   private final DefaultTableModel m_Model = new DefaultTableModel(new Object[] {
-      JspArb.getString(113), JspArb.getString(114), JspArb.getString(115),
-      JspArb.getString(116), JspArb.getString(117), JspArb.getString(118) }, 0)
+      JspArb.getString(JspArb.TAG_FILE_ATTRIBUTES_PANEL_NAME_HEADER_TITLE), JspArb.getString(JspArb.TAG_FILE_ATTRIBUTES_PANEL_REQUIRED_HEADER_TITLE), JspArb.getString(JspArb.TAG_FILE_ATTRIBUTES_PANEL_FRAGMENT_HEADER_TITLE),
+      JspArb.getString(JspArb.TAG_FILE_ATTRIBUTES_PANEL_RT_EXPRESSION_VALUE_HEADER_TITLE), JspArb.getString(JspArb.TAG_FILE_ATTRIBUTES_PANEL_TYPE_HEADER_TITLE), JspArb.getString(JspArb.TAG_FILE_ATTRIBUTES_PANEL_DESCRIPTION_HEADER_TITLE) }, 0)
   {
     public Class getColumnClass(int column)
     {
@@ -47,9 +47,9 @@ public class AttributesTraversablePanel extends DefaultTraversablePanel implemen
   {
     setLayout(new BorderLayout(0, 5));
     JLabel label = new JLabel();
-    ResourceUtils.resLabel(label, m_Table, JspArb.getString(123));
-    ResourceUtils.resButton(m_Add, JspArb.getString(124));
-    ResourceUtils.resButton(m_Remove, JspArb.getString(125));
+    ResourceUtils.resLabel(label, m_Table, JspArb.getString(JspArb.TAG_FILE_ATTRIBUTES_PANEL_ENTER_ATTRIBUTES_LABEL));
+    ResourceUtils.resButton(m_Add, JspArb.getString(JspArb.TAG_FILE_ATTRIBUTES_PANEL_ADD_LABEL));
+    ResourceUtils.resButton(m_Remove, JspArb.getString(JspArb.TAG_FILE_ATTRIBUTES_PANEL_REMOVE_LABEL));
     m_Add.addActionListener(this);
     m_Remove.addActionListener(this);
     JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT, 5, 0));
@@ -86,11 +86,11 @@ public class AttributesTraversablePanel extends DefaultTraversablePanel implemen
     {
       String name = _text(row, 0).trim();
       if (name.length() == 0)
-        throw new TraversalException(JspArb.getString(119));
+        throw new TraversalException(JspArb.getString(JspArb.TAG_FILE_ATTRIBUTES_PANEL_ATTRIBUTES_MUST_HAVE_NAMES_ERROR));
       if (name.indexOf(' ') != -1)
-        throw new TraversalException(JspArb.getString(120));
+        throw new TraversalException(JspArb.getString(JspArb.TAG_FILE_ATTRIBUTES_PANEL_ATTRIBUTE_NAMES_CANNOT_CONTAIN_SPACES_ERROR));
       if (!names.add(name))
-        throw new TraversalException(JspArb.getString(121));
+        throw new TraversalException(JspArb.getString(JspArb.TAG_FILE_ATTRIBUTES_PANEL_ATTRIBUTE_NAMES_MUST_BE_UNIQUE_ERROR));
       attributes.add(new String[] { name, _text(row, 1), _text(row, 2), _text(row, 3),
                                     _text(row, 4), _text(row, 5) });
     }
@@ -102,7 +102,7 @@ public class AttributesTraversablePanel extends DefaultTraversablePanel implemen
   {
     if (e.getSource() == m_Add)
     {
-      String base = JspArb.getString(122);
+      String base = JspArb.getString(JspArb.TAG_FILE_ATTRIBUTES_PANEL_ATTRIBUTE_BASE_NAME);
       int n = 1;
       while (_hasName(base + n))
         n++;

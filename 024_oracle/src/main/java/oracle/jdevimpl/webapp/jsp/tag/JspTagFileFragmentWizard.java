@@ -34,7 +34,7 @@ public class JspTagFileFragmentWizard
     protected void getContentSteps(Namespace namespace, List steps)
     {
         super.getContentSteps(namespace, steps);
-        String stepName = JspArb.getString(128);
+        String stepName = JspArb.getString(JspArb.TAG_FILE_SEGMENT_WIZARD_NEW_JSP_PANEL_TITLE);
         // The panel class is loaded by name once and kept in a static field, so later runs of the
         // wizard skip the lookup.
         Class panelClass = newFileTraversablePanelClass;
@@ -50,17 +50,17 @@ public class JspTagFileFragmentWizard
 
     protected void addWelcomePage(GenericWizardLauncher launcher)
     {
-        launcher.addWelcomePage(JspArb.getString(129),
-                                JspArb.getString(130),
+        launcher.addWelcomePage(JspArb.getString(JspArb.TAG_FILE_SEGMENT_WIZARD_WELCOME_TEXT),
+                                JspArb.getString(JspArb.TAG_FILE_SEGMENT_WIZARD_WELCOME_DESCR),
                                 WELCOME_PAGE_SAVE_KEY,
                                 "f1_createjsptagsegmentwelcome_html");
     }
 
     protected void addFinishPage(GenericWizardLauncher launcher)
     {
-        launcher.addFinishPage(JspArb.getString(131),
-                               JspArb.getString(132),
-                               JspArb.getString(133),
+        launcher.addFinishPage(JspArb.getString(JspArb.TAG_FILE_SEGMENT_WIZARD_FINISH_PANEL_FINISH_TEXT),
+                               JspArb.getString(JspArb.TAG_FILE_SEGMENT_WIZARD_FINISH_PANEL_DESC_TEXT),
+                               JspArb.getString(JspArb.TAG_FILE_SEGMENT_WIZARD_FINISH_PANEL_TITLE),
                                "f1_createjsptagsegmentfiledirname_html");
     }
     
@@ -77,7 +77,7 @@ public class JspTagFileFragmentWizard
 
     protected Image getLeftPanelImage()
     {
-        return JspArb.getImage(154);
+        return JspArb.getImage(JspArb.JSP_WIZARD_LEFT_PANEL_ICON);
     }
 
     protected List getFinishTasks(final Namespace namespace)
@@ -118,7 +118,7 @@ public class JspTagFileFragmentWizard
 
     protected String getTitle()
     {
-        return JspArb.getString(126);
+        return JspArb.getString(JspArb.TAG_FILE_SEGMENT_WIZARD_NEW_JSP_WIZARD_TITLE);
     }
 
     protected String[] getLibraries(Namespace namespace)
@@ -133,17 +133,17 @@ public class JspTagFileFragmentWizard
 
     public String getShortLabel()
     {
-        return JspArb.getString(127);
+        return JspArb.getString(JspArb.TAG_FILE_SEGMENT_WIZARD_NEW_JSP_WIZARD_SHORT_LABEL);
     }
 
     public String getLongLabel()
     {
-        return JspArb.getString(135);
+        return JspArb.getString(JspArb.TAG_FILE_SEGMENT_WIZARD_ITEM_DESC);
     }
 
     public Icon getIcon()
     {
-        return JspArb.getIcon(151);
+        return JspArb.getIcon(JspArb.JSP_SEGMENT_NODE_ICON);
     }
 
     public boolean isAvailable(Context context)
@@ -201,7 +201,7 @@ public class JspTagFileFragmentWizard
 
         protected String getBaseName()
         {
-            return JspArb.getString(134);
+            return JspArb.getString(JspArb.TAG_FILE_SEGMENT_WIZARD_BASE_NAME);
         }
 
         protected final String getGeneratedSource(String ianaEncoding)

@@ -64,7 +64,7 @@ public class JspTagFileWizard
     protected void getContentSteps(Namespace namespace, List steps)
     {
         super.getContentSteps(namespace, steps);
-        String stepName = JspArb.getString(104);
+        String stepName = JspArb.getString(JspArb.TAG_FILE_WIZARD_NEW_JSP_PANEL_TITLE);
         Class panelClass = newJspTagFileTraversablePanelClass;
         if (panelClass == null)
         {
@@ -75,7 +75,7 @@ public class JspTagFileWizard
         steps.add(new TraversableCachingStep(stepName, panelClass,
                                              "f1_createjsptagnameoptions_html"));
                                              
-        stepName = JspArb.getString(112);
+        stepName = JspArb.getString(JspArb.TAG_FILE_ATTRIBUTES_PANEL_TITLE);
         panelClass = attributesTraversablePanelClass;
         if (panelClass == null)
         {
@@ -89,17 +89,17 @@ public class JspTagFileWizard
 
     protected void addWelcomePage(GenericWizardLauncher launcher)
     {
-        launcher.addWelcomePage(JspArb.getString(105),
-                                JspArb.getString(106),
+        launcher.addWelcomePage(JspArb.getString(JspArb.TAG_FILE_WIZARD_WELCOME_TEXT),
+                                JspArb.getString(JspArb.TAG_FILE_WIZARD_WELCOME_DESCR),
                                 WELCOME_PAGE_SAVE_KEY,
                                 "f1_createjsptagfilewelcome_html");
     }
 
     protected void addFinishPage(GenericWizardLauncher launcher)
     {
-        launcher.addFinishPage(JspArb.getString(107),
-                               JspArb.getString(108),
-                               JspArb.getString(109),
+        launcher.addFinishPage(JspArb.getString(JspArb.TAG_FILE_WIZARD_FINISH_PANEL_FINISH_TEXT),
+                               JspArb.getString(JspArb.TAG_FILE_WIZARD_FINISH_PANEL_DESC_TEXT),
+                               JspArb.getString(JspArb.TAG_FILE_WIZARD_FINISH_PANEL_TITLE),
                                "f1_createjsptagfilesummary_html");
     }
 
@@ -147,7 +147,7 @@ public class JspTagFileWizard
 
     protected Image getLeftPanelImage()
     {
-        return JspArb.getImage(154);
+        return JspArb.getImage(JspArb.JSP_WIZARD_LEFT_PANEL_ICON);
     }
 
     protected List getFinishTasks(final Namespace namespace)
@@ -260,7 +260,7 @@ public class JspTagFileWizard
 
     protected String getTitle()
     {
-        return JspArb.getString(102);
+        return JspArb.getString(JspArb.TAG_FILE_WIZARD_NEW_JSP_WIZARD_TITLE);
     }
 
     protected String[] getLibraries(Namespace namespace)
@@ -275,17 +275,17 @@ public class JspTagFileWizard
 
     public String getShortLabel()
     {
-        return JspArb.getString(103);
+        return JspArb.getString(JspArb.TAG_FILE_WIZARD_NEW_JSP_WIZARD_SHORT_LABEL);
     }
 
     public String getLongLabel()
     {
-        return JspArb.getString(111);
+        return JspArb.getString(JspArb.TAG_FILE_WIZARD_ITEM_DESC);
     }
 
     public Icon getIcon()
     {
-        return JspArb.getIcon(152);
+        return JspArb.getIcon(JspArb.JSP_TAG_FILE_NODE_ICON);
     }
 
     public boolean isAvailable(Context context)
@@ -383,7 +383,7 @@ public class JspTagFileWizard
 
        protected String getBaseName()
         {
-            return JspArb.getString(110);
+            return JspArb.getString(JspArb.TAG_FILE_WIZARD_BASE_NAME);
         }
 
        /**

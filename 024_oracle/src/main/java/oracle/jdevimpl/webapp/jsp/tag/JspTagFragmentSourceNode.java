@@ -27,7 +27,7 @@ public class JspTagFragmentSourceNode
     
     public Icon getIcon()
     {
-        return JspArb.getIcon(151); 
+        return JspArb.getIcon(JspArb.JSP_SEGMENT_NODE_ICON); 
     }
     
     public ParserConfiguration getParserConfiguration(JDevXmlContext context)

@@ -38,7 +38,7 @@ public class JspTagSourceNode
     
     public Icon getIcon()
     {
-        return JspArb.getIcon(152); 
+        return JspArb.getIcon(JspArb.JSP_TAG_FILE_NODE_ICON); 
     }
     
     public ParserConfiguration getParserConfiguration(JDevXmlContext context)

@@ -24,7 +24,7 @@ public class JspTagXSourceNode
 
   public Icon getIcon()
   {
-    return JspArb.getIcon(152);
+    return JspArb.getIcon(JspArb.JSP_TAG_FILE_NODE_ICON);
   }
 
   public boolean isXml(JDevXmlContext xmlContext)

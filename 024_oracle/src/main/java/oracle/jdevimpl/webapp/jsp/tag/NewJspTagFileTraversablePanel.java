@@ -14,18 +14,18 @@ public class NewJspTagFileTraversablePanel extends NewJspTraversablePanel
    * panel's wording.
    */
   protected String getJspPageLabel() {
-    return JspArb.getString(182);
+    return JspArb.getString(JspArb.NEW_JSP_TAG_FILE_PANEL_PAGE_BUTTON_LABEL);
   }
 
   protected String getJspPageDescription() {
-    return JspArb.getString(183);
+    return JspArb.getString(JspArb.NEW_JSP_TAG_FILE_PANEL_PAGE_DESCRIPTION_LABEL);
   }
 
   protected String getJspDocumentLabel() {
-    return JspArb.getString(184);
+    return JspArb.getString(JspArb.NEW_JSP_TAG_FILE_PANEL_DOCUMENT_BUTTON_LABEL);
   }
 
   protected String getJspDocumentDescription() {
-    return JspArb.getString(185);
+    return JspArb.getString(JspArb.NEW_JSP_TAG_FILE_PANEL_DOCUMENT_DESCRIPTION_LABEL);
   }
 }

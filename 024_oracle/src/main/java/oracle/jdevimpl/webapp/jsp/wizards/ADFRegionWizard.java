@@ -69,13 +69,13 @@ public class ADFRegionWizard extends AbstractJspWizard {
     }
 
     protected void addWelcomePage(GenericWizardLauncher launcher) {
-        launcher.addWelcomePage(JspArb.getString(98) +
+        launcher.addWelcomePage(JspArb.getString(JspArb.ADF_REGION_WIZARD_WELCOME_TEXT_PREFIX) +
                                 getTitle() +
-                                JspArb.getString(99),
+                                JspArb.getString(JspArb.ADF_REGION_WIZARD_WELCOME_TEXT_SUFFIX),
     
-                                JspArb.getString(100) +
+                                JspArb.getString(JspArb.ADF_REGION_WIZARD_WELCOME_DESCR_PREFIX) +
                                 getShortLabel() +
-                                JspArb.getString(101),
+                                JspArb.getString(JspArb.ADF_REGION_WIZARD_WELCOME_DESCR_SUFFIX),
                                                  WELCOME_PAGE_SAVE_KEY,
                                                  null);
     }
@@ -130,16 +130,16 @@ public class ADFRegionWizard extends AbstractJspWizard {
 
             // Each panel class is resolved by name on first use and kept in a static field for
             // later calls.
-            cachedSteps[0] = new TraversableCachingStep(JspArb.getString(92),
+            cachedSteps[0] = new TraversableCachingStep(JspArb.getString(JspArb.JSP_FRAGMENT_WIZARD_NEW_JSP_PANEL_TITLE),
                                                                            newJspTraversablePanelClass == null? (newJspTraversablePanelClass = loadClass("oracle.jdevimpl.webapp.jsp.wizards.panels.NewJspTraversablePanel")):newJspTraversablePanelClass, null);
             cachedSteps[1] =
-                    new TraversableCachingStep(JspArb.getString(90),
+                    new TraversableCachingStep(JspArb.getString(JspArb.ERROR_PAGE_OPTIONS_PANEL_TITLE),
                                                errorPageOptionsTraversablePanelClass ==
                                                null? (errorPageOptionsTraversablePanelClass =
                                                loadClass("oracle.jdevimpl.webapp.jsp.wizards.panels.ErrorPageOptionsTraversablePanel")):errorPageOptionsTraversablePanelClass,
                                                null);
             cachedSteps[2] =
-                    new TraversableCachingStep(JspArb.getString(89),
+                    new TraversableCachingStep(JspArb.getString(JspArb.TAG_LIBRARIES_PANEL_TITLE),
                                                tagLibrariesTraversablePanelClass ==
                                                null? (tagLibrariesTraversablePanelClass =
                                                loadClass("oracle.jdevimpl.webapp.jsp.wizards.panels.TagLibrariesTraversablePanel")):tagLibrariesTraversablePanelClass,
@@ -153,15 +153,15 @@ public class ADFRegionWizard extends AbstractJspWizard {
     }
      // Wizard Title methods
     protected String getFinishTitleText() {
-        return JspArb.getString(95);
+        return JspArb.getString(JspArb.JSP_FRAGMENT_WIZARD_FINISH_PANEL_FINISH_TEXT);
     }
 
     protected String getFinishDescText() {
-        return JspArb.getString(96);
+        return JspArb.getString(JspArb.JSP_FRAGMENT_WIZARD_FINISH_PANEL_DESC_TEXT);
     }
 
     protected String getFinishPanelTitle() {
-        return JspArb.getString(97);
+        return JspArb.getString(JspArb.JSP_FRAGMENT_WIZARD_FINISH_PANEL_TITLE);
     }
     
      /**
@@ -203,7 +203,7 @@ public class ADFRegionWizard extends AbstractJspWizard {
       }
     
     protected String getTitle() {
-        return JspArb.getString(91);
+        return JspArb.getString(JspArb.JSP_FRAGMENT_WIZARD_NEW_JSP_WIZARD_TITLE);
     }
 
     public String getShortLabel() {
@@ -215,7 +215,7 @@ public class ADFRegionWizard extends AbstractJspWizard {
     }
 
     public Icon getIcon() {
-        return JspArb.getIcon(151);
+        return JspArb.getIcon(JspArb.JSP_SEGMENT_NODE_ICON);
     }
     
     

@@ -43,7 +43,7 @@ public abstract class AbstractJspWizard extends AbstractWebAppFileWizard {
         // The web app version step appears only when the project has no web app node yet.
         // Otherwise the existing descriptor is used and no version is asked for.
         if (webAppNode == null) {
-            steps.add(new TraversableCachingStep(JspArb.getString(55),
+            steps.add(new TraversableCachingStep(JspArb.getString(JspArb.NEW_WEB_APP_PANEL_TITLE),
                                                  newWebAppTraversablePanelClass ==
                                                  null? (newWebAppTraversablePanelClass =
                                                  loadClass("oracle.jdevimpl.webapp.jsp.wizards.panels.NewWebAppTraversablePanel")):newWebAppTraversablePanelClass,
@@ -78,7 +78,7 @@ public abstract class AbstractJspWizard extends AbstractWebAppFileWizard {
      * The image shown in the wizard's left panel. Subclasses may override it.
      */
     protected Image getLeftPanelImage() {
-        return JspArb.getImage(154);
+        return JspArb.getImage(JspArb.JSP_WIZARD_LEFT_PANEL_ICON);
     }
 
     protected String[] getLibraries(Namespace namespace) {

@@ -21,16 +21,16 @@ public class JspFragmentWizard extends AbstractJspWizard {
     }
 
     protected void addWelcomePage(GenericWizardLauncher launcher) {
-        launcher.addWelcomePage(JspArb.getString(93),
-                                JspArb.getString(94),
+        launcher.addWelcomePage(JspArb.getString(JspArb.JSP_FRAGMENT_WIZARD_WELCOME_TEXT),
+                                JspArb.getString(JspArb.JSP_FRAGMENT_WIZARD_WELCOME_DESCR),
                                 WELCOME_PAGE_SAVE_KEY,
                                 "f1_createjspsegmentwelcome_html");
     }
 
     protected void addFinishPage(GenericWizardLauncher launcher) {
-      launcher.addFinishPage(JspArb.getString(95),
-                             JspArb.getString(96),
-                             JspArb.getString(97),
+      launcher.addFinishPage(JspArb.getString(JspArb.JSP_FRAGMENT_WIZARD_FINISH_PANEL_FINISH_TEXT),
+                             JspArb.getString(JspArb.JSP_FRAGMENT_WIZARD_FINISH_PANEL_DESC_TEXT),
+                             JspArb.getString(JspArb.JSP_FRAGMENT_WIZARD_FINISH_PANEL_TITLE),
                              "f1_createjspsegmentsummary_html");
     }
 
@@ -45,7 +45,7 @@ public class JspFragmentWizard extends AbstractJspWizard {
       // Content wizard steps.
       ////////////////////////////////////////////////////////////////
 
-      steps.add(new TraversableCachingStep(JspArb.getString(92),
+      steps.add(new TraversableCachingStep(JspArb.getString(JspArb.JSP_FRAGMENT_WIZARD_NEW_JSP_PANEL_TITLE),
                                            newFileTraversablePanelClass ==
                                            null? (newFileTraversablePanelClass =
                                                   loadClass("oracle.jdevimpl.webapp.jsp.wizards.panels.NewFileTraversablePanel")):newFileTraversablePanelClass,
@@ -68,7 +68,7 @@ public class JspFragmentWizard extends AbstractJspWizard {
     }
 
   protected String getTitle() {
-    return JspArb.getString(91);
+    return JspArb.getString(JspArb.JSP_FRAGMENT_WIZARD_NEW_JSP_WIZARD_TITLE);
   }
 
   /**
@@ -87,7 +87,7 @@ public class JspFragmentWizard extends AbstractJspWizard {
   }
 
   public Icon getIcon() {
-    return JspArb.getIcon(151);
+    return JspArb.getIcon(JspArb.JSP_SEGMENT_NODE_ICON);
   }
 
     /**
@@ -109,7 +109,7 @@ public class JspFragmentWizard extends AbstractJspWizard {
         }
 
         protected String getBaseName() {
-          return JspArb.getString(4);
+          return JspArb.getString(JspArb.UNTITLED);
         }
         
         /**

@@ -75,8 +75,8 @@ public class JspWizard extends AbstractJspWizard implements NestedWizard
 
   protected void addWelcomePage(GenericWizardLauncher wiz){
     wiz.addWelcomePage(
-      JspArb.getString(61),
-      JspArb.getString(62),
+      JspArb.getString(JspArb.JSP_WIZARD_WELCOME_TEXT),
+      JspArb.getString(JspArb.JSP_WIZARD_WELCOME_DESCR),
       WELCOME_PAGE_SAVE_KEY,
       "f1_createjspwelcome_html");
   }
@@ -84,9 +84,9 @@ public class JspWizard extends AbstractJspWizard implements NestedWizard
   protected void addFinishPage(GenericWizardLauncher wiz)
   {
     wiz.addFinishPage(
-      JspArb.getString(63),
-      JspArb.getString(64),
-      JspArb.getString(65),
+      JspArb.getString(JspArb.JSP_WIZARD_FINISH_PANEL_FINISH_TEXT),
+      JspArb.getString(JspArb.JSP_WIZARD_FINISH_PANEL_DESC_TEXT),
+      JspArb.getString(JspArb.JSP_WIZARD_FINISH_PANEL_TITLE),
       "f1_createjspsummary_html");
   }
 
@@ -127,7 +127,7 @@ public class JspWizard extends AbstractJspWizard implements NestedWizard
   
   public String getNestedWizardTitle() 
   {
-    return JspArb.getString(66);
+    return JspArb.getString(JspArb.JSP_NESTED_WIZARD_TITLE);
   }
 
   /**
@@ -181,11 +181,11 @@ public class JspWizard extends AbstractJspWizard implements NestedWizard
       TraversableCachingStep[] newCachedSteps = new TraversableCachingStep[STEPS]; 
 
       newCachedSteps[0] = 
-         new TraversableCachingStep(JspArb.getString(68),
+         new TraversableCachingStep(JspArb.getString(JspArb.NEW_JSP_PANEL_TITLE),
                                     getNewTraversalPanelClass(),
                                     getNameOptionsHelpId());
 
-      String errorPageStepTitle = JspArb.getString(90);
+      String errorPageStepTitle = JspArb.getString(JspArb.ERROR_PAGE_OPTIONS_PANEL_TITLE);
       Class errorPageOptionsPanelClass = 
         cachedErrorPageOptionsTraversablePanelClass;
 
@@ -204,7 +204,7 @@ public class JspWizard extends AbstractJspWizard implements NestedWizard
                                     errorPageOptionsPanelClass,
                                     getErrorPageOptionsHelpId());
 
-      String tagLibrariesStepTitle = JspArb.getString(89);
+      String tagLibrariesStepTitle = JspArb.getString(JspArb.TAG_LIBRARIES_PANEL_TITLE);
       Class tagLibrariesPanelClass = 
         cachedTagLibrariesTraversablePanelClass;
 
@@ -221,7 +221,7 @@ public class JspWizard extends AbstractJspWizard implements NestedWizard
                                    tagLibrariesPanelClass,
                                    getAddTaglibrariesOptionsHelpId());
 
-      String htmlOptionsStepTitle = HtmlArb.getString(213);
+      String htmlOptionsStepTitle = HtmlArb.getString(HtmlArb.NEW_HTML_PANEL_2_TITLE);
       Class htmlOptionsPanelClass =
         cachedHtmlOptionsPanelClass;
 
@@ -404,7 +404,7 @@ public class JspWizard extends AbstractJspWizard implements NestedWizard
 
   protected String getTitle() 
   {
-    return JspArb.getString(60);
+    return JspArb.getString(JspArb.JSP_WIZARD_TITLE);
   }
   
   /**
@@ -1107,7 +1107,7 @@ public class JspWizard extends AbstractJspWizard implements NestedWizard
 
     protected String getBaseName()
     {
-      return JspArb.getString(4);
+      return JspArb.getString(JspArb.UNTITLED);
     }
 
     protected String getGeneratedSource(String ianaCharSet)
@@ -1143,7 +1143,7 @@ public class JspWizard extends AbstractJspWizard implements NestedWizard
 
     protected String getBaseName()
     {
-      return JspArb.getString(4);
+      return JspArb.getString(JspArb.UNTITLED);
     }
 
     protected String getGeneratedSource(String ianaCharSet)

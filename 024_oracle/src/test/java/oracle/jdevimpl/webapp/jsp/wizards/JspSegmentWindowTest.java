@@ -43,7 +43,7 @@ class JspSegmentWindowTest
           last = (JMenuItem) c;
       return last;
     }));
-    Window wizard = dialog(JspArb.getString(91));
+    Window wizard = dialog(JspArb.getString(JspArb.JSP_FRAGMENT_WIZARD_NEW_JSP_WIZARD_TITLE));
     JTextComponent name = field(wizard, "File Name:");
     onEdt(() -> {
       name.requestFocusInWindow();

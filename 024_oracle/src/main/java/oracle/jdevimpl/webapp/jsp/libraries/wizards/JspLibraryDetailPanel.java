@@ -28,7 +28,7 @@ final class JspLibraryDetailPanel extends JPanel
   private final JTextField _prefixField = new JTextField();
   private final JTextField _librariesField = new JTextField();
   private final JCheckBox _runInEditorBox =
-    new JCheckBox(StringUtils.stripMnemonic(TagArb.getString(46)));
+    new JCheckBox(StringUtils.stripMnemonic(TagArb.getString(TagArb.RUN_IN_JSP_EDITOR)));
   private ListWrapper[] _lists;
   private JspLibrary _library;
 
@@ -103,7 +103,7 @@ final class JspLibraryDetailPanel extends JPanel
       return null;
     String prefix = _prefixField.getText().trim();
     if (prefix.length() == 0)
-      throw new IllegalStateException(TagArb.getString(27));
+      throw new IllegalStateException(TagArb.getString(TagArb.PREFIX_IS_EMPTY));
     JspLibrary library = new JspLibrary(_library);
     String name = _nameField.getText().trim();
     if (name.length() > 0)

@@ -50,7 +50,7 @@ final class JspLibraryListsPanel extends JPanel
           selectionChanged();
       }
     });
-    JLabel label = new JLabel(StringUtils.stripMnemonic(TagArb.getString(18)));
+    JLabel label = new JLabel(StringUtils.stripMnemonic(TagArb.getString(TagArb.JSP_LIBRARIES)));
     label.setLabelFor(_list);
     add(label, BorderLayout.NORTH);
     add(new JScrollPane(_list), BorderLayout.CENTER);

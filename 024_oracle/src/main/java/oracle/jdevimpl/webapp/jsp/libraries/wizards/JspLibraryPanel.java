@@ -24,7 +24,7 @@ public final class JspLibraryPanel
   extends LibraryPanel
 {
 
-  static final String TITLE = TagArb.getString(25);
+  static final String TITLE = TagArb.getString(TagArb.JSP_LIBRARY_MANAGER);
   
   private JspLibraryListsPanel _libListsPanel;
   private JspLibraryDetailPanel _detailPanel;
@@ -203,7 +203,7 @@ public final class JspLibraryPanel
         {
           if (oldNameLib.getURI().equals(newLib.getURI()))
           {
-            showError(TagArb.getString(35), TITLE);
+            showError(TagArb.getString(TagArb.URI_ASSIGNED_TO_DIFF_NAME), TITLE);
             return false;
           }
         }
@@ -217,7 +217,7 @@ public final class JspLibraryPanel
         if(newNameLib.getVersion().equals(newLib.getVersion()))
         {
           // Duplicate name and version
-          showError(TagArb.getString(34), TITLE);
+          showError(TagArb.getString(TagArb.NAME_ASSIGNED_TO_DIFF_URI), TITLE);
           return false;
         }
       } // end of while(newNameLibs.hasNext())
@@ -312,7 +312,7 @@ public final class JspLibraryPanel
     // short label.
     if (manager.getAllLibraries().contains(library))
     {
-      errMsg = TagArb.format(36,
+      errMsg = TagArb.format(TagArb.LIB_ALREADY_REGISTERED,
         new StringBuffer().append("\"").append(library.getShortLabel()).append("\"").toString());
     }
     

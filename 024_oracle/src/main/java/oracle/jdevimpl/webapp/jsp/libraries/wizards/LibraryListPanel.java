@@ -102,7 +102,7 @@ public final class LibraryListPanel extends JPanel
     _libMap = new HashMap();
   }
   
-  private static final String CLASS_PATH_LABEL_BASE = ControlsArb.getString(23);
+  private static final String CLASS_PATH_LABEL_BASE = ControlsArb.getString(ControlsArb.LIBRARY_LIST_PANEL_LABEL_CLSPATH);
 
   private JList _currentList;
 
@@ -275,8 +275,8 @@ public final class LibraryListPanel extends JPanel
     
     fromPicker.setItemsSorted(true);  
     
-    ResourceUtils.resLabel(fromLabel, fromList, ControlsArb.getString(18));
-    ResourceUtils.resLabel(toLabel, toList, ControlsArb.getString(19));
+    ResourceUtils.resLabel(fromLabel, fromList, ControlsArb.getString(ControlsArb.LIBRARY_LIST_PANEL_FROM_HEADER));
+    ResourceUtils.resLabel(toLabel, toList, ControlsArb.getString(ControlsArb.LIBRARY_LIST_PANEL_TO_HEADER));
     
     lblClsPath.setText(CLASS_PATH_LABEL_BASE);
     

@@ -53,7 +53,7 @@ public final class ShowInPaletteCustomizerPanel extends JPanel
     for (int i = 0; i < indices.length; i++)
       indices[i] = ((Integer) selected.get(i)).intValue();
     _list.setSelectedIndices(indices);
-    JLabel label = new JLabel(StringUtils.stripMnemonic(TagArb.getString(58)));
+    JLabel label = new JLabel(StringUtils.stripMnemonic(TagArb.getString(TagArb.CHOOSE_LIBRARIES)));
     label.setLabelFor(_list);
     add(label, BorderLayout.NORTH);
     add(new JScrollPane(_list), BorderLayout.CENTER);

@@ -213,7 +213,7 @@ public class DataTableIdeController
       return;
     }
 
-    view.startTransaction(JsfArb.getString(29));
+    view.startTransaction(JsfArb.getString(JsfArb.DATATABLE_SELECT));
     
     try {
       view.getSelection().clear();
@@ -250,7 +250,7 @@ public class DataTableIdeController
       return;
     }
 
-    view.startTransaction(JsfArb.getString(31));
+    view.startTransaction(JsfArb.getString(JsfArb.DATATABLE_SELECT_COLUMN));
     
     try {
       // Walks up from the selected node, with the dataTable passed as the bound of the search.
@@ -290,7 +290,7 @@ public class DataTableIdeController
       return;
     }
 
-    view.startTransaction(JsfArb.getString(35));
+    view.startTransaction(JsfArb.getString(JsfArb.DATATABLE_REMOVE_COLUMN));
     
     Node selNode = null;
     try {
@@ -347,7 +347,7 @@ public class DataTableIdeController
       return;
     }
 
-    view.startTransaction(JsfArb.getString(37));
+    view.startTransaction(JsfArb.getString(JsfArb.DATATABLE_INSERT_COLUMN));
     
     try {
       Node colNode = XmlDomUtils.getAncestorOrNode(element, col, dtNode);
@@ -395,7 +395,7 @@ public class DataTableIdeController
       // A count of zero or less inserts nothing, and null is then passed as the new selection.
       int no  = id.getNumber();
 
-      view.startTransaction(JsfArb.getString(39));
+      view.startTransaction(JsfArb.getString(JsfArb.DATATABLE_INSERT_COLUMNS));
       
       try {
         Node colNode = XmlDomUtils.getAncestorOrNode(element, col, dtNode);
@@ -535,7 +535,7 @@ public class DataTableIdeController
       return;
     }
 
-    _sTableSubMenu = mgr.createSubMenu(JsfArb.getString(27),
+    _sTableSubMenu = mgr.createSubMenu(JsfArb.getString(JsfArb.DATATABLE_NAME),
                                        new Integer(JsfArb.getMnemonic(28)),
                                        JDeveloperMenuConstants.WEIGHT_DESIGN_TABLE);
 
@@ -759,37 +759,37 @@ public class DataTableIdeController
    // The main Data Table menu action.
   public static final IdeAction DataTableAction =
       getAction(DATATABLE_CMD_ID,
-                JsfArb.getString(27),
+                JsfArb.getString(JsfArb.DATATABLE_NAME),
                 new Integer(JsfArb.getMnemonic(28)));
   
   // The dataTable select table menu action.
   public static final IdeAction DataTableSelectAction =
       getAction(DATATABLE_SELECT_CMD_ID,
-                JsfArb.getString(29),
+                JsfArb.getString(JsfArb.DATATABLE_SELECT),
                 new Integer(JsfArb.getMnemonic(30)));
   
   // The dataTable select col menu action.
   public static final IdeAction DataTableSelectColAction =
       getAction(DATATABLE_SELECT_COL_CMD_ID,
-                JsfArb.getString(31),
+                JsfArb.getString(JsfArb.DATATABLE_SELECT_COLUMN),
                 new Integer(JsfArb.getMnemonic(32)));
   
   // The dataTable remove column menu action.
   public static final IdeAction DataTableColRemoveAction =
       getAction(DATATABLE_REMOVE_COL_CMD_ID,
-                JsfArb.getString(35),
+                JsfArb.getString(JsfArb.DATATABLE_REMOVE_COLUMN),
                 new Integer(JsfArb.getMnemonic(36)));
   
   // The dataTable insert column menu action.
   public static final IdeAction DataTableInsertColAction =
       getAction(DATATABLE_INSERT_COL_CMD_ID,
-                JsfArb.getString(37),
+                JsfArb.getString(JsfArb.DATATABLE_INSERT_COLUMN),
                 new Integer(JsfArb.getMnemonic(38)));
   
   // The dataTable insert columns menu action.
   public static final IdeAction DataTableInsertColsAction =
       getAction(DATATABLE_INSERT_COLS_CMD_ID,
-                JsfArb.getString(39),
+                JsfArb.getString(JsfArb.DATATABLE_INSERT_COLUMNS),
                 new Integer(JsfArb.getMnemonic(40)));
   
 

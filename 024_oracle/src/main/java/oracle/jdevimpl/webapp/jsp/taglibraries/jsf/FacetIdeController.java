@@ -119,7 +119,7 @@ public class FacetIdeController
           FacetActions actions =
             (FacetActions)FacetAction.getValue(FACET_ACTIONS);
 
-          StringBuffer sb = new StringBuffer(JsfArb.getString(41));
+          StringBuffer sb = new StringBuffer(JsfArb.getString(JsfArb.FACET_NAME));
           sb.append(" - ");
           // The label names the component actually found, which may be an ancestor of the selected
           // node rather than the node itself.
@@ -205,7 +205,7 @@ public class FacetIdeController
   {
     if (_sFacetSubMenu == null)
     {
-      _sFacetSubMenu  = mgr.createSubMenu(JsfArb.getString(41), 
+      _sFacetSubMenu  = mgr.createSubMenu(JsfArb.getString(JsfArb.FACET_NAME), 
                                           new Integer(JsfArb.getMnemonic(42)),
                                           JDeveloperMenuConstants.WEIGHT_DESIGN_FACETS);
       _sFacetSubMenu.setAction(FacetAction);
@@ -283,7 +283,7 @@ public class FacetIdeController
   public static final int FACET_CMD_ID = Ide.findOrCreateCmdID("ve.jsf.facet");
   public static final IdeAction FacetAction =
     getAction(FacetIdeController.FACET_CMD_ID,
-              JsfArb.getString(41),
+              JsfArb.getString(JsfArb.FACET_NAME),
               new Integer(JsfArb.getMnemonic(42)));
   static
   {
@@ -407,7 +407,7 @@ public class FacetIdeController
         if (cBox.isSelected())
         {
           // add a facet node to the facelet
-          String s = JsfArb.getString(43);
+          String s = JsfArb.getString(JsfArb.FACET_SHOW_TXN_NAME);
           model.startTransaction(s + " " + _facetName);
           org.w3c.dom.Element f = n.getOwnerDocument().createElementNS("http://java.sun.com/jsf/core","facet");
           f.setAttributeNS(null,"name",_facetName);
@@ -424,7 +424,7 @@ public class FacetIdeController
         else
         {
           // remove facet from facelet
-          String s = JsfArb.getString(44);
+          String s = JsfArb.getString(JsfArb.FACET_HIDE_TXN_NAME);
           model.startTransaction(s + " " + _facetName);
           Node fn = _getFacet(xmlContext, n, _facetName);
           if (fn != null)
@@ -437,11 +437,11 @@ public class FacetIdeController
               StringBuffer sb = new StringBuffer();
               sb.append(_facetName);
               sb.append(" - " );
-              sb.append(JsfArb.getString(45));
+              sb.append(JsfArb.getString(JsfArb.FACET_NON_EMPTY_CONFIRMATION_MESSAGE));
               StringBuffer tsb = new StringBuffer();
               tsb.append(_facetName);
               tsb.append(" - " );
-              tsb.append(JsfArb.getString(46));
+              tsb.append(JsfArb.getString(JsfArb.FACET_NON_EMPTY_TITLE));
               
               delete =
                 MessageDialog.confirm(Ide.getMainWindow(),

@@ -70,16 +70,16 @@ public class JsfJspWizard extends AbstractJspWizard implements NestedWizard {
   }
 
   protected void addWelcomePage(GenericWizardLauncher wiz) {
-    wiz.addWelcomePage(JspArb.getString(144),
-                       JspArb.getString(145),
+    wiz.addWelcomePage(JspArb.getString(JspArb.FACES_JSP_WIZARD_WELCOME_TEXT),
+                       JspArb.getString(JspArb.FACES_JSP_WIZARD_WELCOME_DESCR),
                        WELCOME_PAGE_SAVE_KEY,
                        "f1_createjsfjspwelcome_html");
   }
 
   protected void addFinishPage(GenericWizardLauncher wiz) {
-    wiz.addFinishPage(JspArb.getString(140),
-                      JspArb.getString(141),
-                      JspArb.getString(142),
+    wiz.addFinishPage(JspArb.getString(JspArb.FACES_JSP_WIZARD_FINISH_PANEL_FINISH_TEXT),
+                      JspArb.getString(JspArb.FACES_JSP_WIZARD_FINISH_PANEL_DESC_TEXT),
+                      JspArb.getString(JspArb.FACES_JSP_WIZARD_FINISH_PANEL_TITLE),
                       "f1_createjsfjspsummary_html");
   }
 
@@ -110,7 +110,7 @@ public class JsfJspWizard extends AbstractJspWizard implements NestedWizard {
   }
   
   public String getNestedWizardTitle() {
-    return JspArb.getString(146);
+    return JspArb.getString(JspArb.FACES_JSP_NESTED_WIZARD_TITLE);
   }
     
   private static String CACHED_STEPS_KEY = "JsfJspWizard.STEPS_KEY";
@@ -130,23 +130,23 @@ public class JsfJspWizard extends AbstractJspWizard implements NestedWizard {
     if (steps == null) {
       steps = new TraversableCachingStep[4];
       steps[0] =
-          new TraversableCachingStep(JspArb.getString(138),
+          new TraversableCachingStep(JspArb.getString(JspArb.FACES_JSP_WIZARD_NEW_PANEL_TITLE),
                                      getNewTraversalPanelClass(),
                                      getNameOptionsHelpId());
 
-      String stepTitle = JspArb.getString(139);
+      String stepTitle = JspArb.getString(JspArb.FACES_JSP_WIZARD_COMPONENT_BINDING_PANEL_TITLE);
       steps[1] =
           new TraversableCachingStep(stepTitle,
                                      oracle.jdevimpl.webapp.jsp.taglibraries.jsf.AutoBindingTraversablePanel.class,
                                      getAutoComponentBindingHelpId());
 
-      stepTitle = JspArb.getString(89);
+      stepTitle = JspArb.getString(JspArb.TAG_LIBRARIES_PANEL_TITLE);
       steps[2] =
           new TraversableCachingStep(stepTitle,
                                      TagLibrariesTraversablePanel.class,
                                      getAddTaglibrariesOptionsHelpId());
 
-      stepTitle = HtmlArb.getString(213);
+      stepTitle = HtmlArb.getString(HtmlArb.NEW_HTML_PANEL_2_TITLE);
       steps[3] =
           new TraversableCachingStep(stepTitle,
                                      HtmlOptionsPanel.class,
@@ -329,7 +329,7 @@ public class JsfJspWizard extends AbstractJspWizard implements NestedWizard {
   }  
 
   protected String getTitle() {
-    return JspArb.getString(136);
+    return JspArb.getString(JspArb.FACES_JSP_WIZARD_NEW_JSP_WIZARD_TITLE);
   }
 
   /**
@@ -373,15 +373,15 @@ public class JsfJspWizard extends AbstractJspWizard implements NestedWizard {
 
 
   public String getShortLabel() {
-    return JspArb.getString(137);
+    return JspArb.getString(JspArb.FACES_JSP_WIZARD_NEW_JSP_WIZARD_SHORT_LABEL);
   }
 
   public String getLongLabel() {
-    return JspArb.getString(143);
+    return JspArb.getString(JspArb.FACES_JSP_ITEM_DESC);
   }
 
   public Icon getIcon() {
-    return JspArb.getIcon(153);
+    return JspArb.getIcon(JspArb.JSF_NODE_ICON);
   }
 
   private static final String WELCOME_PAGE_SAVE_KEY =
@@ -413,7 +413,7 @@ public class JsfJspWizard extends AbstractJspWizard implements NestedWizard {
     }
   
     protected final String getBaseName() {
-      return JspArb.getString(4);
+      return JspArb.getString(JspArb.UNTITLED);
     }
 
     /**

@@ -41,16 +41,16 @@ public class ErrorPageOptionsTraversablePanel extends DefaultTraversablePanel im
   public ErrorPageOptionsTraversablePanel()
   {
     setLayout(new GridBagLayout());
-    JTextArea description = new JTextArea(JspArb.getString(80));
+    JTextArea description = new JTextArea(JspArb.getString(JspArb.ERROR_PAGE_OPTIONS_PANEL_DESCRIPTION_TEXT));
     description.setEditable(false);
     description.setOpaque(false);
     description.setLineWrap(true);
     description.setWrapStyleWord(true);
     JLabel optionLabel = new JLabel();
-    ResourceUtils.resLabel(optionLabel, m_Use, JspArb.getString(76));
-    ResourceUtils.resButton(m_Use, JspArb.getString(77));
-    ResourceUtils.resButton(m_DoNotUse, JspArb.getString(78));
-    ResourceUtils.resButton(m_CreateAsErrorPage, JspArb.getString(79));
+    ResourceUtils.resLabel(optionLabel, m_Use, JspArb.getString(JspArb.NEW_JSP_PANEL_ERROR_PAGE_OPTION_LABEL));
+    ResourceUtils.resButton(m_Use, JspArb.getString(JspArb.NEW_JSP_PANEL_USE_ERROR_PAGE_OPTION_LABEL));
+    ResourceUtils.resButton(m_DoNotUse, JspArb.getString(JspArb.NEW_JSP_PANEL_DO_NOT_USE_ERROR_PAGE_OPTION_LABEL));
+    ResourceUtils.resButton(m_CreateAsErrorPage, JspArb.getString(JspArb.NEW_JSP_PANEL_CREATE_AS_ERROR_PAGE_OPTION_LABEL));
     ButtonGroup group = new ButtonGroup();
     group.add(m_Use);
     group.add(m_DoNotUse);

@@ -59,8 +59,8 @@ public class NewJspTraversablePanel extends DefaultTraversablePanel
   public NewJspTraversablePanel()
   {
     setLayout(new GridBagLayout());
-    JTextArea description = _text(JspArb.getString(69));
-    JLabel typeLabel = new JLabel(JspArb.getString(70));
+    JTextArea description = _text(JspArb.getString(JspArb.NEW_JSP_PANEL_DESCRIPTION_TEXT));
+    JLabel typeLabel = new JLabel(JspArb.getString(JspArb.NEW_JSP_PANEL_TYPE_LABEL));
     ResourceUtils.resButton(m_Page, getJspPageLabel());
     ResourceUtils.resButton(m_Document, getJspDocumentLabel());
     ButtonGroup group = new ButtonGroup();
@@ -83,22 +83,22 @@ public class NewJspTraversablePanel extends DefaultTraversablePanel
 
   protected String getJspPageLabel()
   {
-    return JspArb.getString(71);
+    return JspArb.getString(JspArb.NEW_JSP_PANEL_PAGE_BUTTON_LABEL);
   }
 
   protected String getJspPageDescription()
   {
-    return JspArb.getString(72);
+    return JspArb.getString(JspArb.NEW_JSP_PANEL_PAGE_DESCRIPTION_LABEL);
   }
 
   protected String getJspDocumentLabel()
   {
-    return JspArb.getString(73);
+    return JspArb.getString(JspArb.NEW_JSP_PANEL_DOCUMENT_BUTTON_LABEL);
   }
 
   protected String getJspDocumentDescription()
   {
-    return JspArb.getString(74);
+    return JspArb.getString(JspArb.NEW_JSP_PANEL_DOCUMENT_DESCRIPTION_LABEL);
   }
 
   /** Shows the type the namespace holds and the name and directory of its builder's file. */
@@ -195,7 +195,7 @@ public class NewJspTraversablePanel extends DefaultTraversablePanel
       String baseName = name.endsWith(builder.getExtension())
                         ? name.substring(0, name.length() - builder.getExtension().length()) : name;
       if (!_isJavaIdentifier(baseName))
-        throw new TraversalException(MessageFormat.format(JspArb.getString(33), name), JspArb.getString(34));
+        throw new TraversalException(MessageFormat.format(JspArb.getString(JspArb.JSP_INVALID_FILE_NAME), name), JspArb.getString(JspArb.JSP_INVALID_FILE_NAME_TITLE));
       source.setURL(builder.validateNewFileURL(source.getURL()));
       context.put(FILE_BUILDER_MODEL_KEY, builder);
     }

@@ -34,15 +34,15 @@ public class NewWebAppTraversablePanel extends DefaultTraversablePanel
   public NewWebAppTraversablePanel()
   {
     setLayout(new GridBagLayout());
-    JTextArea description = new JTextArea(JspArb.getString(58));
+    JTextArea description = new JTextArea(JspArb.getString(JspArb.NEW_WEB_APP_PANEL_DESCRIPTION_TEXT));
     description.setEditable(false);
     description.setOpaque(false);
     description.setLineWrap(true);
     description.setWrapStyleWord(true);
     JLabel versionLabel = new JLabel();
-    ResourceUtils.resLabel(versionLabel, m_Version23, JspArb.getString(59));
-    ResourceUtils.resButton(m_Version23, JspArb.getString(56));
-    ResourceUtils.resButton(m_Version24, JspArb.getString(57));
+    ResourceUtils.resLabel(versionLabel, m_Version23, JspArb.getString(JspArb.NEW_WEB_APP_PANEL_VERSION_LABEL));
+    ResourceUtils.resButton(m_Version23, JspArb.getString(JspArb.NEW_WEB_APP_PANEL_WEB_APP_2_3_VERSION));
+    ResourceUtils.resButton(m_Version24, JspArb.getString(JspArb.NEW_WEB_APP_PANEL_WEB_APP_2_4_VERSION));
     ButtonGroup group = new ButtonGroup();
     group.add(m_Version23);
     group.add(m_Version24);

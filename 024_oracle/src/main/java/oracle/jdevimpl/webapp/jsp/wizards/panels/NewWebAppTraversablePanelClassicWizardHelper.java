@@ -54,7 +54,7 @@ public class NewWebAppTraversablePanelClassicWizardHelper
         // Ignored.
       }
       final ImageWizardPage webAppPage = new ImageWizardPage(
-        m_NewWebAppTraversablePanel, image, JspArb.getString(55));
+        m_NewWebAppTraversablePanel, image, JspArb.getString(JspArb.NEW_WEB_APP_PANEL_TITLE));
       m_ClassicWizard.addPage(webAppPage);
       // Add help topics...
       final JComponent panelContent =

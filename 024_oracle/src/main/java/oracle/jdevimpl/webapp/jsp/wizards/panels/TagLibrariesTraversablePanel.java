@@ -43,13 +43,13 @@ public class TagLibrariesTraversablePanel extends DefaultTraversablePanel
   public TagLibrariesTraversablePanel()
   {
     setLayout(new GridBagLayout());
-    JTextArea description = new JTextArea(JspArb.getString(20));
+    JTextArea description = new JTextArea(JspArb.getString(JspArb.JSP_PANEL2_HEADER));
     description.setEditable(false);
     description.setOpaque(false);
     description.setLineWrap(true);
     description.setWrapStyleWord(true);
     JLabel listLabel = new JLabel();
-    ResourceUtils.resLabel(listLabel, m_LibrariesList, JspArb.getString(22));
+    ResourceUtils.resLabel(listLabel, m_LibrariesList, JspArb.getString(JspArb.JSP_PANEL2_ADD_LIBRARIES_LABEL));
     m_LibrariesList.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
 
     Insets insets = new Insets(0, 0, 5, 0);

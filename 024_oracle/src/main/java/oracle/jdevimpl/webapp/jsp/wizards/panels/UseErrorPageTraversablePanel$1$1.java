@@ -27,7 +27,7 @@ public final class UseErrorPageTraversablePanel$1$1 implements Runnable
       if (windowAncestor != null && windowAncestor.isVisible())
       {
         MessageDialog.information(task.
-          panel, JspArb.getString(85), JspArb.getString(86), null);
+          panel, JspArb.getString(JspArb.USE_ERROR_PAGE_PANEL_PROJECT_DOES_NOT_CONTAIN_ANY_ERROR_PAGES_ERROR), JspArb.getString(JspArb.USE_ERROR_PAGE_PANEL_INFO_TITLE), null);
       }
     }
     UseErrorPageTraversablePanel.getErrorPagesList(task.panel)

@@ -49,13 +49,13 @@ public class UseErrorPageTraversablePanel extends DefaultTraversablePanel
   public UseErrorPageTraversablePanel()
   {
     setLayout(new GridBagLayout());
-    JTextArea description = new JTextArea(JspArb.getString(82));
+    JTextArea description = new JTextArea(JspArb.getString(JspArb.USE_ERROR_PAGE_PANEL_DESCRIPTION_TEXT));
     description.setEditable(false);
     description.setOpaque(false);
     description.setLineWrap(true);
     description.setWrapStyleWord(true);
     JLabel listLabel = new JLabel();
-    ResourceUtils.resLabel(listLabel, m_ErrorPagesList, JspArb.getString(83));
+    ResourceUtils.resLabel(listLabel, m_ErrorPagesList, JspArb.getString(JspArb.USE_ERROR_PAGE_PANEL_AVAILABLE_ERROR_PAGES_LABEL));
     m_ErrorPagesList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     m_ErrorPagesList.setEnabled(false);
     m_ScanningProjectProgressBar.setVisible(false);
@@ -90,7 +90,7 @@ public class UseErrorPageTraversablePanel extends DefaultTraversablePanel
       return;
     JspSourceNode page = (JspSourceNode) m_ErrorPagesList.getSelectedValue();
     if (page == null)
-      throw new TraversalException(JspArb.getString(84), JspArb.getString(81));
+      throw new TraversalException(JspArb.getString(JspArb.USE_ERROR_PAGE_PANEL_NO_ERROR_PAGE_SELECTED_ERROR), JspArb.getString(JspArb.USE_ERROR_PAGE_PANEL_TITLE));
     context.put(ERROR_PAGE_KEY, getErrorPagePath(m_Context.getProject(), page.getURL()));
   }
 

@@ -58,7 +58,7 @@ public class CommandLinkWebAppWizardPageFactory
             new WebAppWizardPage.ContainingPanel(linkPanel,
                                 "f1_editorhcommandlink_html"),
             element,
-            JsfArb.getString(108));
+            JsfArb.getString(JsfArb.COMMANDLINK_TITLE));
 
       _mXmlKey = key;
       _mLinkPanel = linkPanel;

@@ -47,7 +47,7 @@ public class ConverterPageProvider extends MultiSourcePageProvider {
     }
 
     protected String getTitle() {
-        return JsfArb.getString(102);
+        return JsfArb.getString(JsfArb.CONVERTER_TITLE);
     }
 
     public Object getCurrentConverter() {
@@ -135,12 +135,12 @@ public class ConverterPageProvider extends MultiSourcePageProvider {
             _panel = new JPanel(new GridBagLayout());
             JLabel descLbl = new JLabel();
             ResourceUtils.resLabel(descLbl, null,
-                                   JsfArb.getString(104));
+                                   JsfArb.getString(JsfArb.CONVERTER_DETAIL));
 
             JLabel vLbl = new JLabel();
             _converters = new JComboBox();
             ResourceUtils.resLabel(vLbl, _converters,
-                                   JsfArb.getString(106));
+                                   JsfArb.getString(JsfArb.CONVERTER_LABEL));
             _converters.setRenderer(new ListCellRendererImpl());
             _initConverterModel(_converterIds);
             _converters.setEditable(false);

@@ -63,8 +63,8 @@ public class DataTableWizard extends AbstractWebAppNodeWizard {
             if( colSelected)
                 launcher.put("DataTableOptionsPanel.COLUMNS_KEY", cols);
 
-            launcher.addWelcomePage(JsfArb.getString(19),
-                    JsfArb.getString(20),
+            launcher.addWelcomePage(JsfArb.getString(JsfArb.DT_WELCOME_TEXT),
+                    JsfArb.getString(JsfArb.DT_WELCOME_DESCR),
                     "jsf_dt", "f1_sfdbtablewizard_welcome_html");
 
             // Panel classes are loaded by name once and kept in static fields that all wizard
@@ -73,23 +73,23 @@ public class DataTableWizard extends AbstractWebAppNodeWizard {
                 optionsPanelClass = loadClass("oracle.jdevimpl.webapp.jsp.taglibraries.jsf.creators.panels.DataTableOptionsPanel");
             }
             launcher.addPage(optionsPanelClass.getName(),
-                    "f1_sfdbtablewizard_binding_html", JsfArb.getString(2));
+                    "f1_sfdbtablewizard_binding_html", JsfArb.getString(JsfArb.DT_COLPANEL_TITLE));
 
 
             if (tablePanelClass == null) {
                 tablePanelClass = loadClass("oracle.jdevimpl.webapp.jsp.taglibraries.jsf.creators.panels.DataTableTablePanel");
             }
             launcher.addPage(tablePanelClass.getName(),
-                    "f1_sfdbtablewizard_bindtable_html", JsfArb.getString(3));
+                    "f1_sfdbtablewizard_bindtable_html", JsfArb.getString(JsfArb.DT_BINDPANEL_TITLE));
 
             if (colTypeValuePanelClass == null) {
                 colTypeValuePanelClass = loadClass("oracle.jdevimpl.webapp.jsp.taglibraries.jsf.creators.panels.DataTableColTypeValuePanel");
             }
             launcher.addPage(colTypeValuePanelClass.getName(),
-                    "f1_sfdbtablewizard_header_row_html", JsfArb.getString(4));
+                    "f1_sfdbtablewizard_header_row_html", JsfArb.getString(JsfArb.DT_ROWPANEL_TITLE));
 
-            launcher.addFinishPage(JsfArb.getString(21),
-                    JsfArb.getString(22),
+            launcher.addFinishPage(JsfArb.getString(JsfArb.DT_FINISH_TEXT),
+                    JsfArb.getString(JsfArb.DT_FINISH_DESCR),
                     null, "f1_sfdbtablewizard_finish_html");
 
         } else { // editing an existing table
@@ -98,13 +98,13 @@ public class DataTableWizard extends AbstractWebAppNodeWizard {
             }
             launcher.addPage(tablePanelClass.getName(),
                 "f1_sfdbtablewizard_bindtable_html",
-                JsfArb.getString(3));
+                JsfArb.getString(JsfArb.DT_BINDPANEL_TITLE));
             
             if (colTypeValuePanelClass == null) {
                 colTypeValuePanelClass = loadClass("oracle.jdevimpl.webapp.jsp.taglibraries.jsf.creators.panels.DataTableColTypeValuePanel");
             }
             launcher.addPage(colTypeValuePanelClass.getName(),
-                             "f1_sfdbtablewizard_header_row_html", JsfArb.getString(4));
+                             "f1_sfdbtablewizard_header_row_html", JsfArb.getString(JsfArb.DT_ROWPANEL_TITLE));
             
             populateTablePanel(launcher);
             populateColTypeValuePanel(launcher);

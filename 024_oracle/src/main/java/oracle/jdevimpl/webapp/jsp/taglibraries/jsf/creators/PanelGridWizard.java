@@ -47,24 +47,24 @@ public class PanelGridWizard extends AbstractWebAppNodeWizard
     // Pages are added only when creating. In edit mode this method adds no pages.
     if (isCreating())
     {
-      gwl.addWelcomePage( JsfArb.getString(74), JsfArb.getString(75), "jsf_pg", "f1_sfdbpanelgrid_welcome_html" );
+      gwl.addWelcomePage( JsfArb.getString(JsfArb.PANELGRID_WELCOMEPAGE_TEXT), JsfArb.getString(JsfArb.PANELGRID_WELCOMEPAGE_DESCRIPTION), "jsf_pg", "f1_sfdbpanelgrid_welcome_html" );
       
       gwl.addPage(PanelGridOptionPanel.class.getName(), "f1_sfdbpanelgrid_options_html", 
-        JsfArb.getString(70) );
+        JsfArb.getString(JsfArb.PANELGRID_OPTIONS) );
       gwl.addPage(FieldsChoosePanel.class.getName(), "f1_sfdbpanelgrid_fields_html", 
-        JsfArb.getString(72) );
+        JsfArb.getString(JsfArb.PANELGRID_FIELDS_SELECTION) );
       gwl.addPage(FieldsDetailPanel.class.getName(), "f1_sfdbpanelgrid_comps_html", 
-        JsfArb.getString(73) );
+        JsfArb.getString(JsfArb.PANELGRID_FIELDS_DETAIL) );
       gwl.addFinishPage( 
-        JsfArb.getString(76), 
-        JsfArb.getString(77), 
+        JsfArb.getString(JsfArb.PANELGRID_FINISHPAGE_TEXT), 
+        JsfArb.getString(JsfArb.PANELGRID_FINISHPAGE_DESCRIPTION), 
         null, "f1_sfdbpanelgrid_finish_html");
     }
   }
   
   protected String getTitle()
   {
-    return JsfArb.getString(69);
+    return JsfArb.getString(JsfArb.PANELGRID_TITLE);
   }
 
   /**

@@ -94,7 +94,7 @@ public class SelectManyWebAppWizardPageFactory extends WebAppWizardPageFactoryAd
       {
         super(context, 
           new WebAppWizardPage.ContainingPanel( pan ), e, 
-          JsfArb.getString(24)
+          JsfArb.getString(JsfArb.SELECT_TITLE)
         ); 
         
           

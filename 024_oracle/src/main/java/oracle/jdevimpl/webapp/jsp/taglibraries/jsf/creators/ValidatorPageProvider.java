@@ -47,7 +47,7 @@ public class ValidatorPageProvider extends MultiSourcePageProvider {
     }
 
     protected String getTitle() {
-        return JsfArb.getString(103);
+        return JsfArb.getString(JsfArb.VALIDATOR_TITLE);
     }
 
     public Object getCurrentValidator() {
@@ -137,11 +137,11 @@ public class ValidatorPageProvider extends MultiSourcePageProvider {
             _panel = new JPanel(new GridBagLayout());
             JLabel descLbl = new JLabel();
             ResourceUtils.resLabel(descLbl, null,
-                                   JsfArb.getString(105));
+                                   JsfArb.getString(JsfArb.VALIDATOR_DETAIL));
             JLabel vLbl = new JLabel();
             _validators = new JComboBox();
             ResourceUtils.resLabel(vLbl, _validators,
-                                   JsfArb.getString(107));
+                                   JsfArb.getString(JsfArb.VALIDATOR_LABEL));
             _validators.setRenderer(new ListCellRendererImpl());
             // The model is set and index 0 selected before the listener is added, so
             // initialisation fires no change event and _curSel stays null, matching "None".

@@ -60,11 +60,11 @@ public abstract class AbstractAutoBindingMethodBindingPropertyAttributeSetter im
         if (newValueLength == 0) {
             // Can't do much validation if we're going to set to nothing.
         } else if (!Character.isJavaIdentifierStart(newValue.charAt(0))) {
-            throw new IllegalArgumentException(JsfArb.getString(109));
+            throw new IllegalArgumentException(JsfArb.getString(JsfArb.ATTRIBUTE_VALUE_IS_NOT_VALID_JAVA_IDENTIFIER));
         } else {
             for (int i = 1; i < newValueLength; i++) {
                 if (!Character.isJavaIdentifierPart(newValue.charAt(i))) {
-                    throw new IllegalArgumentException(JsfArb.getString(109));
+                    throw new IllegalArgumentException(JsfArb.getString(JsfArb.ATTRIBUTE_VALUE_IS_NOT_VALID_JAVA_IDENTIFIER));
                 }
             }            
         }

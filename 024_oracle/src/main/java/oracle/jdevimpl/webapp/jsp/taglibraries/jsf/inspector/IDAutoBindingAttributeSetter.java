@@ -90,7 +90,7 @@ public class IDAutoBindingAttributeSetter
       if (backingSourceClass == null)
       {
         throw new IllegalArgumentException
-          (JsfArb.getString(118));
+          (JsfArb.getString(JsfArb.ID_AUTO_BINDING_ATTRIBUTE_NO_AUTO_BINDING_BACKING_SOURCE_FILE_FOUND_ERROR));
       }
       
       // validate new value
@@ -121,7 +121,7 @@ public class IDAutoBindingAttributeSetter
       {
         String messgae =
           MessageFormat.format
-          (JsfArb.getString(113),
+          (JsfArb.getString(JsfArb.ID_AUTO_BINDING_ATTRIBUTE_PROPERTY_NOT_BOUND_CORRECTLY_ERROR),
            oldValue, backingSourceClass.getQualifiedName());
         throw new IllegalArgumentException(messgae);
       }
@@ -363,17 +363,17 @@ public class IDAutoBindingAttributeSetter
     int newValueLength = newValue.length();
     if (newValueLength == 0)
       throw new IllegalArgumentException
-        (JsfArb.getString(111));
+        (JsfArb.getString(JsfArb.ID_AUTO_BINDING_ATTRIBUTE_SETTER_ID_CANNOT_BE_EMPTY_ERROR));
 
     if (!Character.isJavaIdentifierStart(newValue.charAt(0)))
       throw new IllegalArgumentException
-        (JsfArb.getString(109));
+        (JsfArb.getString(JsfArb.ATTRIBUTE_VALUE_IS_NOT_VALID_JAVA_IDENTIFIER));
 
     for (int i = 1; i < newValueLength; i++)
     {
       if (!Character.isJavaIdentifierPart(newValue.charAt(i)))
         throw new IllegalArgumentException
-          (JsfArb.getString(109));
+          (JsfArb.getString(JsfArb.ATTRIBUTE_VALUE_IS_NOT_VALID_JAVA_IDENTIFIER));
     }
   }
 }

@@ -139,7 +139,7 @@ public class AutoBindingPagePropertiesContribution extends PagePropertiesContrib
   
   public String getGuiTitle(boolean tabFormat)
   {
-    return JsfArb.getString(100);
+    return JsfArb.getString(JsfArb.AUTO_COMPONENT_BINDING_TABLE_TITLE);
   }
   
   public float getGuiTabWeight()
@@ -169,7 +169,7 @@ public class AutoBindingPagePropertiesContribution extends PagePropertiesContrib
       
       if (managedBean == null)
       {
-        String message = MessageFormat.format(JsfArb.getString(101), newManagedBeanName);
+        String message = MessageFormat.format(JsfArb.getString(JsfArb.AUTO_COMPONENT_BINDING_MISSING_MANAGED_BEAN_ERROR), newManagedBeanName);
         throw new Exception(message);
       }
       else
@@ -182,7 +182,7 @@ public class AutoBindingPagePropertiesContribution extends PagePropertiesContrib
         
         if (managedBeanJavaClass == null)
         {
-          String message = MessageFormat.format(JsfArb.getString(52), mangedBeanClassName, managedBean.getManagedBeanName());
+          String message = MessageFormat.format(JsfArb.getString(JsfArb.AUTO_BINDING_PANEL_MANAGED_BEAN_CLASS_NOT_FOUND), mangedBeanClassName, managedBean.getManagedBeanName());
           throw new Exception(message);
         }
       }
@@ -214,7 +214,7 @@ public class AutoBindingPagePropertiesContribution extends PagePropertiesContrib
         {
           // Yes.  Change the auto-binding to the new managed bean
 
-          cp.beginTrans(JsfArb.getString(54));
+          cp.beginTrans(JsfArb.getString(JsfArb.AUTO_BINDING_PANEL_SWITCH_AUTO_BINDING_BEAN_TRANS_LABEL));
 
           boolean commit = false;
 
@@ -249,7 +249,7 @@ public class AutoBindingPagePropertiesContribution extends PagePropertiesContrib
       {
         // Auto binding was turned off
 
-        cp.beginTrans(JsfArb.getString(55));
+        cp.beginTrans(JsfArb.getString(JsfArb.AUTO_BINDING_PANEL_TURN_AUTO_BINDING_OFF_TRANS_LABEL));
 
         boolean commit = false;
 
@@ -273,7 +273,7 @@ public class AutoBindingPagePropertiesContribution extends PagePropertiesContrib
 
         String newManagedBeanName = m_AutoBindingPanel.getManagedBeanName();
         
-        cp.beginTrans(JsfArb.getString(56));
+        cp.beginTrans(JsfArb.getString(JsfArb.AUTO_BINDING_PANEL_TURN_AUTO_BINDING_ON_TRANS_LABEL));
 
         boolean commit = false;
 

@@ -28,7 +28,7 @@ public final class FacetNamePanel extends JPanel
   {
     super(new GridBagLayout());
     setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
-    String label = JsfArb.getString(24);
+    String label = JsfArb.getString(JsfArb.SELECT_TITLE);
     JLabel nameLabel = new JLabel(StringUtils.stripMnemonic(label));
     nameLabel.setDisplayedMnemonic(StringUtils.getMnemonicKeyCode(label));
     nameLabel.setLabelFor(_nameField);

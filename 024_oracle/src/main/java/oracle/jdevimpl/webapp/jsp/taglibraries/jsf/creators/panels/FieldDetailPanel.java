@@ -165,18 +165,18 @@ public class FieldDetailPanel
     JLabel labelLbl = new JLabel();
     JLabel typeLbl = new JLabel();
     _value = new JLabel();
-    ResourceUtils.resLabel(valueLbl, _value, JsfArb.getString(90));
+    ResourceUtils.resLabel(valueLbl, _value, JsfArb.getString(JsfArb.COMPONENT_VALUE_LABEL));
     _label = new ELTextFieldPanel(ctxt, null, ELType.JSF);
-    ResourceUtils.resLabel(labelLbl, _label, JsfArb.getString(91));
+    ResourceUtils.resLabel(labelLbl, _label, JsfArb.getString(JsfArb.COMPONENT_LABEL_LABEL));
     _type = new JComboBox();
     _type.setEditable(false);
-    ResourceUtils.resLabel(typeLbl, _type, JsfArb.getString(89));
+    ResourceUtils.resLabel(typeLbl, _type, JsfArb.getString(JsfArb.COMPONENT_TYPE_LABEL));
     _required = new JCheckBox();
-    ResourceUtils.resButton(_required, JsfArb.getString(93));
+    ResourceUtils.resButton(_required, JsfArb.getString(JsfArb.COMPONENT_REQUIRED_LABEL));
     _message = new JCheckBox();
-    ResourceUtils.resButton(_message, JsfArb.getString(92));
+    ResourceUtils.resButton(_message, JsfArb.getString(JsfArb.COMPONENT_ASSOCIATE_MESSAGE_LABEL));
     _advanced = new JButton();
-    ResourceUtils.resButton(_advanced, JsfArb.getString(94));
+    ResourceUtils.resButton(_advanced, JsfArb.getString(JsfArb.COMPONENT_ADVANCED_LABEL));
 
     JPanel p = new JPanel(new GridBagLayout());
     p.add(valueLbl, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0,
@@ -217,7 +217,7 @@ public class FieldDetailPanel
     _required.addItemListener(this);
     _message.addItemListener(this);
     _label.getTextField().getDocument().addDocumentListener(this);
-    setBorder(BorderFactory.createTitledBorder(JsfArb.getString(83)));
+    setBorder(BorderFactory.createTitledBorder(JsfArb.getString(JsfArb.PANELGRID_FIELD_DETAIL_TITLE)));
   } // jbInit()
 
   private void _initSupport(FieldSupport support)

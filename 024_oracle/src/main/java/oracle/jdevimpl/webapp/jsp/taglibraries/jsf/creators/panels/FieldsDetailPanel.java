@@ -47,7 +47,7 @@ public class FieldsDetailPanel
   public void init(final TraversableContext tctxt)
   {
     MultiLineLabel mll = new MultiLineLabel();
-    mll.setText(JsfArb.getString(84));
+    mll.setText(JsfArb.getString(JsfArb.PANELGRID_DETAILS_DESCRIPTION));
     mll.setTextWrapper(WordWrapper.getTextWrapper());
 
     Context context = (Context) tctxt.get("Context");

@@ -58,7 +58,7 @@ public final class InsertColsDialog extends JPanel
   {
     if (_dialog == null)
     {
-      _dialog = new JEWTDialog(Ide.getMainWindow(), StringUtils.stripMnemonic(JsfArb.getString(40)),
+      _dialog = new JEWTDialog(Ide.getMainWindow(), StringUtils.stripMnemonic(JsfArb.getString(JsfArb.DATATABLE_INSERT_COLUMNS_MNEMONIC)),
                                JEWTDialog.BUTTON_OK | JEWTDialog.BUTTON_CANCEL);
       _dialog.setContent(this);
       _dialog.pack();

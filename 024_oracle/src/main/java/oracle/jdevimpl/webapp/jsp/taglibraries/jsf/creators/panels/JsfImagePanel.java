@@ -53,8 +53,8 @@ public class JsfImagePanel extends ImagePanel
    {    
       // A new button is made on each call, and the width picker handles its clicks.
       _wbindBtn = new JButton();
-      ResourceUtils.resButton(_wbindBtn, JsfArb.getString(6));
-      _wbindBtn.setToolTipText(ELArb.getString(9));
+      ResourceUtils.resButton(_wbindBtn, JsfArb.getString(JsfArb.DT_BIND_BUTTON_LBL));
+      _wbindBtn.setToolTipText(ELArb.getString(ELArb.BIND_LBL_TOOLTIP));
       _wbindBtn.addActionListener(_welPicker);
       return _wbindBtn;
     }
@@ -81,8 +81,8 @@ public class JsfImagePanel extends ImagePanel
    protected JComponent getHeightFieldBindButton()
    {
       _hbindBtn = new JButton();
-      ResourceUtils.resButton(_hbindBtn, JsfArb.getString(6));
-      _hbindBtn.setToolTipText(ELArb.getString(9));
+      ResourceUtils.resButton(_hbindBtn, JsfArb.getString(JsfArb.DT_BIND_BUTTON_LBL));
+      _hbindBtn.setToolTipText(ELArb.getString(ELArb.BIND_LBL_TOOLTIP));
       _hbindBtn.addActionListener(_helPicker);
       return _hbindBtn;
    }

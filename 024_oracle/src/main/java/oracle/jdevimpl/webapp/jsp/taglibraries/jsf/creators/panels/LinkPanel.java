@@ -29,7 +29,7 @@ public class LinkPanel extends JPanel
   private void _populate()
   {
     setLayout(new GridBagLayout());
-    _elTextFieldPanel = new ELTextFieldPanel(_mContext, null, ELType.JSF, JsfArb.getString(5));
+    _elTextFieldPanel = new ELTextFieldPanel(_mContext, null, ELType.JSF, JsfArb.getString(JsfArb.DT_VALUE_LBL));
     add(_elTextFieldPanel, new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0, 
       GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL,
       new Insets(5, 5, 5, 5), 0, 0));

@@ -67,7 +67,7 @@ public class RowsPanel
     add(BorderLayout.NORTH, fl);
 
     _tree = new JTree();
-    ResourceUtils.resLabel(fl, _tree, JsfArb.getString(78));
+    ResourceUtils.resLabel(fl, _tree, JsfArb.getString(JsfArb.PANELGRID_ROWS_LABEL));
     // Rows are children of a hidden root; the root handles let rows with children be expanded.
     _tree.setRootVisible(false);
     _tree.setShowsRootHandles(true);

@@ -34,15 +34,15 @@ public class SelectPanel extends JPanel
   private final JRadioButton _itemButton = radio(27);
   private final ELTextFieldPanel _itemsValue;
   private final DefaultTableModel _itemsModel =
-    new DefaultTableModel(new Object[] { StringUtils.stripMnemonic(JsfArb.getString(24)),
-                                         StringUtils.stripMnemonic(JsfArb.getString(6)), "" }, 0);
+    new DefaultTableModel(new Object[] { StringUtils.stripMnemonic(JsfArb.getString(JsfArb.SELECT_TITLE)),
+                                         StringUtils.stripMnemonic(JsfArb.getString(JsfArb.DT_BIND_BUTTON_LBL)), "" }, 0);
   private final JTable _itemsTable = new JTable(_itemsModel);
-  private final JButton _addButton = new JButton(StringUtils.stripMnemonic(JsfArb.getString(14)));
+  private final JButton _addButton = new JButton(StringUtils.stripMnemonic(JsfArb.getString(JsfArb.DT_NEW_TOOLTIP)));
 
   public SelectPanel(Context context)
   {
     super(new GridBagLayout());
-    _itemsValue = new ELTextFieldPanel(context, null, ELType.JSF, JsfArb.getString(6));
+    _itemsValue = new ELTextFieldPanel(context, null, ELType.JSF, JsfArb.getString(JsfArb.DT_BIND_BUTTON_LBL));
     ButtonGroup group = new ButtonGroup();
     group.add(_itemsButton);
     group.add(_itemButton);
