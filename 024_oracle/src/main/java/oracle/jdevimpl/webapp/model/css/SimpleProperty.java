@@ -114,7 +114,7 @@ public class SimpleProperty extends PropertyImpl {
                 if (validPrimitives != T_COLOR ||
                     (CSSMetadata.getColor(propertyValue) == null))
                 {
-                    throw new CSSException(CSSArb.format(31,
+                    throw new CSSException(CSSArb.format(CSSArb.MSG_ILLEGAL_KEYWORD_FOR_PROPERTY,
                                                     propertyValue, getName()));
                 }
             }
@@ -164,7 +164,7 @@ public class SimpleProperty extends PropertyImpl {
                 if (validPrimitives != T_COLOR ||
                     (CSSMetadata.getColor(identifier)) == null)
                 {
-                    throw new CSSException(CSSArb.format(31,
+                    throw new CSSException(CSSArb.format(CSSArb.MSG_ILLEGAL_KEYWORD_FOR_PROPERTY,
                                                          identifier, getName()));
                 }
             }
@@ -244,12 +244,12 @@ public class SimpleProperty extends PropertyImpl {
                     primitiveValue.setProperty(this);
                     return(primitiveValue);
                 }
-                throw new CSSException(CSSArb.format(32,
+                throw new CSSException(CSSArb.format(CSSArb.MSG_ILLEGAL_PRIMITIVE_FOR_PROPERTY,
                                                      primitiveValue.toString(),
                                                      getName()));
             }
         }
-        throw new CSSException(CSSArb.format(30,
+        throw new CSSException(CSSArb.format(CSSArb.MSG_ILLEGAL_VALUE_FOR_PROPERTY,
                                              getName()));
     }
     

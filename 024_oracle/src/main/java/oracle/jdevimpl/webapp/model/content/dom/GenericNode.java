@@ -638,7 +638,7 @@ public abstract class GenericNode
     }
 
     if (icon == null) {
-      icon = HtmlArb.getIcon(189);
+      icon = HtmlArb.getIcon(HtmlArb.NODE_ICON);
     }
 
     return icon;
