@@ -32,7 +32,7 @@ public class Level2ParsingUtil
     short type = lexUnit.getLexicalUnitType();
     if (type != LexicalUnit.SAC_COUNTER_FUNCTION && type !=
         LexicalUnit.SAC_COUNTERS_FUNCTION)
-      throw new CSSException(CSSArb.getString(37));
+      throw new CSSException(CSSArb.getString(CSSArb.MSG_EXPECTED_COUNTER_FUN));
 
     // The parameters are ident, comma, [string, comma,] then an optional style type, as in
     // counters(item, ".", upper-roman).
@@ -40,7 +40,7 @@ public class Level2ParsingUtil
 
     // get the identifier of the counter
     if (params.getLexicalUnitType() != LexicalUnit.SAC_IDENT)
-      throw new CSSException(CSSArb.getString(39));
+      throw new CSSException(CSSArb.getString(CSSArb.MSG_EXPECTED_IDENT));
 
     String name = params.getStringValue();
     params = params.getNextLexicalUnit(); // skip identifier
@@ -53,11 +53,11 @@ public class Level2ParsingUtil
     {
       // counters() requires a separator string after the name.
       if (params == null) // not a legal sac_counters
-        throw new CSSException(CSSArb.getString(43));
+        throw new CSSException(CSSArb.getString(CSSArb.MSG_EXPECTED_MORE_ARGS));
 
       // check if it's a legal separator
       if (params.getLexicalUnitType() != LexicalUnit.SAC_STRING_VALUE)
-        throw new CSSException(CSSArb.getString(44));
+        throw new CSSException(CSSArb.getString(CSSArb.MSG_EXPECTED_STRING));
 
       sep = params.getStringValue();
       params = params.getNextLexicalUnit(); // skip string
@@ -102,18 +102,18 @@ public class Level2ParsingUtil
         KeywordValue none = KeywordValue.getKeywordFromName(noneStr);
 
         if (none == null)
-          throw new CSSException(CSSArb.format(47, noneStr));
+          throw new CSSException(CSSArb.format(CSSArb.MSG_NOT_A_KEYWORD, noneStr));
 
         if (none == CSS2.V_NONE)
         {
           // check if lex unit is null.
           if (lexUnit.getNextLexicalUnit() != null)
-            throw new CSSException(CSSArb.getString(40));
+            throw new CSSException(CSSArb.getString(CSSArb.MSG_UNEXPECTED_TOKEN));
 
           return CSS2.V_NONE;
         }
         else
-          throw new CSSException(CSSArb.format(46, noneStr));
+          throw new CSSException(CSSArb.format(CSSArb.MSG_ILLEGAL_KEYWORD, noneStr));
       // Strings must come in open/close pairs, one pair per nesting level. "<" ">" "(" ")" gives
       // [[<, >], [(, )]]. An odd count fails on the missing closing string.
       case LexicalUnit.SAC_STRING_VALUE:
@@ -126,13 +126,13 @@ public class Level2ParsingUtil
           OCSSValueList nestedQuote = new OCSSValueList();
 
           if (lexUnit.getLexicalUnitType() != LexicalUnit.SAC_STRING_VALUE)
-            throw new CSSException(CSSArb.getString(44));
+            throw new CSSException(CSSArb.getString(CSSArb.MSG_EXPECTED_STRING));
           nestedQuote.add(new StringValue(lexUnit.getStringValue()));
 
           // get the closing string value
           lexUnit = lexUnit.getNextLexicalUnit();
           if (lexUnit == null || lexUnit.getLexicalUnitType() != LexicalUnit.SAC_STRING_VALUE)
-            throw new CSSException(CSSArb.getString(44));
+            throw new CSSException(CSSArb.getString(CSSArb.MSG_EXPECTED_STRING));
           nestedQuote.add(new StringValue(lexUnit.getStringValue()));
 
           // add the nested quote to the outer valueList
@@ -141,7 +141,7 @@ public class Level2ParsingUtil
         }
         return quoteList;
       default:
-        throw new CSSException(CSSArb.format(45,"none"));
+        throw new CSSException(CSSArb.format(CSSArb.MSG_EXPECTED_STRING_OR,"none"));
 
     } // switch
   }
@@ -174,12 +174,12 @@ public class Level2ParsingUtil
           String keyword = lexUnit.getStringValue();
           value = KeywordValue.getKeywordFromName(keyword);
           if (value == null)
-            throw new CSSException(CSSArb.format(47,keyword));
+            throw new CSSException(CSSArb.format(CSSArb.MSG_NOT_A_KEYWORD,keyword));
 
           // Only the four quote keywords are allowed here. Other known keywords are rejected.
           if (value != CSS2.V_OPEN_QUOTE && value != CSS2.V_CLOSE_QUOTE &&
               value != CSS2.V_NO_OPEN_QUOTE && value != CSS2.V_NO_CLOSE_QUOTE)
-            throw new CSSException(CSSArb.format(46,keyword));
+            throw new CSSException(CSSArb.format(CSSArb.MSG_ILLEGAL_KEYWORD,keyword));
           break;
         case LexicalUnit.SAC_STRING_VALUE:
           String sv = lexUnit.getStringValue();
@@ -194,7 +194,7 @@ public class Level2ParsingUtil
               CSSPrimitiveValue.CSS_ATTR);
           break;
         default:
-          throw new CSSException(CSSArb.getString(48));
+          throw new CSSException(CSSArb.getString(CSSArb.MSG_INVALID_CONTENT));
       } // switch
       contentList.add(value);
       lexUnit = lexUnit.getNextLexicalUnit();
@@ -225,7 +225,7 @@ public class Level2ParsingUtil
       OCSSValueList counter = new OCSSValueList();
       // first comes the counter name
       if (counterName.getLexicalUnitType() != LexicalUnit.SAC_IDENT)
-        throw new CSSException(CSSArb.getString(38));
+        throw new CSSException(CSSArb.getString(CSSArb.MSG_EXPECTED_COUNTER_NAME));
       counter.add(new StringValue(counterName.getStringValue()));
 
       // A unit after the name that is not an integer is not consumed. It becomes the next counter
@@ -263,7 +263,7 @@ public class Level2ParsingUtil
     // Static, so this hides the Level1 version rather than overriding it. Which one runs depends
     // on the class named at the call site. lexUnit must not be null.
     if (lexUnit.getLexicalUnitType() != LexicalUnit.SAC_IDENT)
-      throw new CSSException(CSSArb.getString(39));
+      throw new CSSException(CSSArb.getString(CSSArb.MSG_EXPECTED_IDENT));
 
     // get the decoration
     KeywordValue decoration =
@@ -275,13 +275,13 @@ public class Level2ParsingUtil
         decoration != CSS2.V_LINE_THROUGH &&
         decoration != CSS2.V_OVERLINE &&
         decoration != CSS2.V_BLINK))
-      throw new CSSException(CSSArb.format(41,lexUnit.getStringValue()));
+      throw new CSSException(CSSArb.format(CSSArb.MSG_UNEXPECTED_IDENT,lexUnit.getStringValue()));
     lexUnit = lexUnit.getNextLexicalUnit(); // get the next unit
 
     if (decoration == CSS2.V_NONE)
     {
       if (lexUnit != null) // None must be on it's own
-        throw new CSSException(CSSArb.format(42,"none"));
+        throw new CSSException(CSSArb.format(CSSArb.MSG_UNEXPECTED_TOKEN_AFTER,"none"));
       else
         return decoration;
     }
@@ -308,13 +308,13 @@ public class Level2ParsingUtil
             decoration != CSS2.V_OVERLINE &&
             decoration != CSS2.V_BLINK)
            )
-          throw new CSSException(CSSArb.format(41,lexUnit.getStringValue()));
+          throw new CSSException(CSSArb.format(CSSArb.MSG_UNEXPECTED_IDENT,lexUnit.getStringValue()));
 
         decorations.add(decoration);
         lexUnit = lexUnit.getNextLexicalUnit();
       }
       else
-        throw new CSSException(CSSArb.getString(39));
+        throw new CSSException(CSSArb.getString(CSSArb.MSG_EXPECTED_IDENT));
     }
     return decorations;
   }
