@@ -263,7 +263,7 @@ public class TemplateIdeController
     String regionname = dlg.getEditableRegionName();
     // Removal and both comment inserts share one transaction, so a failure in any step rolls all
     // of them back.
-    view.startTransaction(TemplateArb.getString(0));
+    view.startTransaction(TemplateArb.getString(TemplateArb.EDITABLE_REGION_MENU_LABEL));
     try
     {
       view.getSelection().clear();
@@ -585,7 +585,7 @@ public class TemplateIdeController
     );
 
   public static final IdeAction InsertERAction = getAction(TEMPLATE_INSERT_ER_CMD_ID,
-    TemplateArb.getString(0),
+    TemplateArb.getString(TemplateArb.EDITABLE_REGION_MENU_LABEL),
     new Integer(TemplateArb
       .getMnemonic(1)));
 

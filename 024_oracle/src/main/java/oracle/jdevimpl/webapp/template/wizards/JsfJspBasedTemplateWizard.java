@@ -57,7 +57,7 @@ public class JsfJspBasedTemplateWizard extends JspBasedTemplateWizard {
    */
   public void getContentSteps(Namespace namespace, List steps) {
     super.getContentSteps(namespace, steps);
-    String panelDisplayName = JspArb.getString(139);
+    String panelDisplayName = JspArb.getString(JspArb.FACES_JSP_WIZARD_COMPONENT_BINDING_PANEL_TITLE);
     Class panelClass = autoBindingTraversablePanelClass;
     if (panelClass == null) {
       panelClass = loadClass("oracle.jdevimpl.webapp.jsp.taglibraries.jsf.AutoBindingTraversablePanel");

@@ -76,7 +76,7 @@ public class JspBasedTemplateWizard extends AbstractJspWizard
     super.getContentSteps(namespace, steps);
     steps.add(new TraversableCachingStep(TemplateArb.getString(60), ApplyTemplateSelectionPanel.class,
                                          "f1_webapptemplateselecttemplate_html"));
-    steps.add(new TraversableCachingStep(JspArb.getString(4), getNewTraversalPanelClass(),
+    steps.add(new TraversableCachingStep(JspArb.getString(JspArb.UNTITLED), getNewTraversalPanelClass(),
                                          getTemplatePanelHelpId()));
   }
 
@@ -161,7 +161,7 @@ public class JspBasedTemplateWizard extends AbstractJspWizard
 
     protected String getBaseName()
     {
-      return JspArb.getString(4);
+      return JspArb.getString(JspArb.UNTITLED);
     }
 
     protected String getGeneratedSource(String encoding)

@@ -142,7 +142,7 @@ public class JspTemplateWizard extends JspWizard {
       protected String getBaseName() {
           // Page and document share this base name, so generated files are told apart only by
           // ".jjt" versus ".jxt".
-          return JspArb.getString(4);
+          return JspArb.getString(JspArb.UNTITLED);
       }
 
      /**
@@ -193,7 +193,7 @@ public class JspTemplateWizard extends JspWizard {
       * file.
       */
       protected String getBaseName() {
-          return JspArb.getString(4);
+          return JspArb.getString(JspArb.UNTITLED);
       }
 
      /**
