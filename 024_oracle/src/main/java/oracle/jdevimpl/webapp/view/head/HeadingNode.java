@@ -261,7 +261,7 @@ public class HeadingNode extends JLabel implements FocusListener,
     static {
         // Computed once at class load as the preferred height of a centered label holding icon
         // 189.
-        JLabel dummyNodeLabel = new JLabel(HtmlArb.getIcon(189));
+        JLabel dummyNodeLabel = new JLabel(HtmlArb.getIcon(HtmlArb.NODE_ICON));
         dummyNodeLabel.setHorizontalAlignment(SwingConstants.CENTER);
         dummyNodeLabel.setEnabled(true);
         dummyNodeLabel.doLayout();

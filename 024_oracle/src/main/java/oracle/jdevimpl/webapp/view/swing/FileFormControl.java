@@ -125,7 +125,7 @@ public class FileFormControl extends BaseFormControl
             // The layout is left-aligned, with a 3-pixel gap between the field and the button and
             // no vertical gap.
             this.setLayout(new FlowLayout(FlowLayout.LEFT, 3, 0));
-            _mButton = new FileJButton(WebappArb.getString(2));
+            _mButton = new FileJButton(WebappArb.getString(WebappArb.BROWSE));
             _mTextField = new FileJTextField();
             _mTextField.setEditable(false);
             _mButton.setMargin(new Insets(2,2,2,2));
