@@ -96,7 +96,7 @@ public abstract class AbstractWebAppFileWizard extends AbstractWebAppWizard
     final String[] libraries = getLibraries(ns);
     if (project != null && libraries != null && libraries.length > 0)
     {
-      tasks.add(new FinishTask(WebappArb.getString(50), WebappArb.getString(51),
+      tasks.add(new FinishTask(WebappArb.getString(WebappArb.FILE_WIZARD_PROGRESS_ADD_JAVALIBS), WebappArb.getString(WebappArb.FILE_WIZARD_PROGRESS_ADD_TECHSCOPES),
                                new Runnable()
       {
         public void run()
@@ -108,7 +108,7 @@ public abstract class AbstractWebAppFileWizard extends AbstractWebAppWizard
     final String[] scopes = getTechnologyScopes(ns);
     if (project != null && scopes != null && scopes.length > 0)
     {
-      tasks.add(new FinishTask(WebappArb.getString(50), WebappArb.getString(52),
+      tasks.add(new FinishTask(WebappArb.getString(WebappArb.FILE_WIZARD_PROGRESS_ADD_JAVALIBS), WebappArb.getString(52),
                                new Runnable()
       {
         public void run()

@@ -27,15 +27,15 @@ public class WebAppWizard extends AbstractJspWizard
   protected void addFinishPage(GenericWizardLauncher launcher)
   {
     // The finish page takes three resource strings and a help topic id.
-    launcher.addFinishPage(JspArb.getString(187),
-                           JspArb.getString(188),
-                           JspArb.getString(189),
+    launcher.addFinishPage(JspArb.getString(JspArb.WEB_APP_WIZARD_FINISH_PANEL_FINISH_TEXT),
+                           JspArb.getString(JspArb.WEB_APP_WIZARD_FINISH_PANEL_DESC_TEXT),
+                           JspArb.getString(JspArb.WEB_APP_WIZARD_FINISH_PANEL_TITLE),
                            "f1_createwebappsummary_html");
   }
 
   protected String getTitle()
   {
-    return JspArb.getString(186);
+    return JspArb.getString(JspArb.WEB_APP_WIZARD_TITLE);
   }
 
   public String getShortLabel()
@@ -50,7 +50,7 @@ public class WebAppWizard extends AbstractJspWizard
 
   public Icon getIcon()
   {
-    return DeployArb.getIcon(30);
+    return DeployArb.getIcon(DeployArb.WEB_XML_ICON);
   }
   
   public boolean isAvailable(Context context)

@@ -132,7 +132,7 @@ class WebFilesGalleryWindowTest
   @Test
   void webAppWritesTheProjectsWebXml() throws Exception
   {
-    Window w = newItem("WebApp", JspArb.getString(186));
+    Window w = newItem("WebApp", JspArb.getString(JspArb.WEB_APP_WIZARD_TITLE));
     finish(w, "Finish");
     assertTrue(Files.readString(html.resolve("WEB-INF/web.xml")).contains("web-app"));
   }

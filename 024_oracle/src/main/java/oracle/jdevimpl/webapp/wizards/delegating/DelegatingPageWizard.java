@@ -26,8 +26,8 @@ public class DelegatingPageWizard
 
     protected void addWelcomePage(GenericWizardLauncher generic) 
     {
-        generic.addWelcomePage(WebappArb.getString(28),
-                               WebappArb.getString(29),
+        generic.addWelcomePage(WebappArb.getString(WebappArb.PAGE_WIZARD_WELCOME_TEXT),
+                               WebappArb.getString(WebappArb.PAGE_WIZARD_WELCOME_DESCR),
                                WELCOME_PAGE_SAVE_KEY,
                                "f1_createwebpagewelcome_html");
     }
@@ -36,7 +36,7 @@ public class DelegatingPageWizard
     {
         // The base steps are added first so that the delegating panel step comes after them.
         super.getContentSteps(ns, stepList);
-        String title = WebappArb.getString(30);
+        String title = WebappArb.getString(WebappArb.PAGE_WIZARD_CHOOSE_TYPE_TITLE);
         // Resolve the panel class lazily and cache it for later calls.
         Class c = delegatingTraversablePanelClass;
         if (c == null) 
@@ -52,9 +52,9 @@ public class DelegatingPageWizard
 
     protected void addFinishPage(GenericWizardLauncher generic) 
     {
-        generic.addFinishPage(WebappArb.getString(31),                              
-                              WebappArb.getString(32),                              
-                              WebappArb.getString(33),                              
+        generic.addFinishPage(WebappArb.getString(WebappArb.PAGE_WIZARD_FINISH_PANEL_FINISH_TEXT),                              
+                              WebappArb.getString(WebappArb.PAGE_WIZARD_FINISH_PANEL_DESC_TEXT),                              
+                              WebappArb.getString(WebappArb.PAGE_WIZARD_FINISH_PANEL_TITLE),                              
                               "f1_createwebpagesummary_html");
     }
 
@@ -80,12 +80,12 @@ public class DelegatingPageWizard
         
     protected String getTitle() 
     {
-        return WebappArb.getString(26); 
+        return WebappArb.getString(WebappArb.PAGE_WIZARD_TITLE); 
     }
 
     public String getShortLabel() 
     {
-        return WebappArb.getString(27);
+        return WebappArb.getString(WebappArb.PAGE_WIZARD_SHORT_LABEL);
     }
     
     public String getLongLabel() 

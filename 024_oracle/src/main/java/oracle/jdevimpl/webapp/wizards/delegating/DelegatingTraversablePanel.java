@@ -85,6 +85,6 @@ public class DelegatingTraversablePanel extends DefaultTraversablePanel
         return;
       }
     }
-    throw new TraversalException(WebappArb.getString(35));
+    throw new TraversalException(WebappArb.getString(WebappArb.DELEGATING_PANEL_NO_CHOICES_LABEL));
   }
 }
