@@ -231,12 +231,12 @@ public abstract class WebAppWizardPage
     if (attrValue.length() == 0)
     {
       String message =
-        MessageFormat.format(JspArb.getString(156), attrName);
+        MessageFormat.format(JspArb.getString(JspArb.UTILITY_MISSING_REQUIRED_FIELD_ERROR_MESSAGE), attrName);
 
       doFinishCheckRequiredError(
         wizard,
         message,
-        JspArb.getString(155),
+        JspArb.getString(JspArb.UTILITY_MISSING_REQUIRED_FIELD_ERROR_TITLE),
         null,
         component);
 
@@ -259,12 +259,12 @@ public abstract class WebAppWizardPage
     if (attrValue.length() == 0)
     {
       String message =
-        MessageFormat.format(JspArb.getString(158), attrName);
+        MessageFormat.format(JspArb.getString(JspArb.UTILITY_NOT_VALID_JAVA_IDENTIFIER_ERROR_EMPTY_MESSAGE), attrName);
 
       doFinishCheckRequiredError(
         wizard,
         message,
-        JspArb.getString(157),
+        JspArb.getString(JspArb.UTILITY_NOT_VALID_JAVA_IDENTIFIER_ERROR_TITLE),
         null,
         component);
 
@@ -295,12 +295,12 @@ public abstract class WebAppWizardPage
     if (!isJavaIdentifier)
     {
       String message =
-        MessageFormat.format(JspArb.getString(159), attrName);
+        MessageFormat.format(JspArb.getString(JspArb.UTILITY_NOT_VALID_JAVA_IDENTIFIER_ERROR_MESSAGE), attrName);
 
       doFinishCheckRequiredError(
         wizard,
         message,
-        JspArb.getString(157),
+        JspArb.getString(JspArb.UTILITY_NOT_VALID_JAVA_IDENTIFIER_ERROR_TITLE),
         null,
         component);
 

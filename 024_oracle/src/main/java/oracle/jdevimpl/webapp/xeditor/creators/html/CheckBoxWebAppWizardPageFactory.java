@@ -43,7 +43,7 @@ public class CheckBoxWebAppWizardPageFactory extends WebAppWizardPageFactoryAdap
                                                        context.getGrammarProvider());
 
     QualifiedName qName = key.getElementQName();
-    String title = HtmlArb.getString(231);
+    String title = HtmlArb.getString(HtmlArb.CHECKBOX_TITLE);
     String helpid = "f1_htmleditcheckboxfield_html";
     String aVal = qName.getAttributeValue();
     Element e = (Element)node;
@@ -57,7 +57,7 @@ public class CheckBoxWebAppWizardPageFactory extends WebAppWizardPageFactoryAdap
     // "RADIO" also counts. A null value stays in checkbox mode.
     if (aVal != null && aVal.compareToIgnoreCase("radio") == 0)
     {
-       title = HtmlArb.getString(230);
+       title = HtmlArb.getString(HtmlArb.RADIO_TITLE);
        
        if (htmlNS)
          helpid = "f1_htmleditradiobutton_html";
@@ -184,8 +184,8 @@ public class CheckBoxWebAppWizardPageFactory extends WebAppWizardPageFactoryAdap
 
          MessageDialog.error(
           getContent(), 
-          (HtmlArb.getString(219) + attr),
-          HtmlArb.getString(220),
+          (HtmlArb.getString(HtmlArb.INVALID_ENTRY) + attr),
+          HtmlArb.getString(HtmlArb.ERROR),
           null  /* no help topic */);
 
           ((Cancelable)evt).cancel();

@@ -29,8 +29,8 @@ public class CommentWebAppWizardPageFactory extends WebAppWizardPageFactoryAdapt
                                                  DomPosition caret,
                                                  boolean isCreation)
   {
-   String cmt = HtmlArb.getString(228);
-   String title = HtmlArb.getString(227);
+   String cmt = HtmlArb.getString(HtmlArb.COMMENT_LABEL);
+   String title = HtmlArb.getString(HtmlArb.OUTPUT_COMMENT_TITLE);
    return new CommentWebAppWizardPage(context, new TextAreaPanel(cmt), (Element)node, isCreation, title);
   }
 

@@ -63,7 +63,7 @@ public class FormWebAppWizardPageFactory extends WebAppWizardPageFactoryAdapter
 
     public FormWebAppWizardPage(XmlContext xmlContext, Context context, FormPanel formPanel, Element element)
     {
-      super(new ContainingPanel(formPanel, "f1_htmleditform_html"), element, HtmlArb.getString(235));
+      super(new ContainingPanel(formPanel, "f1_htmleditform_html"), element, HtmlArb.getString(HtmlArb.FORM_TITLE));
       _mFormPanel = formPanel;
 
       // Whether the element is HTML is taken from its own namespace, and that decides which action

@@ -100,7 +100,7 @@ public class ImageWebAppWizardPageFactory extends WebAppWizardPageFactoryAdapter
 
     public ImageWebAppWizardPage(XmlContext xmlContext, ImagePanel imagePanel, Element element)
     {
-      super(xmlContext, new ContainingPanel(imagePanel, "f1_htmleditimage_html"), element, HtmlArb.getString(236));
+      super(xmlContext, new ContainingPanel(imagePanel, "f1_htmleditimage_html"), element, HtmlArb.getString(HtmlArb.IMAGE_TITLE));
       addWizardValidateListener(this);
 
       m_ImagePanel = imagePanel;
@@ -181,8 +181,8 @@ public class ImageWebAppWizardPageFactory extends WebAppWizardPageFactoryAdapter
         // After the error is shown, the event is cancelled, so the page fails validation.
         MessageDialog.error(
           getContent(),
-          (HtmlArb.getString(219) + attr),
-          HtmlArb.getString(220),
+          (HtmlArb.getString(HtmlArb.INVALID_ENTRY) + attr),
+          HtmlArb.getString(HtmlArb.ERROR),
           null  /* no help topic */);
 
          ((Cancelable)evt).cancel();

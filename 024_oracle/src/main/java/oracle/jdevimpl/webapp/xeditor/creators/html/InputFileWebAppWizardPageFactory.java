@@ -62,7 +62,7 @@ public class InputFileWebAppWizardPageFactory extends WebAppWizardPageFactoryAda
       String         helpId,
       Element        element)
     {
-      super(context, new WebAppWizardPage.ContainingPanel(fileFieldPanel,helpId), element,  HtmlArb.getString(232));
+      super(context, new WebAppWizardPage.ContainingPanel(fileFieldPanel,helpId), element,  HtmlArb.getString(HtmlArb.FILEFIELD_TITLE));
       _mFileFieldPanel = fileFieldPanel;
       _htmlNS = htmlNS;
 
@@ -181,8 +181,8 @@ public class InputFileWebAppWizardPageFactory extends WebAppWizardPageFactoryAda
         if (ent.endsWith(":"))
            ent = ent.substring(0, ent.length() - 1);
 
-        MessageDialog.error(getContent(), HtmlArb.getString(219)+ent,
-                            HtmlArb.getString(220), null);
+        MessageDialog.error(getContent(), HtmlArb.getString(HtmlArb.INVALID_ENTRY)+ent,
+                            HtmlArb.getString(HtmlArb.ERROR), null);
 
         ((Cancelable)evt).cancel();
       }

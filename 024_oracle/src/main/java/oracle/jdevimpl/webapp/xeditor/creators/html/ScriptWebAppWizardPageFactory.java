@@ -25,7 +25,7 @@ public class ScriptWebAppWizardPageFactory extends WebAppWizardPageFactoryAdapte
     DomPosition   position,
     boolean       isCreating)
   {
-    String title = HtmlArb.getString(223);
+    String title = HtmlArb.getString(HtmlArb.SCRIPT_TITLE);
 
     return new ScriptWebAppWizardPage(
       context,

@@ -237,8 +237,8 @@ public class SelectWebAppWizardPageFactory extends WebAppWizardPageFactoryAdapte
              attr = attr.substring(0, attr.length() - 1);
 
 
-          MessageDialog.error(getContent(), HtmlArb.getString(219)+attr,
-                             HtmlArb.getString(220), null);
+          MessageDialog.error(getContent(), HtmlArb.getString(HtmlArb.INVALID_ENTRY)+attr,
+                             HtmlArb.getString(HtmlArb.ERROR), null);
 
           ((Cancelable)evt).cancel();
         }  

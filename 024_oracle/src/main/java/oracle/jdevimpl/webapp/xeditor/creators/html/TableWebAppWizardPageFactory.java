@@ -81,7 +81,7 @@ public class TableWebAppWizardPageFactory extends
       super ( context, 
               new ContainingPanel ( tablePanel, helpid), 
               element, 
-              HtmlArb.getString(100) );
+              HtmlArb.getString(HtmlArb.TABLE) );
       _mXmlKey = xmlKey;
       _mTablePanel = tablePanel;
       _mTablePanel.setBorder(null);

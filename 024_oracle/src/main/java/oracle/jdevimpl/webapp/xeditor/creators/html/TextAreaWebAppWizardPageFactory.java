@@ -40,7 +40,7 @@ public class TextAreaWebAppWizardPageFactory extends
   {
     // A non-HTML namespace gets a different help topic and a panel with a property field.
     boolean htmlNS = NamespaceManager.getInstance().isHtmlNamespace(xmlKey.getNamespace(), context.getGrammarProvider());
-    String title = HtmlArb.getString(229);
+    String title = HtmlArb.getString(HtmlArb.TEXTAREA_TITLE);
     String helpid = "f1_htmledittextarea_html";
     if(htmlNS == false)
     {

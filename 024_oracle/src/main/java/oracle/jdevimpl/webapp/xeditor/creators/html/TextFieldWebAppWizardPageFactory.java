@@ -41,7 +41,7 @@ public class TextFieldWebAppWizardPageFactory extends WebAppWizardPageFactoryAda
     QualifiedName qName = xmlKey.getElementQName();
     String aVal = qName.getAttributeValue();
     String helpid = "f1_htmledittextfield_html";    
-    String title = HtmlArb.getString(233);
+    String title = HtmlArb.getString(HtmlArb.TEXTFIELD_TITLE);
     Element e = (Element)node;    
     String typev = "text";
     if(htmlNS == false)
@@ -53,7 +53,7 @@ public class TextFieldWebAppWizardPageFactory extends WebAppWizardPageFactoryAda
     // help topic and the type written.
     if (aVal != null && aVal.compareToIgnoreCase("password") == 0)
     {
-      title = HtmlArb.getString(234);
+      title = HtmlArb.getString(HtmlArb.PASSWORD_TITLE);
       if(htmlNS)
         helpid = "f1_htmleditpasswordfield_html";
       else

@@ -90,15 +90,15 @@ public class WebLinkWebAppWizardPageFactory
     {
       if(ident.compareToIgnoreCase("anchor") == 0)
       {
-        return HtmlArb.getString(237);
+        return HtmlArb.getString(HtmlArb.ANCHOR_TITLE);
       }
       else if(ident.compareToIgnoreCase("email") == 0)
       {
-        return HtmlArb.getString(238);
+        return HtmlArb.getString(HtmlArb.EMAILLINK_TITLE);
       }
     }
     
-    return HtmlArb.getString(239);
+    return HtmlArb.getString(HtmlArb.HYPERLINK_TITLE);
   }
 
   public String[] getRequestedPages()

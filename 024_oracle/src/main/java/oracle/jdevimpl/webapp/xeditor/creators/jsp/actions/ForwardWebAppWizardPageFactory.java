@@ -10,12 +10,12 @@ public final class ForwardWebAppWizardPageFactory extends   AbstractForwardWebAp
 {
   protected String getPanelTitle()
   {
-    return JspArb.getString(167);
+    return JspArb.getString(JspArb.FORWARD_ACTION_CREATOR_TITLE);
   }
 
   protected String getForwardTitle()
   {
-    return JspArb.getString(168);
+    return JspArb.getString(JspArb.FORWARD_ACTION_CREATOR_LABEL);
   }
 
   /**

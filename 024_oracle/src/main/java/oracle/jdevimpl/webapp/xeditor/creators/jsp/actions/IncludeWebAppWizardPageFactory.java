@@ -10,12 +10,12 @@ public final class IncludeWebAppWizardPageFactory extends   AbstractForwardWebAp
 {
   protected String getPanelTitle()
   {
-    return JspArb.getString(163);
+    return JspArb.getString(JspArb.INCLUDE_ACTION_CREATOR_TITLE);
   }
 
   protected String getForwardTitle()
   {
-    return JspArb.getString(164);
+    return JspArb.getString(JspArb.INCLUDE_ACTION_CREATOR_LABEL);
   }
 
   /**

@@ -113,8 +113,8 @@ public class SetPropertyWebAppWizardPageFactory extends WebAppWizardPageFactoryA
           if (getAttributeValue(m_Element, PARAM_PROPERTY_NAME).length() == 0) {
             doFinishCheckRequiredError(
               baseWizard,
-              JspArb.getString(162), // :title
-              JspArb.getString(155), // :msg
+              JspArb.getString(JspArb.SET_PROPERTY_CREATOR_VALUE_OR_PARAM_REQUIRED_ERROR_MESSAGE), // :title
+              JspArb.getString(JspArb.UTILITY_MISSING_REQUIRED_FIELD_ERROR_TITLE), // :msg
               null,
               null);
 

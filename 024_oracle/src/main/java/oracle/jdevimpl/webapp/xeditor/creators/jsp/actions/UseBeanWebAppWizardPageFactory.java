@@ -114,8 +114,8 @@ public class UseBeanWebAppWizardPageFactory extends WebAppWizardPageFactoryAdapt
       if (!valid) {
         doFinishCheckRequiredError(
           baseWizard,
-          JspArb.getString(161), // :title
-          JspArb.getString(160), // :msg
+          JspArb.getString(JspArb.USE_BEAN_CREATOR_TYPE_MISSPECIFIED_ERROR_MESSAGE), // :title
+          JspArb.getString(JspArb.USE_BEAN_CREATOR_TYPE_MISSPECIFIED_ERROR_TITLE), // :msg
           null,
           null);
 

@@ -11,12 +11,12 @@ public final class IncludeWebAppWizardPageFactory extends AbstractForwardWebAppW
 {
   protected String getPanelTitle()
   {
-    return JspArb.getString(165);
+    return JspArb.getString(JspArb.INCLUDE_DIRECTIVE_CREATOR_TITLE);
   }
 
   protected String getForwardTitle()
   {
-    return JspArb.getString(166);
+    return JspArb.getString(JspArb.INCLUDE_DIRECTIVE_CREATOR_LABEL);
   }
 
   protected boolean showFlush()

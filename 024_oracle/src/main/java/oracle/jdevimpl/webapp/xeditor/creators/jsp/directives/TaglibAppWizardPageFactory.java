@@ -155,8 +155,8 @@ public class TaglibAppWizardPageFactory extends WebAppWizardPageFactoryAdapter
       if ((getAttributeValue(m_Element, URI_PROPERTY_NAME).length() == 0)
         && getAttributeValue(m_Element, TAG_DIR_PROPERTY_NAME).length() == 0)
       {
-        doFinishCheckRequiredError(wizard, JspArb.getString(169),
-          JspArb.getString(155), null, null);
+        doFinishCheckRequiredError(wizard, JspArb.getString(JspArb.TAGLIB_DIRECTIVE_URI_OR_TAGDIR_REQUIRED_ERROR_MESSAGE),
+          JspArb.getString(JspArb.UTILITY_MISSING_REQUIRED_FIELD_ERROR_TITLE), null, null);
 
         return false;
       }

@@ -54,7 +54,7 @@ final class ScriptingElementPanel extends JPanel
     // The language is picked from a dummy file name. For example, "java" gives "Temp.java".
     m_BasicEditorPane.setLanguageSupport(new StringBuffer("Temp.").append(fileExtension).toString());
 
-    ResourceUtils.resLabel(m_Label, m_BasicEditorPane, WebappArb.getString(14));
+    ResourceUtils.resLabel(m_Label, m_BasicEditorPane, WebappArb.getString(WebappArb.SCRIPTELEMENT_PANEL_SCRIPT_LABEL));
     
     // On Escape, the key is passed to the enclosing wizard's Escape action. Without a WizardDialog
     // ancestor, or without a bound action, nothing happens.
