@@ -52,11 +52,11 @@ public class DAVConverter
       catch (IllegalAccessException iae)
       {
          // The first failure aborts the whole call and discards the nodes gathered so far.
-         throw new JDevWebDAVException(WebDAVArb.getString(85), iae);
+         throw new JDevWebDAVException(WebDAVArb.getString(WebDAVArb.FAIL_CR_PROJECT), iae);
       }
       catch (InstantiationException ae)
       {
-         throw new JDevWebDAVException(WebDAVArb.getString(85), ae);
+         throw new JDevWebDAVException(WebDAVArb.getString(WebDAVArb.FAIL_CR_PROJECT), ae);
       }
     }
 
@@ -87,14 +87,14 @@ public class DAVConverter
       }
         catch (IllegalAccessException iae)
       {
-         throw new JDevWebDAVException(WebDAVArb.format(86,
+         throw new JDevWebDAVException(WebDAVArb.format(WebDAVArb.FAIL_CR_WORKSPACE,
                             URLFileSystem.getName(
                              ((WebDAVFileNode)elm).getURL())), iae);
       }
       catch (InstantiationException ae)
       {
          // an instantiation exception occurred
-         throw new JDevWebDAVException(WebDAVArb.format(86,
+         throw new JDevWebDAVException(WebDAVArb.format(WebDAVArb.FAIL_CR_WORKSPACE,
                             URLFileSystem.getName(
                              ((WebDAVFileNode)elm).getURL())), ae);
       }

@@ -159,12 +159,12 @@ public class DAVDownloadService extends DAVService implements
   
   protected String getSingleSaveMassage(String file)  
   {     
-    return WebDAVArb.format(95, file);    
+    return WebDAVArb.format(WebDAVArb.SAVE_MESSAGE_DOWNLOAD_SINGLE_FILE, file);    
   }
   
   protected String getMultiSaveMessage()  
   { 
-    return WebDAVArb.getString(93);    
+    return WebDAVArb.getString(WebDAVArb.SAVE_MESSAGE_DOWNLOAD);    
   }
 
   

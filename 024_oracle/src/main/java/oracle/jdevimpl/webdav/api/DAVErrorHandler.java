@@ -74,7 +74,7 @@ public class DAVErrorHandler
   public static void reportError(Throwable ne)
   {  
     // Uses a fixed localized title from WebDAVArb.
-    reportError(WebDAVArb.getString(108), ne);
+    reportError(WebDAVArb.getString(WebDAVArb.WEBDAV_ERROR), ne);
   }
   
   /**

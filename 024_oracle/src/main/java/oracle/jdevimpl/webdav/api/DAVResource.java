@@ -157,7 +157,7 @@ public class DAVResource
           Resource res = getDAVContext(url);
           if (res == null) {
               throw new JDevWebDAVException
-                  (WebDAVArb.format(46, url.toString()));
+                  (WebDAVArb.format(WebDAVArb.NOT_A_DAV_LOCATION, url.toString()));
           }
           return getMembers(res);
       }

@@ -165,7 +165,7 @@ public class DAVUploadService extends DAVService implements UploadObjects
    */
   protected String getSingleSaveMassage(String file)
   {
-    return WebDAVArb.format( 94, file );
+    return WebDAVArb.format(WebDAVArb.SAVE_MESSAGE_UPLOAD_SINGLE_FILE, file );
   }
 
   /**
@@ -173,7 +173,7 @@ public class DAVUploadService extends DAVService implements UploadObjects
    * saved.
    */
   protected String getMultiSaveMessage() {
-    return WebDAVArb.getString( 92 );
+    return WebDAVArb.getString(WebDAVArb.SAVE_MESSAGE_UPLOAD );
   }
 
   /**

@@ -124,9 +124,9 @@ public class DAVVersion extends DAVService implements WebDAVVersion
     } catch (JDevWebDAVException ex)
     {
       // Both kinds of failure are wrapped in the same message.
-      throw new JDevWebDAVException( WebDAVArb.getString( 113 ), ex);
+      throw new JDevWebDAVException( WebDAVArb.getString(WebDAVArb.LIST_LOCKED_FILES ), ex);
     } catch (NamingException ne)    {
-      throw new JDevWebDAVException( WebDAVArb.getString( 113 ), ne);
+      throw new JDevWebDAVException( WebDAVArb.getString(WebDAVArb.LIST_LOCKED_FILES ), ne);
     }
     return lst;
   }

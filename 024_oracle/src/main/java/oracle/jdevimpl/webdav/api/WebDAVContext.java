@@ -27,7 +27,7 @@ public class WebDAVContext extends DAVNode
   {
     // A null URL is reported as an error, not looked up.
     if ( getURL() == null )
-      throw new JDevWebDAVException(WebDAVArb.getString(47));
+      throw new JDevWebDAVException(WebDAVArb.getString(WebDAVArb.URL_IS_EMPTY));
 
     return DAVResource.getResource(getURL());
   }

@@ -62,10 +62,10 @@ public class WebDAVURLFileSystemHelper
         return res.isCollection();
     }
      catch (JDevWebDAVException de) {
-        DAVErrorHandler.reportError(WebDAVArb.getString(108), de);
+        DAVErrorHandler.reportError(WebDAVArb.getString(WebDAVArb.WEBDAV_ERROR), de);
     }
     catch (NamingException ne){
-        DAVErrorHandler.reportError(WebDAVArb.getString(108), null, ne);
+        DAVErrorHandler.reportError(WebDAVArb.getString(WebDAVArb.WEBDAV_ERROR), null, ne);
     }
     return false;
   }
@@ -115,7 +115,7 @@ public class WebDAVURLFileSystemHelper
             parent = URLDAVFactory.newDirURL(url, "..");
         }
     } catch (JDevWebDAVException de){
-        DAVErrorHandler.reportError(WebDAVArb.getString(108), de);
+        DAVErrorHandler.reportError(WebDAVArb.getString(WebDAVArb.WEBDAV_ERROR), de);
     }
     return parent;
   }
@@ -234,8 +234,8 @@ public class WebDAVURLFileSystemHelper
         res.delete();
         return;
     } catch (NamingException ne){
-        error = new JDevWebDAVException(WebDAVArb.format(109,URLFileSystem.toDisplayString(url)),ne);
-        DAVErrorHandler.reportError(WebDAVArb.getString(108), error);
+        error = new JDevWebDAVException(WebDAVArb.format(WebDAVArb.FAILED_TO_DELETE,URLFileSystem.toDisplayString(url)),ne);
+        DAVErrorHandler.reportError(WebDAVArb.getString(WebDAVArb.WEBDAV_ERROR), error);
         IOException ioe = new IOException();
         ioe.initCause(ne);
         throw ioe;

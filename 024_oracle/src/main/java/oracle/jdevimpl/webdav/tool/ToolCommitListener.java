@@ -53,7 +53,7 @@ public abstract class ToolCommitListener implements WorkerNotification,
    */
   public void workerFailed(Exception ex)
   {
-    DAVErrorHandler.reportError(WebDAVArb.getString(23), ex);  
+    DAVErrorHandler.reportError(WebDAVArb.getString(WebDAVArb.ERROR_TITLE), ex);  
     _callbacks.wizardEnableButtons(Boolean.TRUE, Boolean.TRUE, Boolean.TRUE);
   }
   

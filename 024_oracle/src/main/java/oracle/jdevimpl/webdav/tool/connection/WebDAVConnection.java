@@ -36,16 +36,16 @@ public class WebDAVConnection extends Wizard
 
   public String getShortLabel()
   {
-    return WebDAVArb.getString(82);
+    return WebDAVArb.getString(WebDAVArb.WEBDAV_GALLERY);
   }
 
   public String getLongLabel()
   {
-    return WebDAVArb.getString(81);
+    return WebDAVArb.getString(WebDAVArb.WEBDAV_GALLERY_DESCRIPTION);
   }
   
   public Icon getIcon()
   {
-    return WebDAVArb.getIcon(84);
+    return WebDAVArb.getIcon(WebDAVArb.ICON_HOSTING_SERVICE_CONNECTION);
   }
 }

@@ -34,7 +34,7 @@ public class DownloadCommitListener extends ToolCommitListener
   {
     List dnList = (List)tc.get(DownloadWizard.KEY_SELECTION_DOWN_LIST); 
     DeterminateProgressMonitor pMon = 
-      new DeterminateProgressMonitor(getWizard(), WebDAVArb.getString(20), 0, dnList.size());
+      new DeterminateProgressMonitor(getWizard(), WebDAVArb.getString(WebDAVArb.DOWNLOAD_PROGRESS), 0, dnList.size());
     
     // The monitor waits 500 ms before deciding whether to show its dialog, so quick downloads may
     // never show it.

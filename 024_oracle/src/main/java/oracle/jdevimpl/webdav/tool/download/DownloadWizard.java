@@ -61,8 +61,8 @@ public class DownloadWizard
     {
       MessageDialog.information(parent, 
                                 ex.getMessage(), 
-                                WebDAVArb.getString(18), 
-                                WebDAVArb.getString(19));
+                                WebDAVArb.getString(WebDAVArb.NO_DOWN_LOAD_ITEMS_TITLE), 
+                                WebDAVArb.getString(WebDAVArb.NO_DOWN_LOAD_ITEMS));
       
       return false;
     }
@@ -71,35 +71,35 @@ public class DownloadWizard
     if (dnFiles.size() == 0)
     {
       MessageDialog.information(parent, 
-                                WebDAVArb.getString(19), 
-                                WebDAVArb.getString(18), null);
+                                WebDAVArb.getString(WebDAVArb.NO_DOWN_LOAD_ITEMS), 
+                                WebDAVArb.getString(WebDAVArb.NO_DOWN_LOAD_ITEMS_TITLE), null);
       return false;
     }
     
     FSMBuilder fsmBuilder = new FSMBuilder();
 
     // INITIAL PANEL
-    Step welcomeStep = WelcomePanel.newStep(WebDAVArb.getString(0),
-                                            WebDAVArb.getString(1),
-                                            WebDAVArb.getString(2),
+    Step welcomeStep = WelcomePanel.newStep(WebDAVArb.getString(WebDAVArb.DOWNLOAD_WIZARD_TITLE),
+                                            WebDAVArb.getString(WebDAVArb.DOWNLOAD_WIZARD_HEADER),
+                                            WebDAVArb.getString(WebDAVArb.DOWNLOAD_WIZARD_WELCOME_TEXT),
                                             "WebDAVDownloadSkipNextTime", "");
 
     fsmBuilder.newStartState(welcomeStep, DOWNLOAD_FILES_STATE);
 
     // PANEL: Select files to download
-    String filesTitle = WebDAVArb.getString(6);
+    String filesTitle = WebDAVArb.getString(WebDAVArb.DOWNLOAD_FILES_TITLE);
     Step step = new Step(filesTitle, DownloadFiles.class, "f1_wdwdownloadselfiles_html");
 
     fsmBuilder.newState(DOWNLOAD_FILES_STATE, step, DOWNLOAD_LOCATION_STATE);
 
     // PANEL: Select destination - overwrite 
-    String locationTitle = WebDAVArb.getString(3);
+    String locationTitle = WebDAVArb.getString(WebDAVArb.DOWNLOAD_LOCATION_TITLE);
     step = new Step(locationTitle, DownloadLocation.class, "f1_wdwdownloadselfolder_html");
 
     fsmBuilder.newState(DOWNLOAD_LOCATION_STATE, step, DOWNLOAD_SUMMARY_STATE);
 
     // PANEL: Summary
-    String summaryTitle = WebDAVArb.getString(8);
+    String summaryTitle = WebDAVArb.getString(WebDAVArb.DOWNLOAD_SUMMARY_TITLE);
     step = new Step(summaryTitle, DownloadSummary.class, "");
 
     fsmBuilder.newFinalState(DOWNLOAD_SUMMARY_STATE, step);
@@ -116,9 +116,9 @@ public class DownloadWizard
       FSMWizard wiz = new FSMWizard(stateMachine, ns);
       wiz.setWelcomePageAdded(true);
       wiz.setFinishPageAdded(true);
-      wiz.setWizardTitle(WebDAVArb.getString(0));
+      wiz.setWizardTitle(WebDAVArb.getString(WebDAVArb.DOWNLOAD_WIZARD_TITLE));
       wiz.setShowStepNumber(true);
-      wiz.updateImage(WebDAVArb.getImage(13));
+      wiz.updateImage(WebDAVArb.getImage(WebDAVArb.DOWNLOAD_IMAGE));
       WizardDialog wd = WebDAVComponents.createWizardDialog(wiz, parent);
       // The listener is given the dialog so it can hide it once the download finishes.
       wiz.addCommitListener(new DownloadCommitListener(wd));

@@ -33,7 +33,7 @@ public class UploadCommitListener extends ToolCommitListener
   {
     // Create a post Dialog
     DeterminateProgressMonitor pMon = 
-        new DeterminateProgressMonitor(getWizard(), WebDAVArb.getString(22),
+        new DeterminateProgressMonitor(getWizard(), WebDAVArb.getString(WebDAVArb.UPLOAD_PROGRESS),
         0, ((List)tc.get("uploadSelectionFiles")).size());
     // Show the post dialog if required
     pMon.setMillisToDecideToPopup(500); 

@@ -31,8 +31,8 @@ public class UploadSummary extends WizardSummary
   protected void initRes()
   {
     // String 37 also titles the summary step in UploadWizard.
-    ResourceUtils.resLabel(getHeaderLabel(), null, WebDAVArb.getString(37));
-    ResourceUtils.resLabel(getHintText(), null, WebDAVArb.getString(38));
+    ResourceUtils.resLabel(getHeaderLabel(), null, WebDAVArb.getString(WebDAVArb.UPLOAD_SUMMARY_TITLE));
+    ResourceUtils.resLabel(getHintText(), null, WebDAVArb.getString(WebDAVArb.UPLOAD_SUMMARY_HINT_TEXT));
   }
 
   /**
@@ -45,14 +45,14 @@ public class UploadSummary extends WizardSummary
     DefaultTreeModel model = new DefaultTreeModel(root);
 
     // Create the upload location child's paths   
-    DefaultMutableTreeNode node = newNode(WebDAVArb.getString(39));
+    DefaultMutableTreeNode node = newNode(WebDAVArb.getString(WebDAVArb.UPLOAD_SUMMARY_LOCATION_FOLDER));
     // The cast requires a URL under "uploadSystemFolder".
     URL url = (URL)dataContext.get("uploadSystemFolder");
     node.add(newNode(URLFileSystem.getPlatformPathName(url)));
     root.add(node);
 
     // Add overwrite boolean value
-    node = newNode(WebDAVArb.getString(40));
+    node = newNode(WebDAVArb.getString(WebDAVArb.UPLOAD_SUMMARY_OVERWRITE));
     // Must be present or toString fails; UploadWizard seeds it with TRUE.
     Boolean overwrite = (Boolean)dataContext.get("overwrite");
     node.add(newNode(overwrite.toString()));
@@ -61,7 +61,7 @@ public class UploadSummary extends WizardSummary
     // Get the upload files values as object
     List upfiles = (List)dataContext.get("uploadSelectionFiles");
     // Traverse the files 
-    node = newNode(WebDAVArb.getString(41));
+    node = newNode(WebDAVArb.getString(WebDAVArb.UPLOAD_SUMMARY_UPLOAD_FILES));
     // Elements that are not Locatable are skipped; if none are, the files group is never attached
     // to the root.
     for (Iterator it = upfiles.iterator(); it.hasNext();)

@@ -78,31 +78,31 @@ public class UploadWizard
     catch(JDevWebDAVException ex)
     {
       MessageDialog.information(Ide.getMainWindow(), ex.getMessage(),
-                                WebDAVArb.getString(26),
-                                WebDAVArb.getString(27));
+                                WebDAVArb.getString(WebDAVArb.NO_UPLOAD_ITEMS_TITLE),
+                                WebDAVArb.getString(WebDAVArb.NO_UPLOAD_ITEMS));
       return false;
     }
     
     // Create New step instances
     FSMBuilder fsmBuilder = new FSMBuilder();
     Step welcomeStep =
-      WelcomePanel.newStep(WebDAVArb.getString(28), 
-                           WebDAVArb.getString(29),
-                           WebDAVArb.getString(30),
+      WelcomePanel.newStep(WebDAVArb.getString(WebDAVArb.UPLOAD_WIZARD_TITLE), 
+                           WebDAVArb.getString(WebDAVArb.UPLOAD_WIZARD_HEADER),
+                           WebDAVArb.getString(WebDAVArb.UPLOAD_WIZARD_WELCOME_TEXT),
                            "WebDAVUploadSkipNextTime", "f1_wdwuploadwelcome_html");
     // Each state's last argument names the next state, so these constants fix the page order.
     fsmBuilder.newStartState(welcomeStep, UPLOAD_FILES_STATE);
 
-    String filesTitle = WebDAVArb.getString(31);
+    String filesTitle = WebDAVArb.getString(WebDAVArb.UPLOAD_FILES_TITLE);
     Step step = new Step(filesTitle, UploadFiles.class, "f1_wdwuploadselectfiles_html");
     fsmBuilder.newState(UPLOAD_FILES_STATE, step, UPLOAD_LOCATION_STATE);
 
-    String locationTitle = WebDAVArb.getString(32);
+    String locationTitle = WebDAVArb.getString(WebDAVArb.UPLOAD_LOCATION_TITLE);
     step = new Step(locationTitle, UploadLocation.class, "f1_wdwuploadselectlocation_html");
     fsmBuilder.newState(UPLOAD_LOCATION_STATE, step, UPLOAD_SUMMARY_STATE);
 
     // Same string as the summary page header.
-    String summaryTitle = WebDAVArb.getString(37);
+    String summaryTitle = WebDAVArb.getString(WebDAVArb.UPLOAD_SUMMARY_TITLE);
     step = new Step(summaryTitle, UploadSummary.class, "f1_wdwuploadsummary_html");
     fsmBuilder.newFinalState(UPLOAD_SUMMARY_STATE, step);
 
@@ -120,10 +120,10 @@ public class UploadWizard
     wiz.setWelcomePageAdded(true);
     wiz.setFinishPageAdded(true);
 
-    wiz.setWizardTitle(WebDAVArb.getString(28));
+    wiz.setWizardTitle(WebDAVArb.getString(WebDAVArb.UPLOAD_WIZARD_TITLE));
     wiz.setShowStepNumber(true);    
     // Set the wizard image
-    wiz.updateImage(WebDAVArb.getImage(33));
+    wiz.updateImage(WebDAVArb.getImage(WebDAVArb.UPLOAD_IMAGE));
     // Create the upload wizard
     WizardDialog wd = WebDAVComponents.createWizardDialog(wiz, parent);
     // The commit listener needs the dialog to parent its progress monitor.
