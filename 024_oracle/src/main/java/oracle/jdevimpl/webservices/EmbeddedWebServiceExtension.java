@@ -51,7 +51,7 @@ class EmbeddedWebServiceExtension extends EmbeddedServerCallback
     
       // Message 137 takes the timestamp first, then the service URI.
       m_admin.getPrintWriter().println(
-        WebServicesArb.format(137,
+        WebServicesArb.format(WebServicesArb.EMBEDDED_SERVICE_STARTED,
                               sdf.format(new Date()), uriString));
     }
 

@@ -297,9 +297,9 @@ public final class WebServicesAddin
                    false);
 
     Recognizer.registerDocumentInfo(ddArtifactNodeClass != null ? ddArtifactNodeClass : (ddArtifactNodeClass = loadClass("oracle.jdevimpl.webservices.ide.DDArtifactNode")),
-                        new DocumentInfo(WebServicesArb.getString(621), true));
+                        new DocumentInfo(WebServicesArb.getString(WebServicesArb.APACHE_DEPLOYMENT_DESCRIPTOR), true));
     Recognizer.registerDocumentInfo(wsdlArtifactNodeClass != null ? wsdlArtifactNodeClass : (wsdlArtifactNodeClass = loadClass("oracle.jdevimpl.webservices.ide.WSDLArtifactNode")),
-                        new DocumentInfo(WebServicesArb.getString(622), false));
+                        new DocumentInfo(WebServicesArb.getString(WebServicesArb.WSDL_DOCUMENT), false));
 
     // Map the namespace elements for the jdeveloper-webservices deployment
     // descriptor files for specific versions of JDeveloper
@@ -315,12 +315,12 @@ public final class WebServicesAddin
 
 
     Recognizer.registerDocumentInfo(webServicesContainerClass != null ? webServicesContainerClass : (webServicesContainerClass = loadClass("oracle.jdevimpl.webservices.ide.WebServicesContainer")),
-                                    new DocumentInfo(WebServicesArb.getString(623), true));
+                                    new DocumentInfo(WebServicesArb.getString(WebServicesArb.WEB_SERVICE_CONTAINER), true));
     Recognizer.registerDocumentInfo(webServiceNodeClass != null ? webServiceNodeClass : (webServiceNodeClass = loadClass("oracle.jdeveloper.webservices.model.WebServiceNode")),
-                                     new DocumentInfo(WebServicesArb.getString(16),
+                                     new DocumentInfo(WebServicesArb.getString(WebServicesArb.WEB_SERVICES),
                                                       WebServicesArb.getInstance(), 2));
     Recognizer.registerDocumentInfo(webServiceProxyNodeClass != null ? webServiceProxyNodeClass : (webServiceProxyNodeClass = loadClass("oracle.jdeveloper.webservices.model.WebServiceProxyNode")),
-                                    new DocumentInfo(WebServicesArb.getString(16),
+                                    new DocumentInfo(WebServicesArb.getString(WebServicesArb.WEB_SERVICES),
                                                      WebServicesArb.getInstance(), 2));
     // Edit WSDL files with the XML code editor type
     CodeEditor.registerNodeType(wsdlArtifactNodeClass != null ? wsdlArtifactNodeClass : (wsdlArtifactNodeClass = loadClass("oracle.jdevimpl.webservices.ide.WSDLArtifactNode")), CodeEditor.TYPE_XML);
@@ -341,8 +341,8 @@ public final class WebServicesAddin
 
     TechnologyRegistry tr = TechnologyRegistry.getInstance();
     tr.registerTechnology("WebServices",                   // id constant
-                          TechArb.getString(20),
-                          TechArb.getString(21),
+                          TechArb.getString(TechArb.WEB_SERVICES_TECH),
+                          TechArb.getString(TechArb.WEB_SERVICES_TECH_DESC),
                           tr.getTechId("Java"));
     XMLRecognizer.mapNamespaceElemToClass("http://java.sun.com/xml/ns/j2ee",
             "webservices", webServicesXmlNodeClass != null ? webServicesXmlNodeClass : (webServicesXmlNodeClass = loadClass("oracle.jdevimpl.webservices.ide.WebServicesXmlNode")) );
@@ -901,10 +901,10 @@ public final class WebServicesAddin
        URI uri = URI.create(WebServiceManager.getDefaultServiceName(activeProject));
        ServiceConfigurer svcConfig = new ServiceConfigurer(uri, componentName, isEJB);
        ProgressBar pb =
-         new ProgressBar(Ide.getMainWindow(), WebServicesArb.getString(661),
+         new ProgressBar(Ide.getMainWindow(), WebServicesArb.getString(WebServicesArb.VALIDATING_METHODS),
                                svcConfig, true);
        svcConfig.setProgressBar(pb);
-       pb.start(WebServicesArb.getString(661), null);
+       pb.start(WebServicesArb.getString(WebServicesArb.VALIDATING_METHODS), null);
        pb.waitUntilDone();
        if (pb.hasUserCancelled()) {
          return;
@@ -917,14 +917,14 @@ public final class WebServicesAddin
      } catch (WebServiceException wex) {
        MessageDialog.error(Ide.getMainWindow(),
        wex.getMessage(),
-       WebServicesArb.getString(150),
+       WebServicesArb.getString(WebServicesArb.GEN_ABORTED_INVALID_TITLE),
        null);
        return;
      } catch (Exception ex) {
        ExceptionDialog.showExceptionDialog(Ide.getMainWindow(),
                                            ex,
-                                           WebServicesArb.getString(151),
-                                           WebServicesArb.getString(149),
+                                           WebServicesArb.getString(WebServicesArb.GEN_ABORTED_ERROR_TITLE),
+                                           WebServicesArb.getString(WebServicesArb.GEN_ABORTED_MESSAGE),
                                            null);
        return;
      }
@@ -955,7 +955,7 @@ public final class WebServicesAddin
              4, openFiles);
      } catch (Exception ex) {
          MessageDialog.error(Ide.getMainWindow(), ex.getMessage(),
-             WebServicesArb.getString(444),
+             WebServicesArb.getString(WebServicesArb.VALIDATION_FAILED_SHORT),
              null);
          return null;
      }
@@ -975,12 +975,12 @@ public final class WebServicesAddin
       }
       if(projectFound) {
         // Projects exist, but none of them is active.
-        MessageDialog.error(Ide.getMainWindow(), WebServicesArb.getString(91), WebServicesArb.getString(90),
+        MessageDialog.error(Ide.getMainWindow(), WebServicesArb.getString(WebServicesArb.NO_PROJECT_SELECTED), WebServicesArb.getString(WebServicesArb.NO_PROJECT_SELECTED_SHORT),
                 null);
         return;
       } else {
         // No projects at all.
-        MessageDialog.error(Ide.getMainWindow(), WebServicesArb.getString(89), WebServicesArb.getString(87),
+        MessageDialog.error(Ide.getMainWindow(), WebServicesArb.getString(WebServicesArb.NO_PROJECTS_AVAILABLE), WebServicesArb.getString(WebServicesArb.NO_PROJECTS_SHORT),
                 null);
         return;
       }
@@ -1170,8 +1170,8 @@ public final class WebServicesAddin
     }
     if (project == null) {
       MessageDialog.error(Ide.getMainWindow(),
-                          WebServicesArb.getString(88),
-                          WebServicesArb.getString(87),
+                          WebServicesArb.getString(WebServicesArb.NO_PROJECTS_AVAILABLE_STUB),
+                          WebServicesArb.getString(WebServicesArb.NO_PROJECTS_SHORT),
                           null);
       return;
     }
@@ -1212,8 +1212,8 @@ public final class WebServicesAddin
     }
     if (project == null) {
       MessageDialog.error(Ide.getMainWindow(),
-                          WebServicesArb.getString(88),
-                          WebServicesArb.getString(87),
+                          WebServicesArb.getString(WebServicesArb.NO_PROJECTS_AVAILABLE_STUB),
+                          WebServicesArb.getString(WebServicesArb.NO_PROJECTS_SHORT),
                           null);
       return proxy;
     }
@@ -1249,12 +1249,12 @@ public final class WebServicesAddin
     }
     catch( WSDLException wex ) {
       MessageDialog.error (Ide.getMainWindow(), wex.getMessage(),
-                           WebServicesArb.getString(444), null);
+                           WebServicesArb.getString(WebServicesArb.VALIDATION_FAILED_SHORT), null);
       return null;
     }
     catch( WebServiceException ex ) {
       MessageDialog.error (Ide.getMainWindow(), ex.getMessage(),
-                           WebServicesArb.getString(444), null);
+                           WebServicesArb.getString(WebServicesArb.VALIDATION_FAILED_SHORT), null);
       return null;
     }
     try {
@@ -1263,7 +1263,7 @@ public final class WebServicesAddin
     }
     catch( WebServiceException ex ) {
       MessageDialog.error (Ide.getMainWindow(), ex.getMessage(),
-                           WebServicesArb.getString(444), null);
+                           WebServicesArb.getString(WebServicesArb.VALIDATION_FAILED_SHORT), null);
 
       return null;
     }
@@ -1275,12 +1275,12 @@ public final class WebServicesAddin
     ModelOwner[] ctrs = WebServiceManager.findContainers( project );
     for (int i = 0; i < ctrs.length; i++) {
       if( ctrs[i].containsChild( wsdlNode ) ) {
-        pkg = WebServicesArb.format( 747, pkg );
+        pkg = WebServicesArb.format(WebServicesArb.DEFAULT_PROXY_PACKAGE, pkg );
         break;
       }
     }
     WSDLToJavaProperties wtj = proxy.getWSDLToJavaProperties();
-    wtj.setProperties( pkg, WebServicesArb.format( 748, pkg ),
+    wtj.setProperties( pkg, WebServicesArb.format(WebServicesArb.DEFAULT_PROXY_TYPES_PACKAGE, pkg ),
        null, null, null, null );
     // Check for filename conflicts and unmapped Schema Components.
     ProxyWarningChecker pwc = new ProxyWarningChecker( proxy );
@@ -1301,7 +1301,7 @@ public final class WebServicesAddin
     data.put((webServiceProxyClass != null ? webServiceProxyClass : (webServiceProxyClass = loadClass("oracle.jdeveloper.webservices.model.proxy.WebServiceProxy"))).getName(),
              proxy);
     TDialogLauncher launcher = new TDialogLauncher(Ide.getMainWindow(),
-                                                   WebServicesArb.getString(728),
+                                                   WebServicesArb.getString(WebServicesArb.SPECIFY_PORT_ENDPOINTS_TITLE),
                                                    new EndpointPanel(),
                                                    data);
     launcher.setInitialSize(600, 300);
@@ -1313,8 +1313,8 @@ public final class WebServicesAddin
       } catch( Exception ex ) {
         ExceptionDialog.showExceptionDialog(Ide.getMainWindow(),
                                                      ex,
-                                                     WebServicesArb.getString(152),
-                                                     WebServicesArb.getString(153),
+                                                     WebServicesArb.getString(WebServicesArb.PROXY_GEN_ABORTED_TITLE),
+                                                     WebServicesArb.getString(WebServicesArb.PROXY_GEN_ABORTED_MESSAGE),
                                                      null);
       }
     }
@@ -1325,8 +1325,8 @@ public final class WebServicesAddin
     WebServicesContainer container = (WebServicesContainer)context.getElement();
     JAXRPCSvcModel model = container.getModel();
     if( MessageDialog.confirm( Ide.getMainWindow(),
-                        WebServicesArb.getString(397),
-                        WebServicesArb.getString(491),
+                        WebServicesArb.getString(WebServicesArb.OVERWRITE_EXISTING_WSDL),
+                        WebServicesArb.getString(WebServicesArb.WSDL_ALREADY_EXISTS_SHORT),
                         null ) ) {
       // The edit is opened only after the user confirms, and saveEdit is called right after it.
       model.beginEdit();
@@ -1337,7 +1337,7 @@ public final class WebServicesAddin
                         Ide.getMainWindow() );
       } catch(Exception ex) {
         MessageDialog.error (Ide.getMainWindow(), ex.getMessage(),
-                             WebServicesArb.getString(444),
+                             WebServicesArb.getString(WebServicesArb.VALIDATION_FAILED_SHORT),
                              null);
       }
     }
@@ -1351,7 +1351,7 @@ public final class WebServicesAddin
       svc.beginEdit();
     } catch( WebServiceException wex ) {
       MessageDialog.error(Ide.getMainWindow(), wex.getMessage(),
-                          WebServicesArb.getString(444),
+                          WebServicesArb.getString(WebServicesArb.VALIDATION_FAILED_SHORT),
                          null);
       return;
     }
@@ -1423,7 +1423,7 @@ public final class WebServicesAddin
           }
           MessageDialog.error(
             Ide.getMainWindow(), wex.getMessage(),
-            WebServicesArb.getString(444),
+            WebServicesArb.getString(WebServicesArb.VALIDATION_FAILED_SHORT),
             null);
         } catch (GenerationException gex) {
           if (svc.isBeingEdited()) {
@@ -1434,13 +1434,13 @@ public final class WebServicesAddin
           if (gex.getCause() != null) {
             ExceptionDialog.showExceptionDialog(Ide.getMainWindow(),
                                                 gex.getCause(),
-                                                WebServicesArb.getString(151),
+                                                WebServicesArb.getString(WebServicesArb.GEN_ABORTED_ERROR_TITLE),
                                                 gex.getMessage(),
                                                 null);
           }
           else {
             MessageDialog.error(Ide.getMainWindow(), gex.getMessage(),
-                                WebServicesArb.getString(151),
+                                WebServicesArb.getString(WebServicesArb.GEN_ABORTED_ERROR_TITLE),
                                 null);
           }
         }
@@ -1449,7 +1449,7 @@ public final class WebServicesAddin
             svc.undoEdit();
           }
           MessageDialog.error(Ide.getMainWindow(), wsdlEx.getMessage(),
-                              WebServicesArb.getString(444),
+                              WebServicesArb.getString(WebServicesArb.VALIDATION_FAILED_SHORT),
                               null);
         }
         catch (Exception ex) {
@@ -1458,8 +1458,8 @@ public final class WebServicesAddin
           }
           ExceptionDialog.showExceptionDialog(Ide.getMainWindow(),
                                               ex,
-                                              WebServicesArb.getString(149),
-                                              WebServicesArb.getString(149),
+                                              WebServicesArb.getString(WebServicesArb.GEN_ABORTED_MESSAGE),
+                                              WebServicesArb.getString(WebServicesArb.GEN_ABORTED_MESSAGE),
                                               null);
         }
       }
@@ -1469,9 +1469,9 @@ public final class WebServicesAddin
   private void validateWSDL(Context context) {
     // Log this task
     LogManager.getLogManager().showLog();
-    LogManager.getLogManager().getMsgPage().log(WebServicesArb.getString(96));
+    LogManager.getLogManager().getMsgPage().log(WebServicesArb.getString(WebServicesArb.VALIDATE_WSDL_MESSAGE));
     final Node n = (Node) context.getElement();
-    String fileMessage = WebServicesArb.getString(97);
+    String fileMessage = WebServicesArb.getString(WebServicesArb.VALIDATING);
     MessageFormat f = new MessageFormat(fileMessage);
     Object args[] = { (Object) n.getLongLabel() };
     LogManager.getLogManager().getMsgPage().log("   " + f.format(args) );
@@ -1494,12 +1494,12 @@ public final class WebServicesAddin
             // Only a WSDLException is logged as a validation failure. Success logs message 98,
             // failure logs message 99.
             wsdlReader.readWSDL(n.getURL().toExternalForm());
-            LogManager.getLogManager().getMsgPage().log(WebServicesArb.getString(98));
+            LogManager.getLogManager().getMsgPage().log(WebServicesArb.getString(WebServicesArb.VALIDATE_NO_ERRORS));
           }
           catch(WSDLException wsdlEx) {
             String message = wsdlEx.getMessage();
             LogManager.getLogManager().getMsgPage().log(message + "\n");
-            LogManager.getLogManager().getMsgPage().log(WebServicesArb.getString(99));
+            LogManager.getLogManager().getMsgPage().log(WebServicesArb.getString(WebServicesArb.VALIDATE_HAS_ERRORS));
           } finally {
              waitCursor.hide();
           }
@@ -1519,7 +1519,7 @@ public final class WebServicesAddin
       model.validate( new String[] { "ALL_WRITEABLE" } );
     } catch( Exception ex ) {
       MessageDialog.error( Ide.getMainWindow(), ex.getMessage(),
-                            WebServicesArb.getString(312),
+                            WebServicesArb.getString(WebServicesArb.READ_ONLY_FILES_SHORT),
                             null );
       return true;
     }
@@ -1536,9 +1536,9 @@ public final class WebServicesAddin
         }
       }
 
-      int res = SelectFilesPanel.showDialog( WebServicesArb.getString( 79 ),
-                          WebServicesArb.format(80, container.getShortLabel()),
-                          WebServicesArb.getString(81),
+      int res = SelectFilesPanel.showDialog( WebServicesArb.getString(WebServicesArb.DELETE_WEB_SERVICE ),
+                          WebServicesArb.format(WebServicesArb.DELETE_SINGLE_WEB_SERVICE_FILE, container.getShortLabel()),
+                          WebServicesArb.getString(WebServicesArb.DELETE_WEB_SERVICE_FILES),
                           cblm,
                           false,
                           cblm.getSize() == 1 ? 0 : 1,
@@ -1572,14 +1572,14 @@ public final class WebServicesAddin
     } catch( WebServiceException wex ) {
       MessageDialog.error( Ide.getMainWindow(),
         wex.getMessage(),
-        WebServicesArb.getString(192),
+        WebServicesArb.getString(WebServicesArb.SVC_DELETION_FAILED_TITLE),
         null);
       return false;
     } catch(GenerationException gex) {
       ExceptionDialog.showExceptionDialog(Ide.getMainWindow(),
                                           gex.getCause(),
-                                          WebServicesArb.getString(192),
-                                          WebServicesArb.getString(193),
+                                          WebServicesArb.getString(WebServicesArb.SVC_DELETION_FAILED_TITLE),
+                                          WebServicesArb.getString(WebServicesArb.SVC_DELETION_FAILED_MSG),
                                           null);
       return false;
     }

@@ -34,7 +34,7 @@ class BeanServiceWindowTest
   void aServiceOfAClassTakingABeanIsWrittenInAProjectNeverBuilt() throws Exception
   {
     UserProject project = UserProject.open(dir, "Larder", "src/store/Pantry.java", PANTRY, "src/store/Crate.java", CRATE);
-    popupMenu(rightClick(project.row("Pantry.java")), WebServicesArb.getString(32));
+    popupMenu(rightClick(project.row("Pantry.java")), WebServicesArb.getString(WebServicesArb.FAST_CREATE_SERVICE));
     press(windowShowing("J2EE 1.4"), "J2EE 1.4");
     Window wizard = windowShowing("Finish");
     try

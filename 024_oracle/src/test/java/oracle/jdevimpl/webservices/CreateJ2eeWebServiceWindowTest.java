@@ -56,7 +56,7 @@ class CreateJ2eeWebServiceWindowTest
     WindowUser.closed(open);
 
     JPopupMenu menu = WindowUser.rightClick("Application1.jws", "Published.jpr", "Calculator.java");
-    WindowUser.popupMenu(menu, WebServicesArb.getString(32));
+    WindowUser.popupMenu(menu, WebServicesArb.getString(WebServicesArb.FAST_CREATE_SERVICE));
     Window platform = WindowUser.windowShowing("J2EE 1.4");
     WindowUser.press(platform, "J2EE 1.4");
     Window wizard = WindowUser.windowShowing("Finish");

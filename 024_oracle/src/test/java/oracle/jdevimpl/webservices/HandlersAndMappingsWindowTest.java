@@ -33,7 +33,7 @@ class HandlersAndMappingsWindowTest
   void handlersAndCustomMappingsAreWrittenAndEdited() throws Exception
   {
     UserProject project = UserProject.open(dir, "Handled", "src/calc/Calc.java", ServiceFilesWindowTest.CALC);
-    popupMenu(rightClick(project.row("Calc.java")), WebServicesArb.getString(32));
+    popupMenu(rightClick(project.row("Calc.java")), WebServicesArb.getString(WebServicesArb.FAST_CREATE_SERVICE));
     press(windowShowing("J2EE 1.4"), "J2EE 1.4");
     Window wizard = windowShowing("Finish");
     try
@@ -79,7 +79,7 @@ class HandlersAndMappingsWindowTest
       waitFor(() -> editor.getFocusOwner() != null, "the focus in the service's editor");
       assertEquals("calc.Money", onEdt(() -> all(editor, JTable.class).get(0).getValueAt(0, 1)));
       editCell(editor, 0, 1, "calc.Cash");
-      select(editor, WebServicesArb.getString(1129));
+      select(editor, WebServicesArb.getString(WebServicesArb.JAX_HANDLER_DETAILS));
       choose(editor, "Handler1");
       assertEquals("calc.LogHandler", field(editor, "Handler Class").getText());
       press(editor, "Remove");

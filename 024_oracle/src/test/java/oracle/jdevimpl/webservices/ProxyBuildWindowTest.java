@@ -60,7 +60,7 @@ class ProxyBuildWindowTest
     UserProject project = UserProject.open(dir, "Clients", "src/calc/Calc.java", ServiceFilesWindowTest.CALC,
                                            "src/calc/App.java", APP, "Calc.wsdl", WSDL);
     popupMenu(rightClick(project.row("Calc.wsdl")), "Generate Web Service Proxy...");
-    Window endpoint = dialog(WebServicesArb.getString(728));
+    Window endpoint = dialog(WebServicesArb.getString(WebServicesArb.SPECIFY_PORT_ENDPOINTS_TITLE));
     press(endpoint, "OK");
     closed(endpoint);
     path(project.row("CalcServiceProxy.proxy", "CalcSoapHttpStub.java"));

@@ -28,7 +28,7 @@ class ProxyEndpointWindowTest
     String wsdl = ProxyBuildWindowTest.WSDL.replace("Calc", "Stock").replace("calc", "stock");
     UserProject project = UserProject.open(dir, "Stockroom", "Stock.wsdl", wsdl);
     popupMenu(rightClick(project.row("Stock.wsdl")), "Generate Web Service Proxy...");
-    Window endpoint = dialog(WebServicesArb.getString(728));
+    Window endpoint = dialog(WebServicesArb.getString(WebServicesArb.SPECIFY_PORT_ENDPOINTS_TITLE));
     editCell(endpoint, 0, 1, "http://localhost:8899/stock/Stock");
     press(endpoint, "OK");
     closed(endpoint);

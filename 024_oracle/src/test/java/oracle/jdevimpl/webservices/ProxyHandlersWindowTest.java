@@ -31,7 +31,7 @@ class ProxyHandlersWindowTest
     String wsdl = ProxyBuildWindowTest.WSDL.replace("Calc", "Ration").replace("calc", "ration");
     UserProject project = UserProject.open(dir, "Scullery", "Ration.wsdl", wsdl);
     popupMenu(rightClick(project.row("Ration.wsdl")), "Generate Web Service Proxy...");
-    Window endpoint = dialog(WebServicesArb.getString(728));
+    Window endpoint = dialog(WebServicesArb.getString(WebServicesArb.SPECIFY_PORT_ENDPOINTS_TITLE));
     press(endpoint, "OK");
     closed(endpoint);
     path(project.row("RationServiceProxy.proxy", "RationServiceLocator.java"));
@@ -68,8 +68,8 @@ class ProxyHandlersWindowTest
 
   private static Window edit(UserProject project) throws Exception
   {
-    popupMenu(rightClick(project.row("RationServiceProxy.proxy")), WebServicesArb.getString(1139));
-    return dialog(WebServicesArb.getString(1139));
+    popupMenu(rightClick(project.row("RationServiceProxy.proxy")), WebServicesArb.getString(WebServicesArb.JAX_EDIT_HANDLERS_AND_CUSTOM_TYPE_MAP));
+    return dialog(WebServicesArb.getString(WebServicesArb.JAX_EDIT_HANDLERS_AND_CUSTOM_TYPE_MAP));
   }
 
   private static String read(UserProject project, String path)

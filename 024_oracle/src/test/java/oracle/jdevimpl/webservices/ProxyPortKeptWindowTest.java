@@ -32,7 +32,7 @@ class ProxyPortKeptWindowTest
                + "<soap:address location='http://localhost:8888/tally/Twin'/></port>");
     UserProject project = UserProject.open(dir, "Buttery", "Tally.wsdl", wsdl);
     popupMenu(rightClick(project.row("Tally.wsdl")), "Generate Web Service Proxy...");
-    Window endpoint = dialog(WebServicesArb.getString(728));
+    Window endpoint = dialog(WebServicesArb.getString(WebServicesArb.SPECIFY_PORT_ENDPOINTS_TITLE));
     editCell(endpoint, 0, 1, "http://localhost:8899/tally/Tally");
     press(endpoint, "OK");
     closed(endpoint);
@@ -69,8 +69,8 @@ class ProxyPortKeptWindowTest
 
   private static Window edit(UserProject project) throws Exception
   {
-    popupMenu(rightClick(project.row("TallyServiceProxy.proxy")), WebServicesArb.getString(1139));
-    return dialog(WebServicesArb.getString(1139));
+    popupMenu(rightClick(project.row("TallyServiceProxy.proxy")), WebServicesArb.getString(WebServicesArb.JAX_EDIT_HANDLERS_AND_CUSTOM_TYPE_MAP));
+    return dialog(WebServicesArb.getString(WebServicesArb.JAX_EDIT_HANDLERS_AND_CUSTOM_TYPE_MAP));
   }
 
   private static String read(UserProject project, String path)

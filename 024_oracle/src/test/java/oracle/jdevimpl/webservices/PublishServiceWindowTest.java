@@ -62,10 +62,10 @@ class PublishServiceWindowTest
     onEdt(() -> { Ide.setActiveProject(project); return null; });
     try
     {
-      menu("File", "New", GalleryArb.getString(14));
+      menu("File", "New", GalleryArb.getString(GalleryArb.TD_WEB_SERVICE_ITEM_NAME));
       Window wizard = windowShowing("Next >");
       press(wizard, "Next >");
-      fill(wizard, WebServicesArb.getString(320).replace("&", ""), wsdl.toString());
+      fill(wizard, WebServicesArb.getString(WebServicesArb.WSDL_FILE_LOCATION).replace("&", ""), wsdl.toString());
       press(wizard, "Next >");
       press(wizard, "Next >");
       press(wizard, "Finish");

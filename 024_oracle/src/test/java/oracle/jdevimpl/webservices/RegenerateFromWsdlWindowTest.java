@@ -29,7 +29,7 @@ class RegenerateFromWsdlWindowTest
   void regeneratesFromTheWsdlAndShowsWhyABrokenOneFails() throws Exception
   {
     UserProject project = UserProject.open(dir, "Regens", "src/calc/Calc.java", ServiceFilesWindowTest.CALC);
-    popupMenu(rightClick(project.row("Calc.java")), WebServicesArb.getString(32));
+    popupMenu(rightClick(project.row("Calc.java")), WebServicesArb.getString(WebServicesArb.FAST_CREATE_SERVICE));
     press(windowShowing("J2EE 1.4"), "J2EE 1.4");
     Window wizard = windowShowing("Finish");
     press(wizard, "Finish");
@@ -62,10 +62,10 @@ class RegenerateFromWsdlWindowTest
   void regeneratesAServiceMadeFromAWsdl() throws Exception
   {
     UserProject project = UserProject.open(dir, "Tops", "Calc.wsdl", ProxyBuildWindowTest.WSDL);
-    menu("File", "New", GalleryArb.getString(14));
+    menu("File", "New", GalleryArb.getString(GalleryArb.TD_WEB_SERVICE_ITEM_NAME));
     Window wizard = windowShowing("Next >");
     press(wizard, "Next >");
-    fill(wizard, WebServicesArb.getString(320).replace("&", ""), project.file("Calc.wsdl").getPath());
+    fill(wizard, WebServicesArb.getString(WebServicesArb.WSDL_FILE_LOCATION).replace("&", ""), project.file("Calc.wsdl").getPath());
     press(wizard, "Next >");
     press(wizard, "Next >");
     press(wizard, "Finish");

@@ -44,7 +44,7 @@ class SecondProxyWindowTest
     ServiceFilesWindowTest.reopen(new File(dir, "Proxies.jws"));
     path(project.row("CalcServiceProxy.proxy", "CalcSoapHttpStub.java"));
     path(project.row("QuoteServiceProxy.proxy", "QuoteSoapHttpStub.java"));
-    popupMenu(rightClick(project.row("Calc.java")), WebServicesArb.getString(32));
+    popupMenu(rightClick(project.row("Calc.java")), WebServicesArb.getString(WebServicesArb.FAST_CREATE_SERVICE));
     press(windowShowing("J2EE 1.4"), "J2EE 1.4");
     Window wizard = windowShowing("Finish");
     press(wizard, "Finish");
@@ -59,18 +59,18 @@ class SecondProxyWindowTest
     popupMenu(rightClick(project.row(wsdl)), "Generate Web Service Proxy...");
     if (asked)
     {
-      Window regenerate = dialog(ModelArb.getString(268));
+      Window regenerate = dialog(ModelArb.getString(ModelArb.REGENERATE_PROXY_TITLE));
       assertTrue(texts(regenerate).contains("Do you wish to continue?"), texts(regenerate));
       press(regenerate, "Yes");
       closed(regenerate);
     }
-    Window endpoint = dialog(WebServicesArb.getString(728));
+    Window endpoint = dialog(WebServicesArb.getString(WebServicesArb.SPECIFY_PORT_ENDPOINTS_TITLE));
     press(endpoint, "OK");
     closed(endpoint);
     // the generation's progress window (modal) closed: a regenerated proxy's locator is shown already
     waitFor(() -> {
       for (Window w : Window.getWindows())
-        if (w.isShowing() && w instanceof java.awt.Dialog && GeneratorArb.getString(0).equals(((java.awt.Dialog) w).getTitle()))
+        if (w.isShowing() && w instanceof java.awt.Dialog && GeneratorArb.getString(GeneratorArb.DLG_BASEGEN_IN_PROGRESS).equals(((java.awt.Dialog) w).getTitle()))
           return false;
       return true;
     }, "the proxy's generation");

@@ -37,7 +37,7 @@ class ServiceFilesWindowTest
   void serviceAndProxyFilesAreReadBackWhenTheProjectOpens() throws Exception
   {
     UserProject project = UserProject.open(dir, "Calcs", "src/calc/Calc.java", CALC);
-    popupMenu(rightClick(project.row("Calc.java")), WebServicesArb.getString(32));
+    popupMenu(rightClick(project.row("Calc.java")), WebServicesArb.getString(WebServicesArb.FAST_CREATE_SERVICE));
     press(windowShowing("J2EE 1.4"), "J2EE 1.4");
     Window wizard = windowShowing("Finish");
     press(wizard, "Finish");
@@ -49,7 +49,7 @@ class ServiceFilesWindowTest
     File jws = new File(dir, "Calcs.jws");
     reopen(jws);
     popupMenu(rightClick(project.row("MyWebService1.wsdl")), "Generate Web Service Proxy...");
-    Window endpoint = dialog(WebServicesArb.getString(728));
+    Window endpoint = dialog(WebServicesArb.getString(WebServicesArb.SPECIFY_PORT_ENDPOINTS_TITLE));
     press(endpoint, "OK");
     closed(endpoint);
     path(project.row("MyWebService1Proxy.proxy", "MyWebService1SoapHttpStub.java"));

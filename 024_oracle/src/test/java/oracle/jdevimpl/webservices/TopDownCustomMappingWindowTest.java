@@ -50,12 +50,12 @@ class TopDownCustomMappingWindowTest
   {
     UserProject project = UserProject.open(dir, "Lading", "Depot.wsdl", WSDL, "src/depot/Crate.java",
                                            "package depot;\npublic class Crate {}\n", "src/depot/Skid.java", "package depot;\npublic class Skid {}\n");
-    menu("File", "New", GalleryArb.getString(14));
+    menu("File", "New", GalleryArb.getString(GalleryArb.TD_WEB_SERVICE_ITEM_NAME));
     Window wizard = windowShowing("Next >");
     try
     {
       press(wizard, "Next >");
-      String wsdlLabel = WebServicesArb.getString(320).replace("&", "");
+      String wsdlLabel = WebServicesArb.getString(WebServicesArb.WSDL_FILE_LOCATION).replace("&", "");
       clickOn(field(wizard, wsdlLabel));
       type(field(wizard, wsdlLabel), project.file("Depot.wsdl").getPath());
       press(wizard, "Next >");

@@ -50,10 +50,10 @@ class TopDownServiceWindowTest
     Path quotes = newJavaProject("Quotes");
     try
     {
-      menu("File", "New", GalleryArb.getString(14));
+      menu("File", "New", GalleryArb.getString(GalleryArb.TD_WEB_SERVICE_ITEM_NAME));
       Window wizard = windowShowing("Next >");
       press(wizard, "Next >");
-      fill(wizard, WebServicesArb.getString(320).replace("&", ""), wsdl.toString());
+      fill(wizard, WebServicesArb.getString(WebServicesArb.WSDL_FILE_LOCATION).replace("&", ""), wsdl.toString());
       press(wizard, "Next >");
       // the default mapping page: its fields and boxes labelled; the default package typed into its field
       field(wizard, "Root Package for Generated Types:");
@@ -95,14 +95,14 @@ class TopDownServiceWindowTest
     Path rates = newJavaProject("Rates");
     try
     {
-      menu("File", "New", GalleryArb.getString(14));
+      menu("File", "New", GalleryArb.getString(GalleryArb.TD_WEB_SERVICE_ITEM_NAME));
       Window wizard = windowShowing("Next >");
       press(wizard, "Next >");
       press(wizard, "< Back");
       assertTrue(onEdt(() -> all(wizard, javax.swing.JLabel.class).stream().anyMatch(
-        l -> l.isShowing() && WebServicesArb.getString(713).equals(l.getText()))), texts(wizard));
+        l -> l.isShowing() && WebServicesArb.getString(WebServicesArb.TD_JAVA_WIZARD_WELC_TITLE).equals(l.getText()))), texts(wizard));
       press(wizard, "Next >");
-      type(field(wizard, WebServicesArb.getString(320).replace("&", "")), wsdl.toString());
+      type(field(wizard, WebServicesArb.getString(WebServicesArb.WSDL_FILE_LOCATION).replace("&", "")), wsdl.toString());
       press(wizard, "Finish");
       closed(wizard);
       deployed(rates);
