@@ -96,7 +96,7 @@ public final class AnalyzerPanel extends DefaultTraversablePanel
          // unchanged.
          throw new TraversalException(WebServicesArb.
             getString(115), 
-             WebServicesArb.getString(444));
+             WebServicesArb.getString(WebServicesArb.VALIDATION_FAILED_SHORT));
       }
       
       // This point is reached only after the advanced-options check has passed.
@@ -249,7 +249,7 @@ public final class AnalyzerPanel extends DefaultTraversablePanel
           chooser.setSelectionScope(1);
           chooser.setSelectionMode(0);
           chooser.setShowJarsAsDirs(false);
-          int ok = chooser.showOpenDialog(m_chooseDirectory, WebServicesArb.getString(483));
+          int ok = chooser.showOpenDialog(m_chooseDirectory, WebServicesArb.getString(WebServicesArb.CHOOSE_DIRECTORY));
           if (ok == JFileChooser.APPROVE_OPTION) 
           {
             URL url = chooser.getSelectedURL();
@@ -268,7 +268,7 @@ public final class AnalyzerPanel extends DefaultTraversablePanel
           chooser.setSelectionScope(0);
           chooser.setSelectionMode(0);
           chooser.setShowJarsAsDirs(false);
-          int ok = chooser.showOpenDialog(m_chooseDirectory, WebServicesArb.getString(103));
+          int ok = chooser.showOpenDialog(m_chooseDirectory, WebServicesArb.getString(WebServicesArb.WSI_CHOOSE_TEST_ASSERTION_DOC));
           if (ok == JFileChooser.APPROVE_OPTION) 
           {
              URL url = chooser.getSelectedURL();
@@ -326,8 +326,8 @@ public final class AnalyzerPanel extends DefaultTraversablePanel
 	    	  } else {
 	    		  MessageDialog.showMessageDialog(
 	                      Ide.getMainWindow(),
-	                      WebServicesArb.getString(113),
-	                      WebServicesArb.getString(114));
+	                      WebServicesArb.getString(WebServicesArb.WSI_HOME_DIR_INVALID_TITLE),
+	                      WebServicesArb.getString(WebServicesArb.WSI_HOME_DIR_INVALID));
 	    	  }
 	      }
 
