@@ -48,7 +48,7 @@ public class RegisterWithThread extends Thread
     SOAPServerConnectionModel model = node.getModel();
 
     URL ddURL = m_dd.getURL();
-    logWriter.println(WebServicesArb.getString(129) + ddURL);
+    logWriter.println(WebServicesArb.getString(WebServicesArb.USING_DD) + ddURL);
     DOMParser parser = new DOMParser();
     parser.setPreserveWhitespace(false);
     XMLDocument ddDoc = null;
@@ -61,8 +61,8 @@ public class RegisterWithThread extends Thread
     }
     catch (Exception e)
     {
-      logWriter.println(WebServicesArb.getString(130));
-      logWriter.println(WebServicesArb.getString(131));
+      logWriter.println(WebServicesArb.getString(WebServicesArb.UNABLE_TO_PARSE_DD));
+      logWriter.println(WebServicesArb.getString(WebServicesArb.REGISTRATION_FAILED));
       return;
     }
 
@@ -71,8 +71,8 @@ public class RegisterWithThread extends Thread
     // The root element's "id" attribute is the service URN used for both the query and the
     // deployment.
     String serviceURN = ddElem.getAttribute("id");
-    logWriter.println(WebServicesArb.getString(127) + serviceURN);
-    logWriter.println(WebServicesArb.getString(128) + soapServerURL);
+    logWriter.println(WebServicesArb.getString(WebServicesArb.REGISTER_SERVICE) + serviceURN);
+    logWriter.println(WebServicesArb.getString(WebServicesArb.REGISTERING_WITH) + soapServerURL);
     JDevServiceManager jdevSM = 
       new JDevServiceManager(URLFactory.newURL(soapServerURL), model);
     jdevSM.setDeploymentPlatform(model.getSOAPServerType());
@@ -86,8 +86,8 @@ public class RegisterWithThread extends Thread
       {
         if (MessageDialog.showConfirmDialog(
               Ide.getMainWindow(), 
-              WebServicesArb.getString(70), 
-              WebServicesArb.getString(71)))
+              WebServicesArb.getString(WebServicesArb.RE_REGISTER), 
+              WebServicesArb.getString(WebServicesArb.RE_REGISTER_TEXT)))
           m_soapConnNode.unregisterService(node.getSOAPServiceNode(serviceURN));
         else
         {
@@ -114,11 +114,11 @@ public class RegisterWithThread extends Thread
         m_soapConnNode.refreshConnection(soapConnNode);
       }
 
-      logWriter.println(WebServicesArb.getString(132));
+      logWriter.println(WebServicesArb.getString(WebServicesArb.REGISTRATION_COMPLETE));
     }
     catch (Exception ex)
     {
-      logWriter.println(WebServicesArb.getString(131));
+      logWriter.println(WebServicesArb.getString(WebServicesArb.REGISTRATION_FAILED));
       ex.printStackTrace(logWriter);
     }
   }
