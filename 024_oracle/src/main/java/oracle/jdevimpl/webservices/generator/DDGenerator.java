@@ -223,8 +223,8 @@ public final class DDGenerator
       {
         // With no candidates, the user is told, and the placeholder deployment name is written.
         MessageDialog.showMessageDialog(m_owner, 
-	WebServicesArb.getString(399),
-        WebServicesArb.getString(400));
+	WebServicesArb.getString(WebServicesArb.NO_EJB_APP_FOUND_SHORT),
+        WebServicesArb.getString(WebServicesArb.NO_EJB_APP_FOUND));
       }
 
 

@@ -42,8 +42,8 @@ public class EmbeddedStubGenerator {
         Project activeProj = (Project) Ide.getActiveProject().getData();
         if (activeProj == null) {
             MessageDialog.showMessageDialog(Ide.getMainWindow(),
-                                            WebServicesArb.getString(87),
-                                            WebServicesArb.getString(188));
+                                            WebServicesArb.getString(WebServicesArb.NO_PROJECTS_SHORT),
+                                            WebServicesArb.getString(WebServicesArb.NO_PROJECTS_AVAILABLE_WSDL));
             return;
         }
 
@@ -61,8 +61,8 @@ public class EmbeddedStubGenerator {
 
         if (!URLFileSystem.exists(wsdlURL)) {
             MessageDialog.showMessageDialog(Ide.getMainWindow(),
-                                            WebServicesArb.getString(184),
-                                            WebServicesArb.getString(185));
+                                            WebServicesArb.getString(WebServicesArb.WSDL_NOT_FOUND_TITLE),
+                                            WebServicesArb.getString(WebServicesArb.WSDL_NOT_FOUND_MESSAGE));
             return;
         }
 
@@ -77,8 +77,8 @@ public class EmbeddedStubGenerator {
         WSDLModel doc = new WSDLModel(ssm.getWebServiceDescURL());
         if (!doc.validate()) {
             MessageDialog.showMessageDialog(Ide.getMainWindow(),
-                                            WebServicesArb.getString(281),
-                                            WebServicesArb.getString(282));
+                                            WebServicesArb.getString(WebServicesArb.NOT_VALID_XML_SHORT),
+                                            WebServicesArb.getString(WebServicesArb.NOT_VALID_XML));
             return;
         }
         ssm.setWSDLModel(doc);
@@ -135,9 +135,9 @@ public class EmbeddedStubGenerator {
             // guess the client package by reverse engineering from the client
             // class name: we guess that it is the same as the client stub
             StringBuffer sb =
-                    new StringBuffer(WebServicesArb.getString(160));
+                    new StringBuffer(WebServicesArb.getString(WebServicesArb.EMBEDDED));
             sb.append(WSDLModel.getValidJavaName(serviceNames[i], true));
-            sb.append(WebServicesArb.getString(159));
+            sb.append(WebServicesArb.getString(WebServicesArb.STUB));
             className = sb.toString();
             // The class object is looked up once and cached in the static field.
             Iterator it = activeProj.findChildren(javaSourceNodeClass == null ?
@@ -189,8 +189,8 @@ public class EmbeddedStubGenerator {
                 sb.append('\n');
             }
             MessageDialog.showMessageDialog(Ide.getMainWindow(),
-                                            WebServicesArb.getString(312),
-                                            WebServicesArb.format(313,
+                                            WebServicesArb.getString(WebServicesArb.READ_ONLY_FILES_SHORT),
+                                            WebServicesArb.format(WebServicesArb.READ_ONLY_FILES,
                                                                   sb.toString()));
             return;
         }
@@ -208,20 +208,20 @@ public class EmbeddedStubGenerator {
         if (!alreadyExist.isEmpty()) {
             if (!ssm.verifyClassesParseable()) {
                 MessageDialog.showMessageDialog(Ide.getMainWindow(),
-                                                WebServicesArb.getString(39),
-                                                WebServicesArb.getString(40));
+                                                WebServicesArb.getString(WebServicesArb.CANT_OVERWRITE_INVALID_CLASS_SHORT),
+                                                WebServicesArb.getString(WebServicesArb.CANT_OVERWRITE_INVALID_CLASS));
                 return;
             }
 
             String message =
-                    WebServicesArb.getString(307);
+                    WebServicesArb.getString(WebServicesArb.CLASSES_ALREADY_EXIST);
             message = message + "\n\n";
             for (int j = 0; j < alreadyExist.size(); j++) {
                 message = message + ((URL) alreadyExist.elementAt(j)).toString();
                 message = message + "\n";
             }
             if (!MessageDialog.showConfirmDialog(Ide.getMainWindow(),
-                                                 WebServicesArb.getString(393),
+                                                 WebServicesArb.getString(WebServicesArb.FILES_ALREADY_EXIST_SHORT),
                                                  message)) {
                 return;
             }

@@ -62,13 +62,13 @@ public class JMSWebServiceGenerator {
         PrintWriter logWriter = new LogPrintWriter(logPage);
         WSDLGenerator wsdlGen = new WSDLGenerator(oldModel, null);
         Node wsdlNode = wsdlGen.generate();
-        logWriter.println(WebServicesArb.getString(166) +
+        logWriter.println(WebServicesArb.getString(WebServicesArb.GENERATED_WSDL_DOC) +
                           oldModel.getWSDLFileLocation());
         URL webXmlURL = model.getWebXMLFileLocation();
         WebXMLGenerator webXMLGen =
                 new WebXMLGenerator(oldModel, model.getTargetProject());
         webXMLGen.generate();
-        logWriter.println(WebServicesArb.getString(163) +
+        logWriter.println(WebServicesArb.getString(WebServicesArb.GENERATED_SD) +
                           webXmlURL.toExternalForm());
 
         Node warNode = null;
@@ -78,7 +78,7 @@ public class JMSWebServiceGenerator {
             WARGenerator warGen =
                     new WARGenerator(model, null, wsdlNode.getURL());
             warNode = warGen.generate()[0];
-            logWriter.println(WebServicesArb.getString(179) +
+            logWriter.println(WebServicesArb.getString(WebServicesArb.GENERATED_DP) +
                               warNode.getURL());
         }
 
@@ -164,7 +164,7 @@ public class JMSWebServiceGenerator {
             EditorUtil.openExplicitDefaultEditorInFrame(ddNode);
             EditorUtil.openExplicitDefaultEditorInFrame(wsdlNode);
         }
-        logWriter.println(WebServicesArb.getString(208));
+        logWriter.println(WebServicesArb.getString(WebServicesArb.GENERATION_COMPLETE));
     }
 
     /**

@@ -445,8 +445,8 @@ public GenerationResults generateBean( Definitions wsdl,
     catch ( Exception e ) {
     }
 
-    String doc = WebServicesArb.getString( 154 ) + "\n"  +
-                 WebServicesArb.getString( 168 ) + " " +
+    String doc = WebServicesArb.getString(WebServicesArb.FILE_GENERATED_BY_MESSAGE ) + "\n"  +
+                 WebServicesArb.getString(WebServicesArb.DATE_CREATED ) + " " +
                  new Date().toString();
 
     if ( xmlTypeDef != null ) {

@@ -117,7 +117,7 @@ public class WebXMLGenerator {
     WebAppNode webAppNode =
       WebAppNode.findOrCreateIn( m_targetProject, true, false );
     XmlModel model = webAppNode.getModel(m_targetProject);
-    model.startTransaction(GeneratorArb.getString(45));
+    model.startTransaction(GeneratorArb.getString(GeneratorArb.GENERATE_DD_UNDO_LABEL));
 
     try {
 
@@ -346,11 +346,11 @@ public class WebXMLGenerator {
           // add the javadoc comment
 
           SourceDocTextFragment text =
-            fac.createDocTextFragment( WebServicesArb.getString( 156 ) +
+            fac.createDocTextFragment( WebServicesArb.getString(WebServicesArb.IF_GENERATED_BY_MESSAGE ) +
                                       "\n" +
-                                      WebServicesArb.getString( 168 ) +
+                                      WebServicesArb.getString(WebServicesArb.DATE_CREATED ) +
                                       " " + (new Date()).toString() + "\n\n" +
-                                      WebServicesArb.getString( 174 ) );
+                                      WebServicesArb.getString(WebServicesArb.INTERFACE_COMMENT ) );
           SourceDocComment comment =
             fac.createDocComment( fac.createDocDescription( text ) );
           ifClass.setDocComment( comment );
@@ -505,7 +505,7 @@ public class WebXMLGenerator {
     WebAppNode webAppNode =
         WebAppNode.findOrCreateIn( m_targetProject, true, false );
     XmlModel model = webAppNode.getModel(m_targetProject);
-    model.startTransaction(GeneratorArb.getString(45));
+    model.startTransaction(GeneratorArb.getString(GeneratorArb.GENERATE_DD_UNDO_LABEL));
 
     try {
       WebApp webApp = webAppNode.getWebApp();
@@ -549,7 +549,7 @@ public class WebXMLGenerator {
     WebAppNode webAppNode =
       WebAppNode.findOrCreateIn( m_targetProject, true, false );
     XmlModel model = webAppNode.getModel(m_targetProject);
-    model.startTransaction(GeneratorArb.getString(45));
+    model.startTransaction(GeneratorArb.getString(GeneratorArb.GENERATE_DD_UNDO_LABEL));
 
     try {
 
@@ -724,7 +724,7 @@ public class WebXMLGenerator {
         WebAppNode.findOrCreateIn( m_targetProject, true, false );
 
     XmlModel model = webAppNode.getModel(m_targetProject);
-    model.startTransaction(GeneratorArb.getString(45));
+    model.startTransaction(GeneratorArb.getString(GeneratorArb.GENERATE_DD_UNDO_LABEL));
 
     try {
       WebApp webApp = webAppNode.getWebApp();
