@@ -38,7 +38,7 @@ public class OracleWebservicesNode extends Oc4jNode
 	
 	protected Icon getIconImpl()
     {
-		return DeployArb.getIcon(18);
+		return DeployArb.getIcon(DeployArb.GENERIC_DESCRIPTOR_ICON);
 	}
 
     public int getPackagingLevel() 

@@ -25,7 +25,7 @@ public class WebServicesLogPage extends MessagePage
 
     static
     {
-        s_icon = WebServicesArb.getIcon(2);
+        s_icon = WebServicesArb.getIcon(WebServicesArb.SERVICE_ICON);
     }
 
     /**
@@ -94,7 +94,7 @@ public class WebServicesLogPage extends MessagePage
         // reused.
         if ( s_page == null )
         {
-            s_page = new WebServicesLogPage( WebServicesArb.getString(16) );
+            s_page = new WebServicesLogPage( WebServicesArb.getString(WebServicesArb.WEB_SERVICES) );
         }
         else
         {
