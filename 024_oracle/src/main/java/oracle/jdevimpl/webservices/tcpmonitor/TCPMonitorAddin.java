@@ -37,7 +37,7 @@ public final class TCPMonitorAddin implements DockableFactory, ShutdownHook,
    * preferences page key, so changing it changes all three.
    */
   public static final int m_toggleCmdId
-    = Ide.findOrCreateCmdID(WebServicesArb.getString(512));
+    = Ide.findOrCreateCmdID(WebServicesArb.getString(WebServicesArb.TCP_PACKET_MON));
   private TCPPacketMonitor m_monitorThread;
   private IdeAction m_toggleAction;
   private PacketMonitorModel m_model;
@@ -118,9 +118,9 @@ public final class TCPMonitorAddin implements DockableFactory, ShutdownHook,
     m_model = new PacketMonitorModel();
   
     m_toggleAction = IdeAction.get(m_toggleCmdId, null,
-                                   WebServicesArb.getString(512),
+                                   WebServicesArb.getString(WebServicesArb.TCP_PACKET_MON),
                                    IdeMainWindow.ACTION_CATEGORY_VIEW,
-                                   WebServicesArb.getInteger(513),
+                                   WebServicesArb.getInteger(WebServicesArb.TCP_PACKET_MON_MNEM),
                                    WebServicesArb.getInstance(),
                                    15,
                                    null, true);
@@ -143,7 +143,7 @@ public final class TCPMonitorAddin implements DockableFactory, ShutdownHook,
       settings.putData("wsi-analyzer-options", new AnalyzerOptions());
   
     // Register the new property pages
-    String key = WebServicesArb.getString(512);
+    String key = WebServicesArb.getString(WebServicesArb.TCP_PACKET_MON);
     Class panelClass = tcpMonitorPanelClass;
     // The panel class is looked up once and kept in a static field. A missing class raises
     // NoClassDefFoundError, which ends initialize() before the remaining registrations.
@@ -153,7 +153,7 @@ public final class TCPMonitorAddin implements DockableFactory, ShutdownHook,
               loadClass("oracle.jdevimpl.webservices.tcpmonitor.preferences.TCPMonitorPanel");
     ClientSetting.registerUI(new Navigable(key, panelClass));
 
-    key = WebServicesArb.getString(105);
+    key = WebServicesArb.getString(WebServicesArb.WSI_ANALYZER_SETTINGS);
     panelClass = analyzerPanelClass;
     if (panelClass == null)
       panelClass =

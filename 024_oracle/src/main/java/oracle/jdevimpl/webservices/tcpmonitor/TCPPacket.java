@@ -252,7 +252,7 @@ public final class TCPPacket extends Thread {
       m_model.setValueAt(this, m_row, PacketHistoryTableModel.REQUEST_DATA);
     }
     else if (m_type == RESPONSE) {
-      m_model.setValueAt(WebServicesArb.getString(516), m_row,
+      m_model.setValueAt(WebServicesArb.getString(WebServicesArb.TCPPM_DONE), m_row,
                          PacketHistoryTableModel.STATUS);
       m_model.setValueAt(this, m_row,
                          PacketHistoryTableModel.RESPONSE_DATA);
@@ -448,28 +448,28 @@ public final class TCPPacket extends Thread {
    */
   public String getPacketType() {
     String payload = m_payload.toString();
-    String packetType = WebServicesArb.getString(517);
+    String packetType = WebServicesArb.getString(WebServicesArb.TCPPM_UNKNOWN);
     if (payload != null) {
          if (payload.startsWith("GET"))
-           packetType = WebServicesArb.getString(518);
+           packetType = WebServicesArb.getString(WebServicesArb.TCPPM_GET);
          else if (payload.startsWith("POST"))
-           packetType = WebServicesArb.getString(519);
+           packetType = WebServicesArb.getString(WebServicesArb.TCPPM_POST);
          else if (payload.startsWith("PUT"))
-           packetType = WebServicesArb.getString(520);
+           packetType = WebServicesArb.getString(WebServicesArb.TCPPM_PUT);
          else if (payload.startsWith("DELETE"))
-          packetType = WebServicesArb.getString(521);
+          packetType = WebServicesArb.getString(WebServicesArb.TCPPM_DELETE);
          else if (payload.startsWith("HEAD"))
-           packetType = WebServicesArb.getString(522);
+           packetType = WebServicesArb.getString(WebServicesArb.TCPPM_HEAD);
          else if (payload.startsWith("OPTIONS"))
-           packetType = WebServicesArb.getString(523);
+           packetType = WebServicesArb.getString(WebServicesArb.TCPPM_OPTIONS);
          else if (payload.startsWith("TRACE"))
-           packetType = WebServicesArb.getString(524);
+           packetType = WebServicesArb.getString(WebServicesArb.TCPPM_TRACE);
          else
-           packetType = WebServicesArb.getString(517);
+           packetType = WebServicesArb.getString(WebServicesArb.TCPPM_UNKNOWN);
        
          if (m_soapPacket)
            packetType = packetType + " " +
-                        WebServicesArb.getString(525);
+                        WebServicesArb.getString(WebServicesArb.TCPPM_SOAP);
     }
     return packetType;
   }

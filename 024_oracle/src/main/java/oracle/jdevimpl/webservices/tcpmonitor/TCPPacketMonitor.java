@@ -148,12 +148,12 @@ public final class TCPPacketMonitor extends Thread  {
       
     } catch (BindException e) {
       MessageDialog.showMessageDialog(Ide.getMainWindow(),
-                  WebServicesArb.getString(585),
-                  WebServicesArb.getString(586) + portNo + " " +
-                                            WebServicesArb.getString(587));
+                  WebServicesArb.getString(WebServicesArb.TCPPM_CANNOT_BIND_TO_PORT),
+                  WebServicesArb.getString(WebServicesArb.TCPPM_CANNOT_BIND_TO_PORT_DETAIL) + portNo + " " +
+                                            WebServicesArb.getString(WebServicesArb.TCPPM_CANNOT_BIND_TO_PORT_HINT));
     } catch (Exception e) {
       MessageDialog.showMessageDialog(Ide.getMainWindow(),
-                                          WebServicesArb.getString(588) + portNo, 
+                                          WebServicesArb.getString(WebServicesArb.TCPPM_EXCEPTION_ON_STARTUP) + portNo, 
 										e.toString()); 
       
     }
@@ -170,7 +170,7 @@ public final class TCPPacketMonitor extends Thread  {
       m_serversocket.setSoTimeout(100);
     } catch (SocketException se) {
             MessageDialog.showMessageDialog(Ide.getMainWindow(),
-                          WebServicesArb.getString(589) + portNo, 
+                          WebServicesArb.getString(WebServicesArb.TCPPM_EXCEPTION_SETTING_TIMEOUT) + portNo, 
 											se.toString());
     }
 
@@ -204,7 +204,7 @@ public final class TCPPacketMonitor extends Thread  {
       m_serversocket.close();
     } catch (java.io.IOException ioe) {
             MessageDialog.showMessageDialog(Ide.getMainWindow(),
-                            WebServicesArb.getString(590) + portNo, 
+                            WebServicesArb.getString(WebServicesArb.TCPPM_EXCEPTION_ON_SHUTDOWN) + portNo, 
 							ioe.toString());
     } finally {
         // Runs in finally, so the IDE proxy settings are put back even when closing the socket

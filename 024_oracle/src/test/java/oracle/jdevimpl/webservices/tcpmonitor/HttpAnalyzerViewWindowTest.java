@@ -19,7 +19,7 @@ class HttpAnalyzerViewWindowTest
   {
     WindowUser.start();
     WindowUser.tab("Tasks");
-    WindowUser.menu("View", WebServicesArb.getString(512).replace("&", ""));
+    WindowUser.menu("View", WebServicesArb.getString(WebServicesArb.TCP_PACKET_MON).replace("&", ""));
     String front = WindowUser.onEdt(() -> {
       for (JTabbedPane pane : WindowUser.all(Ide.getMainWindow(), JTabbedPane.class))
         if (pane.isShowing() && pane.indexOfComponent(TCPMonitorWindow.getInstance().getGUI()) >= 0)

@@ -197,21 +197,21 @@ public final class TCPMonitorPanel
   protected void doResources()
   {
       ResourceUtils.resLabel(
-          m_portLabel,        m_port,               WebServicesArb.getString(529));
+          m_portLabel,        m_port,               WebServicesArb.getString(WebServicesArb.TCPPM_PORT_NO_LABEL));
       ResourceUtils.resButton(
-          m_prettyPrintXML,                         WebServicesArb.getString(530));
+          m_prettyPrintXML,                         WebServicesArb.getString(WebServicesArb.TCPPM_FORMAT_XML));
       ResourceUtils.resLabel(
-          m_targetURLLabel,   m_targetURL,          WebServicesArb.getString(565));
+          m_targetURLLabel,   m_targetURL,          WebServicesArb.getString(WebServicesArb.TCPPM_PREFS_TARGET_URL));
       ResourceUtils.resLabel(
-          m_hostNameLabel,    m_hostName,           WebServicesArb.getString(566));
+          m_hostNameLabel,    m_hostName,           WebServicesArb.getString(WebServicesArb.TCPPM_PREFS_HOST));
       ResourceUtils.resButton(
-          m_useConfiguredProxy,                     WebServicesArb.getString(567));
+          m_useConfiguredProxy,                     WebServicesArb.getString(WebServicesArb.TCPPM_PREFS_USE_IDE_PROXY));
       ResourceUtils.resButton(
-          m_isDefault,                              WebServicesArb.getString(568));
+          m_isDefault,                              WebServicesArb.getString(WebServicesArb.TCPPM_PREFS_SET_AS_DEFAULT_PROXY));
      ResourceUtils.resButton(
-          m_forwardRequests,                        WebServicesArb.getString(569));
+          m_forwardRequests,                        WebServicesArb.getString(WebServicesArb.TCPPM_PREFS_FORWARD_ALL_REQUESTS));
 
-      m_hintTextLabel.setText( WebServicesArb.getString(570));
+      m_hintTextLabel.setText( WebServicesArb.getString(WebServicesArb.TCPPM_PREFS_HINT));
   }
 
     /**
@@ -223,7 +223,7 @@ public final class TCPMonitorPanel
           ( m_hostName.getText() != null &&
             m_hostName.getText().length() == 0))
         {
-            throw new TraversalException( WebServicesArb.getString(573));
+            throw new TraversalException( WebServicesArb.getString(WebServicesArb.TCPPM_PREFS_EMPTY_HOST));
         }
 
         // need to check port is an integer
@@ -238,12 +238,12 @@ public final class TCPMonitorPanel
             // and also between 1 and 65535
             if( portNumber < 1 || portNumber > 65535)
             {
-                throw new TraversalException( WebServicesArb.getString(572));
+                throw new TraversalException( WebServicesArb.getString(WebServicesArb.TCPPM_PREFS_INVALID_PORT_NO));
             }
         }
         catch( NumberFormatException nfe)
         {
-            throw new TraversalException( WebServicesArb.getString(572));
+            throw new TraversalException( WebServicesArb.getString(WebServicesArb.TCPPM_PREFS_INVALID_PORT_NO));
         }
 
         if( m_forwardRequests.isSelected())
@@ -251,13 +251,13 @@ public final class TCPMonitorPanel
             String url = m_targetURL.getText();
             if( url == null || url.length() == 0)
             {
-                throw new TraversalException( WebServicesArb.getString(574));
+                throw new TraversalException( WebServicesArb.getString(WebServicesArb.TCPPM_PREFS_EMPTY_FORWARD_URL));
             }
             else
             {
                 if( !url.startsWith( "http://") && !url.startsWith( "https://"))
                 {
-                    throw new TraversalException( WebServicesArb.getString(575));
+                    throw new TraversalException( WebServicesArb.getString(WebServicesArb.TCPPM_PREFS_INVALID_FORWARD_URL));
                 }
             }
         }
@@ -270,7 +270,7 @@ public final class TCPMonitorPanel
               ( m_proxyHost.getText() != null &&
                 m_proxyHost.getText().length() == 0))
             {
-                throw new TraversalException( WebServicesArb.getString(576));
+                throw new TraversalException( WebServicesArb.getString(WebServicesArb.TCPPM_PREFS_EMPTY_PROXY_HOST));
             }
 
             // need to check that the proxyport is an ineger
@@ -282,12 +282,12 @@ public final class TCPMonitorPanel
                 // and also between 1 and 65535
                 if( proxyPortNumber < 1 || proxyPortNumber > 65535)
                 {
-                    throw new TraversalException( WebServicesArb.getString(577));
+                    throw new TraversalException( WebServicesArb.getString(WebServicesArb.TCPPM_PREFS_INVALID_PROXY_PORT_NO));
                 }
             }
             catch( NumberFormatException nfe)
             {
-                throw new TraversalException( WebServicesArb.getString(577));
+                throw new TraversalException( WebServicesArb.getString(WebServicesArb.TCPPM_PREFS_INVALID_PROXY_PORT_NO));
             }
         }
 
@@ -304,7 +304,7 @@ public final class TCPMonitorPanel
             if( options.getTunnelPort().equals( currentPortNo) &&
               !options.equals( currOptions))
             {
-                throw new TraversalException( WebServicesArb.getString(571));
+                throw new TraversalException( WebServicesArb.getString(WebServicesArb.TCPPM_PREFS_DUPLICATE_PORT));
             }
         }
 
@@ -759,14 +759,14 @@ public final class TCPMonitorPanel
                 // and also between 1 and 65535
                 if( portNumber < 1 || portNumber > 65535)
                 {
-                    throw new TraversalException( WebServicesArb.getString(572));
+                    throw new TraversalException( WebServicesArb.getString(WebServicesArb.TCPPM_PREFS_INVALID_PORT_NO));
                 }
                 // validation passed so set this options
                 savePanel();
             }
             catch( NumberFormatException nfe)
             {
-                throw new TraversalException( WebServicesArb.getString(572));
+                throw new TraversalException( WebServicesArb.getString(WebServicesArb.TCPPM_PREFS_INVALID_PORT_NO));
             }
         }
         catch( TraversalException te)

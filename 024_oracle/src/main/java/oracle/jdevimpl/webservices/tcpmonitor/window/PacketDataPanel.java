@@ -225,9 +225,9 @@ import oracle.xml.parser.v2.DOMParser;
       */
      private void doResources() {
          ResourceUtils.resLabel(m_reqViewLabel, m_reqFormat, //
-                                WebServicesArb.getString(599));
+                                WebServicesArb.getString(WebServicesArb.TCPPM_REQ_VIEW_LABEL));
          ResourceUtils.resLabel(m_respViewLabel, m_respFormat,//
-                                WebServicesArb.getString(600));
+                                WebServicesArb.getString(WebServicesArb.TCPPM_RESP_VIEW_LABEL));
      }
 
      /*
@@ -241,7 +241,7 @@ import oracle.xml.parser.v2.DOMParser;
          LayoutBuilder reqLabelBuilder = new LayoutBuilder();
 
          LayoutBuilder respLabelBuilder = new LayoutBuilder();
-         m_reqLabel.setText("  " + WebServicesArb.getString(514));
+         m_reqLabel.setText("  " + WebServicesArb.getString(WebServicesArb.TCPPM_REQUEST));
          reqLabelBuilder.add(m_reqLabel, new Insets(0, 0, 0, 0), 1, false, true);
          // Space between request label and view selector
          reqLabelBuilder.addHGap(250);
@@ -265,7 +265,7 @@ import oracle.xml.parser.v2.DOMParser;
 
          JPanel respPanelLabelPanel = new JPanel();
 
-         m_respLabel.setText("  " + WebServicesArb.getString(515));
+         m_respLabel.setText("  " + WebServicesArb.getString(WebServicesArb.TCPPM_RESPONSE));
          // Response label followed by space before the view selector
          respLabelBuilder.add(m_respLabel, new Insets(0, 0, 0, 0), 1, false, true);
          respLabelBuilder.addHGap(150);
@@ -374,7 +374,7 @@ import oracle.xml.parser.v2.DOMParser;
              m_reqHexPane.setEnabled(false);
              m_respHexPane.setEnabled(false);
          } else {
-             reqHost = WebServicesArb.getString(528);
+             reqHost = WebServicesArb.getString(WebServicesArb.TCPPM_LOCALHOST);
              // The response label shows the host of the URL of the request that this response
              // belongs to.
              respHost = resp.getRequest().getURL().getHost();
@@ -440,9 +440,9 @@ import oracle.xml.parser.v2.DOMParser;
          }
 
          // Setting labels
-         m_reqLabel.setText("  " + WebServicesArb.getString(514) + " " +
+         m_reqLabel.setText("  " + WebServicesArb.getString(WebServicesArb.TCPPM_REQUEST) + " " +
                             reqHost);
-         m_respLabel.setText("  " + WebServicesArb.getString(515) + " " +
+         m_respLabel.setText("  " + WebServicesArb.getString(WebServicesArb.TCPPM_RESPONSE) + " " +
                              respHost);
 
      }

@@ -112,57 +112,57 @@ final public class PacketMonitorToolbar extends Toolbar implements
     String thisClass = getClass().toString();
     
     m_startAction = IdeAction.get( 
-        Ide.findOrCreateCmdID(WebServicesArb.getString(538)), 
+        Ide.findOrCreateCmdID(WebServicesArb.getString(WebServicesArb.TCPPM_START)), 
             thisClass, "Start all configured listeners", null, null, 
             WebServicesArb.getInstance(), 503, 
             null, true 
         );
     
     m_stopAction = IdeAction.get( 
-        Ide.findOrCreateCmdID(WebServicesArb.getString(541)), 
+        Ide.findOrCreateCmdID(WebServicesArb.getString(WebServicesArb.TCPPM_STOP)), 
             thisClass, "Stop all running listeners", null, null, 
             WebServicesArb.getInstance(), 504, 
             null, true 
         );
 
     m_saveAction = IdeAction.get( 
-        Ide.findOrCreateCmdID(WebServicesArb.getString(542)), 
-            thisClass, WebServicesArb.getString(542), null, null, 
+        Ide.findOrCreateCmdID(WebServicesArb.getString(WebServicesArb.TCPPM_SAVE)), 
+            thisClass, WebServicesArb.getString(WebServicesArb.TCPPM_SAVE), null, null, 
                 WebServicesArb.getInstance(), 505,
                 null, true 
         );
     
     m_clearAction = IdeAction.get( 
-        Ide.findOrCreateCmdID(WebServicesArb.getString(543)), 
-            thisClass, WebServicesArb.getString(543), null, null, 
+        Ide.findOrCreateCmdID(WebServicesArb.getString(WebServicesArb.TCPPM_CLEAR)), 
+            thisClass, WebServicesArb.getString(WebServicesArb.TCPPM_CLEAR), null, null, 
             WebServicesArb.getInstance(), 506,
                 null, true 
         );
     
     m_switchAction = IdeAction.get( 
-        Ide.findOrCreateCmdID(WebServicesArb.getString(544)), 
-            thisClass, WebServicesArb.getString(544), null, null, 
+        Ide.findOrCreateCmdID(WebServicesArb.getString(WebServicesArb.TCPPM_SWITCH)), 
+            thisClass, WebServicesArb.getString(WebServicesArb.TCPPM_SWITCH), null, null, 
                 WebServicesArb.getInstance(), 507,
                 null, true 
         );
     
     m_previousAction = IdeAction.get( 
-        Ide.findOrCreateCmdID(WebServicesArb.getString(545)), 
-            thisClass, WebServicesArb.getString(545), null, null, 
+        Ide.findOrCreateCmdID(WebServicesArb.getString(WebServicesArb.TCPPM_PREVIOUS)), 
+            thisClass, WebServicesArb.getString(WebServicesArb.TCPPM_PREVIOUS), null, null, 
                 WebServicesArb.getInstance(), 508,
                 null, true 
         );
     
     m_nextAction = IdeAction.get( 
-        Ide.findOrCreateCmdID(WebServicesArb.getString(546)), 
-            thisClass, WebServicesArb.getString(546), null, null, 
+        Ide.findOrCreateCmdID(WebServicesArb.getString(WebServicesArb.TCPPM_NEXT)), 
+            thisClass, WebServicesArb.getString(WebServicesArb.TCPPM_NEXT), null, null, 
             WebServicesArb.getInstance(), 509,
                 null, true 
         );
     
     m_resendAction = IdeAction.get( 
-        Ide.findOrCreateCmdID(WebServicesArb.getString(547)), 
-            thisClass, WebServicesArb.getString(547), null, null, 
+        Ide.findOrCreateCmdID(WebServicesArb.getString(WebServicesArb.TCPPM_RESEND)), 
+            thisClass, WebServicesArb.getString(WebServicesArb.TCPPM_RESEND), null, null, 
                 WebServicesArb.getInstance(), 510,
                 null, true 
         );
@@ -173,7 +173,7 @@ final public class PacketMonitorToolbar extends Toolbar implements
             "WS-I Analyze", 
             null, null, 
             WebServicesArb.getInstance(), 
-            WebServicesArb.getString(511),
+            WebServicesArb.getString(WebServicesArb.WSI_ICON),
                 null, true 
         );
     
@@ -192,9 +192,9 @@ final public class PacketMonitorToolbar extends Toolbar implements
     );
 
     m_historyView = IdeAction.get( 
-        Ide.findOrCreateCmdID(WebServicesArb.getString(534)), 
+        Ide.findOrCreateCmdID(WebServicesArb.getString(WebServicesArb.TCPPM_HISTORY)), 
             thisClass, 
-            WebServicesArb.getString( 534 ), 
+            WebServicesArb.getString(WebServicesArb.TCPPM_HISTORY ), 
             null, null, 
             WebServicesArb.getInstance(), 
             null,
@@ -202,9 +202,9 @@ final public class PacketMonitorToolbar extends Toolbar implements
         );
 
     m_contentView = IdeAction.get( 
-        Ide.findOrCreateCmdID(WebServicesArb.getString(536)), 
+        Ide.findOrCreateCmdID(WebServicesArb.getString(WebServicesArb.TCPPM_DATA)), 
             thisClass, 
-            WebServicesArb.getString( 536 ), 
+            WebServicesArb.getString(WebServicesArb.TCPPM_DATA ), 
             null, null, 
             WebServicesArb.getInstance(), 
             null,
@@ -459,7 +459,7 @@ final public class PacketMonitorToolbar extends Toolbar implements
         int startIndex = 1;
         remove(startIndex);
         
-        m_startAction.putValue("Name", WebServicesArb.getString(538)); 
+        m_startAction.putValue("Name", WebServicesArb.getString(WebServicesArb.TCPPM_START)); 
         // With more than one configured monitor the button gets a drop-down of per-monitor
         // actions; otherwise it is a plain button. Either way it is enabled only when at least one
         // action applies.
@@ -478,7 +478,7 @@ final public class PacketMonitorToolbar extends Toolbar implements
           ((ToolButton)m_startButton).setEnabled(startActions.size() > 0);
         } 
 
-        m_stopAction.putValue("Name", WebServicesArb.getString(541));
+        m_stopAction.putValue("Name", WebServicesArb.getString(WebServicesArb.TCPPM_STOP));
         if (allConfiguredMonitors.size() > 1)
         {
           m_stopButton = new ActionMenuToolButton( m_stopAction );
@@ -583,7 +583,7 @@ final public class PacketMonitorToolbar extends Toolbar implements
   private IdeAction newStartAction(TCPMonitorOptions monitorPrefs)
   {
     IdeAction action = IdeAction.newLocalAction(Ide.findOrCreateCmdID(
-        WebServicesArb.getString(538)), 
+        WebServicesArb.getString(WebServicesArb.TCPPM_START)), 
                                       TCPMonitorWindow.getInstance(m_model));
 
     action.putValue("Name", monitorPrefs.toString());
@@ -599,7 +599,7 @@ final public class PacketMonitorToolbar extends Toolbar implements
   {
     IdeAction action = 
       IdeAction.newLocalAction(
-          Ide.findOrCreateCmdID(WebServicesArb.getString(541)), 
+          Ide.findOrCreateCmdID(WebServicesArb.getString(WebServicesArb.TCPPM_STOP)), 
     			TCPMonitorWindow.getInstance(m_model));
 
     action.putValue( 
@@ -664,8 +664,8 @@ final public class PacketMonitorToolbar extends Toolbar implements
             {
               MessageDialog.showMessageDialog(
                       Ide.getMainWindow(),
-                      WebServicesArb.getString(595),
-                      WebServicesArb.getString(596)
+                      WebServicesArb.getString(WebServicesArb.TCPPM_EXCEPTIONS_WARNING_TITLE),
+                      WebServicesArb.getString(WebServicesArb.TCPPM_EXCEPTIONS_WARNING_HINT)
                       + "\n\n" 
                       + ipAddr + "\n"
                       + hostName + "\n"
@@ -732,7 +732,7 @@ final public class PacketMonitorToolbar extends Toolbar implements
     {
 			MessageDialog.showMessageDialog(
 							Ide.getMainWindow(), 
-							WebServicesArb.getString(591),
+							WebServicesArb.getString(WebServicesArb.TCPPM_EXCEPTION_INVOKING_WSI),
 							exc.toString());
     }
   }
@@ -746,8 +746,8 @@ final public class PacketMonitorToolbar extends Toolbar implements
 		{
 			MessageDialog.showMessageDialog( 
 					Ide.getMainWindow(), 
-					WebServicesArb.getString(592),
-					WebServicesArb.getString(593));
+					WebServicesArb.getString(WebServicesArb.TCPPM_STOP_MONITOR_RESULT),
+					WebServicesArb.getString(WebServicesArb.TCPPM_STOP_MONITOR_HINT));
 		}
   }
 
@@ -819,7 +819,7 @@ final public class PacketMonitorToolbar extends Toolbar implements
           chooser.setSelectionMode(0);
           chooser.setShowJarsAsDirs(false);
           int ok = chooser.showOpenDialog(this,
-              WebServicesArb.getString(483));
+              WebServicesArb.getString(WebServicesArb.CHOOSE_DIRECTORY));
           if (ok == 0)
           {
             URL url = chooser.getSelectedURL();
@@ -857,7 +857,7 @@ final public class PacketMonitorToolbar extends Toolbar implements
               	catch (Exception exc)
               	{
                   MessageDialog.showMessageDialog(Ide.getMainWindow(),
-                      WebServicesArb.getString(594),
+                      WebServicesArb.getString(WebServicesArb.TCPPM_COULD_NOT_SAVE_PACKET),
                       exc.toString());
               	}
               	finally

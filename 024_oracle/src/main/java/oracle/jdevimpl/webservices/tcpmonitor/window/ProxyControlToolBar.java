@@ -42,9 +42,9 @@ import oracle.jdevimpl.webservices.tcpmonitor.model.PacketMonitorModel;
          String thisClass = this.getClass().toString();
          // Command id and label both come from resource string 538. Resource key 503 of
          // WebServicesArb is also passed.
-         m_createNewProxyAction = IdeAction.get(Ide.findOrCreateCmdID(WebServicesArb.getString(538)),
+         m_createNewProxyAction = IdeAction.get(Ide.findOrCreateCmdID(WebServicesArb.getString(WebServicesArb.TCPPM_START)),
                                                 thisClass,
-                                                WebServicesArb.getString(538),
+                                                WebServicesArb.getString(WebServicesArb.TCPPM_START),
                                                 null,
                                                 null,
                                                 WebServicesArb.getInstance(), 503, null, true);
