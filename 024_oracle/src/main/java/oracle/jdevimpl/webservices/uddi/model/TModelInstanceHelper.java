@@ -14,7 +14,7 @@ import oracle.uddi.message.datatype.binding.TModelInstanceInfo;
  */
 final class TModelInstanceHelper
 {
-  static final Icon ICON = UDDIArb.getIcon(14);
+  static final Icon ICON = UDDIArb.getIcon(UDDIArb.TMODEL_ICON);
 
   private final TModelInstanceInfo m_info;
   private final UDDIRegistry m_registry;

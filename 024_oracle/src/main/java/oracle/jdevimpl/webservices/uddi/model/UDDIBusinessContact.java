@@ -14,7 +14,7 @@ import oracle.uddi.message.datatype.business.Contact;
  */
 public final class UDDIBusinessContact extends DefaultElement
 {
-  public static final Icon ICON = UDDIArb.getIcon(11);
+  public static final Icon ICON = UDDIArb.getIcon(UDDIArb.CONTACT_ICON);
 
   private final Contact m_contact;
 

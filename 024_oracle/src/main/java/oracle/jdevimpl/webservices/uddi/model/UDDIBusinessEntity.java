@@ -41,11 +41,11 @@ public final class UDDIBusinessEntity extends DefaultFolder
   private List                                 m_services;
   private final UDDIRegistry                   m_registry;
 
-  public static final Icon ICON = UDDIArb.getIcon(10);
+  public static final Icon ICON = UDDIArb.getIcon(UDDIArb.BUSINESS_ENTITY_ICON);
   public static final Icon CONTACTS_FOLDER_ICON = 
-                           UDDIArb.getIcon(12);
+                           UDDIArb.getIcon(UDDIArb.CONTACTS_FOLDER_ICON);
   public static final Icon SERVICES_FOLDER_ICON =
-                           UDDIArb.getIcon(16);
+                           UDDIArb.getIcon(UDDIArb.SERVICES_FOLDER_ICON);
     
    
   UDDIBusinessEntity(UDDIRegistry owner, BusinessEntity uddiEntity)
@@ -209,7 +209,7 @@ public final class UDDIBusinessEntity extends DefaultFolder
 
     public String getShortLabel()
     {
-      return UDDIArb.getString(13);
+      return UDDIArb.getString(UDDIArb.CONTACTS_FOLDER_LABEL);
     }
 
     public Icon getIcon()
@@ -247,7 +247,7 @@ public final class UDDIBusinessEntity extends DefaultFolder
       catch(UDDIModelException ume)
       {
         MessageDialog.error(Ide.getMainWindow(),
-                            ume.getMessage(), UDDIArb.getString(0),
+                            ume.getMessage(), UDDIArb.getString(UDDIArb.UDDI_ERROR),
                             null);
         UpdateMessage.fireObjectClosed(this);
       }
@@ -278,7 +278,7 @@ public final class UDDIBusinessEntity extends DefaultFolder
 
     public String getShortLabel()
     {
-      return UDDIArb.getString(17);
+      return UDDIArb.getString(UDDIArb.SERVICES_FOLDER_LABEL);
     }
 
     public Icon getIcon()
@@ -298,7 +298,7 @@ public final class UDDIBusinessEntity extends DefaultFolder
       catch(UDDIModelException ume)
       {
         MessageDialog.error(Ide.getMainWindow(),
-                            ume.getMessage(), UDDIArb.getString(0), 
+                            ume.getMessage(), UDDIArb.getString(UDDIArb.UDDI_ERROR), 
                             null);
         UpdateMessage.fireObjectClosed(this);
       }

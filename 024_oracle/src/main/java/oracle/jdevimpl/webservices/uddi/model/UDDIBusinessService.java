@@ -46,7 +46,7 @@ public final class UDDIBusinessService extends DefaultFolderSubject implements L
     m_serviceInfo = null;
   } //EOM
 
-  public static final Icon ICON = UDDIArb.getIcon(18);
+  public static final Icon ICON = UDDIArb.getIcon(UDDIArb.SERVICE_ICON);
     
   UDDIBusinessService(UDDIRegistry reg, ServiceInfo serviceInfo)
   {
@@ -144,7 +144,7 @@ public final class UDDIBusinessService extends DefaultFolderSubject implements L
       List results = m_registry.getBusinessEntities(busKeyList);
       if(results.isEmpty())
       {
-        throw new UDDIModelException(UDDIArb.format(165,
+        throw new UDDIModelException(UDDIArb.format(UDDIArb.FIND_WIZ_NO_BUSINESS,
                                                     getShortLabel()));
       }
       if(results.size() > 1) 
@@ -210,7 +210,7 @@ public final class UDDIBusinessService extends DefaultFolderSubject implements L
     {
       MessageDialog.error(Ide.getMainWindow(),
                           ume.getMessage(),
-                          UDDIArb.getString(0),
+                          UDDIArb.getString(UDDIArb.UDDI_ERROR),
                           null);
       UpdateMessage.fireObjectClosed(this);
     } catch(RuntimeException re)

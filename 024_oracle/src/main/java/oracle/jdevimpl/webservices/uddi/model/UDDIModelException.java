@@ -54,14 +54,14 @@ public final class UDDIModelException extends Exception
       }
     } else if(t instanceof UnknownHostException) 
     {
-      return UDDIArb.format(146,
+      return UDDIArb.format(UDDIArb.UNKNOWN_HOST,
                             t.getMessage());
     } else if(t instanceof NoRouteToHostException)
     {
-      return UDDIArb.getString(147);
+      return UDDIArb.getString(UDDIArb.NO_ROUTE_TO_HOST);
     } else if(t instanceof ConnectException) 
     {
-      return UDDIArb.format(148,
+      return UDDIArb.format(UDDIArb.CONNECT_FAIL,
                             t.getMessage());
     } else
     {

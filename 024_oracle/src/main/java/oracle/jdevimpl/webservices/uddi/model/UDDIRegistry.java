@@ -219,29 +219,29 @@ public final class UDDIRegistry extends DefaultFolderSubject implements LazyLoad
   {
     String proxy = System.getProperty("http.proxyHost");
     if (proxy != null && proxy.length() > 0)
-      out.println(UDDIArb.format(89, proxy + ":" + System.getProperty("http.proxyPort", "80")));
+      out.println(UDDIArb.format(UDDIArb.TESTING_WITH_PROXY, proxy + ":" + System.getProperty("http.proxyPort", "80")));
     else
-      out.println(UDDIArb.getString(90));
-    out.println(UDDIArb.format(91, String.valueOf(m_inquiryEndpoint)));
+      out.println(UDDIArb.getString(UDDIArb.TESTING_WITHOUT_PROXY));
+    out.println(UDDIArb.format(UDDIArb.TESTING_CONTACTING, String.valueOf(m_inquiryEndpoint)));
     out.flush();
     try
     {
       getInquiryHelper().getUddiClient().findBusiness("%");
-      out.println(UDDIArb.getString(92));
+      out.println(UDDIArb.getString(UDDIArb.TESTING_INQ_SUCC));
     }
     catch (UddiException e)
     {
-      out.println(UDDIArb.getString(92));
+      out.println(UDDIArb.getString(UDDIArb.TESTING_INQ_SUCC));
     }
     catch (SOAPException e)
     {
       err.println(e.getMessage());
-      err.println(UDDIArb.getString(94));
+      err.println(UDDIArb.getString(UDDIArb.TESTING_INQ_FAIL));
     }
     catch (RuntimeException e)
     {
       err.println(e);
-      err.println(UDDIArb.getString(94));
+      err.println(UDDIArb.getString(UDDIArb.TESTING_INQ_FAIL));
     }
     out.flush();
     err.flush();
@@ -275,7 +275,7 @@ public final class UDDIRegistry extends DefaultFolderSubject implements LazyLoad
         }
         catch (UDDIModelException e)
         {
-          MessageDialog.error(Ide.getMainWindow(), e.getMessage(), UDDIArb.getString(0), null);
+          MessageDialog.error(Ide.getMainWindow(), e.getMessage(), UDDIArb.getString(UDDIArb.UDDI_ERROR), null);
           UpdateMessage.fireObjectClosed(this);
         }
         catch (RuntimeException e)
@@ -310,7 +310,7 @@ public final class UDDIRegistry extends DefaultFolderSubject implements LazyLoad
 
   public Icon getIcon()
   {
-    return UDDIArb.getIcon(9);
+    return UDDIArb.getIcon(UDDIArb.CONNECTION_INSTANCE_ICON);
   }
 
   /**

@@ -41,7 +41,7 @@ public final class UDDIRegistryFolder extends DefaultFolder
 
   private static Icon ICON = null;
   private static final String DEFAULT_NAME = 
-                                    UDDIArb.getString(8);
+                                    UDDIArb.getString(UDDIArb.CONNECTION_DEFAULT_NAME);
   
   public UDDIRegistryFolder()
   {
@@ -158,7 +158,7 @@ public final class UDDIRegistryFolder extends DefaultFolder
     String title = null;
     try
     {
-      title = UDDIArb.getString(262);
+      title = UDDIArb.getString(UDDIArb.XMETHODS_REGISTRY);
     }
     catch(Exception ex)
     {
@@ -234,7 +234,7 @@ public final class UDDIRegistryFolder extends DefaultFolder
     
   public String getShortLabel()
   {
-    return UDDIArb.getString(6);
+    return UDDIArb.getString(UDDIArb.CONNECTION_NODE_LABEL);
   } //EOM
 
   public Icon getIcon()
@@ -242,7 +242,7 @@ public final class UDDIRegistryFolder extends DefaultFolder
     // Loaded on first request and then shared by all instances.
     if(ICON == null)
     {
-      ICON = UDDIArb.getIcon(7);
+      ICON = UDDIArb.getIcon(UDDIArb.CONNECTION_NODE_ICON);
     }
     return ICON;
   } //EOM

@@ -256,7 +256,7 @@ public final class UDDITModel extends DefaultFolder
             // On the last attempt, an invalid-key error becomes a model exception with a localized
             // message instead of the raw client error.
             if ("E_invalidKeyPassed".equals(UDDIRegistry.getErrorCode(uce.getDetail())))
-              throw new UDDIModelException(UDDIArb.getString(164));
+              throw new UDDIModelException(UDDIArb.getString(UDDIArb.FIND_WIZ_SERVICES_BAD_REGISTRY));
             else
               throw uce;
           }

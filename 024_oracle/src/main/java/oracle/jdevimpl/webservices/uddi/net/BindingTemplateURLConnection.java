@@ -123,14 +123,14 @@ final class BindingTemplateURLConnection extends URLConnection
       }
 
       if (wsdlModel == null)
-        throw new IOException(UDDIArb.getString(232));
+        throw new IOException(UDDIArb.getString(UDDIArb.BT_NOT_WSDL));
 
       // Spaces become underscores, e.g. "Stock Quote" becomes "Stock_Quote". The result also names
       // the port.
       m_serviceName = wsdlModel.getName().replace(' ', '_');
 
       if (wsdlModel.getOverviewURL() == null || wsdlModel.getOverviewURL().length() == 0)
-        throw new IOException(UDDIArb.getString(233));
+        throw new IOException(UDDIArb.getString(UDDIArb.BT_NO_OVERVIEW));
 
       m_wsdlURL = URLFactory.newURL(wsdlModel.getOverviewURL());
 
@@ -171,7 +171,7 @@ final class BindingTemplateURLConnection extends URLConnection
             if (wsdlDoc.getDefinitions().getBinding(bindingName) == null)
             {
               throw new IOException(
-                UDDIArb.format(234,
+                UDDIArb.format(UDDIArb.BT_BAD_BINDING,
                   bindingName, m_wsdlURL.toString()));
             }
 
@@ -185,7 +185,7 @@ final class BindingTemplateURLConnection extends URLConnection
             int bindingCount = allBindings.size();
             if (bindingCount == 0)
               throw new IOException(
-                UDDIArb.format(235, m_wsdlURL.toString()));
+                UDDIArb.format(UDDIArb.BT_NO_BINDINGS, m_wsdlURL.toString()));
             else if (bindingCount != 1)
               throw new IOException(UDDIArb.format(
                 236, m_wsdlURL.toString()));

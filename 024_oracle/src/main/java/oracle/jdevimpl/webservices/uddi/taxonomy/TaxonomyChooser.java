@@ -21,13 +21,13 @@ public final class TaxonomyChooser extends Shuttle
     // resource, display name, tmodel key, key name
     private static final String[] TAXONOMIES = new String[] 
        {
-          "uddi-org.txn", UDDIArb.getString(135),
+          "uddi-org.txn", UDDIArb.getString(UDDIArb.TAXONOMY_CHOOSER_UDDI),
                  "uuid:C1ACF26D-9672-4404-9D70-39B756E62AB4", "uddi-org:types",
-          "/oracle/uddi/taxonomy/naics-97.txt", UDDIArb.getString(136),
+          "/oracle/uddi/taxonomy/naics-97.txt", UDDIArb.getString(UDDIArb.TAXONOMY_CHOOSER_NAICS),
                  "",         "ntis-gov:naics:1997",
-          "/oracle/uddi/taxonomy/iso3166-99.txt", UDDIArb.getString(137),
+          "/oracle/uddi/taxonomy/iso3166-99.txt", UDDIArb.getString(UDDIArb.TAXONOMY_CHOOSER_ISO),
                  "",         "uddi-org:iso-ch:3166:1999",
-          "/oracle/uddi/taxonomy/unspsc-73.txt", UDDIArb.getString(138),
+          "/oracle/uddi/taxonomy/unspsc-73.txt", UDDIArb.getString(UDDIArb.TAXONOMY_CHOOSER_UNSPSC),
                  "",         "unspsc-org:unspsc:3-1",       
        };
     

@@ -150,7 +150,7 @@ final class TaxonomyPicker extends TreeItemPicker
       }
       catch (IOException ioe)
       {
-        MessageDialog.error(m_panel, UDDIArb.getString(4), UDDIArb.getString(5), null);
+        MessageDialog.error(m_panel, UDDIArb.getString(UDDIArb.FAILED_TO_LOAD_TAXONOMY), UDDIArb.getString(UDDIArb.FAILED_TO_LOAD_TAXONOMY_TITLE), null);
       }
     }
 

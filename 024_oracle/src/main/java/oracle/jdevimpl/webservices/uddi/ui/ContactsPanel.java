@@ -22,7 +22,7 @@ public class ContactsPanel {
         // There are three pages, in tree order: details, telephone and email.
         Navigable[] lNavigables = new Navigable[3] ;
         
-        String lContactDetailsTitle =  UDDIArb.getString( 205 ) ;
+        String lContactDetailsTitle =  UDDIArb.getString(UDDIArb.CONTACT_DETAILS ) ;
         // Each panel class is looked up once and cached in a static field. Two threads racing here
         // store the same lookup result.
         Class lContactDetailsClass = contactDetailsPanelClass;
@@ -32,7 +32,7 @@ public class ContactsPanel {
         }
         lNavigables[ 0 ] = new Navigable( lContactDetailsTitle, lContactDetailsClass) ;
         
-        String lPhoneDetailsTitle =  UDDIArb.getString( 212 ) ;
+        String lPhoneDetailsTitle =  UDDIArb.getString(UDDIArb.CONTACT_TELEPHONE ) ;
         Class lContactTelephoneClass = contactTelephonePanelClass;
         if (lContactTelephoneClass == null) {
             lContactTelephoneClass = classForName("oracle.jdevimpl.webservices.uddi.ui.ContactTelephonePanel");
@@ -40,7 +40,7 @@ public class ContactsPanel {
         }
         lNavigables[ 1 ] = new Navigable( lPhoneDetailsTitle, lContactTelephoneClass) ;
         
-        String lEmailTitle =  UDDIArb.getString( 215 ) ;
+        String lEmailTitle =  UDDIArb.getString(UDDIArb.CONTACT_EMAIL ) ;
         Class lContactEmailClass = contactEmailPanelClass;
         if (lContactEmailClass == null) {
             lContactEmailClass = classForName("oracle.jdevimpl.webservices.uddi.ui.ContactEmailPanel");

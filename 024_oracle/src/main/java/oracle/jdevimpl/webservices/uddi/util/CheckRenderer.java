@@ -21,7 +21,7 @@ public final class CheckRenderer extends DefaultTableCellRenderer
     public CheckRenderer() {
         setHorizontalAlignment(SwingConstants.CENTER);
         setVerticalAlignment(SwingConstants.CENTER);
-        String accessibleName = UDDIArb.getString(134);
+        String accessibleName = UDDIArb.getString(UDDIArb.FIND_WIZ_ADA_TMODEL_IS_WSDL);
         getAccessibleContext().setAccessibleName(accessibleName);
     }
 
@@ -37,12 +37,12 @@ public final class CheckRenderer extends DefaultTableCellRenderer
         
     // The icon alone tells a screen reader nothing, so the accessible name is set separately for
     // null, for TRUE and for any other value.
-    String accessibleName = UDDIArb.getString(132);
+    String accessibleName = UDDIArb.getString(UDDIArb.FIND_WIZ_ADA_RESPONSE_FALSE);
     
     if (value == null)
-        accessibleName = UDDIArb.getString(133);
+        accessibleName = UDDIArb.getString(UDDIArb.FIND_WIZ_ADA_TMODEL_IS_LOADING);
       else if (Boolean.TRUE.equals(value))
-        accessibleName = UDDIArb.getString(131);
+        accessibleName = UDDIArb.getString(UDDIArb.FIND_WIZ_ADA_RESPONSE_TRUE);
 
     getAccessibleContext().setAccessibleName(accessibleName);
 

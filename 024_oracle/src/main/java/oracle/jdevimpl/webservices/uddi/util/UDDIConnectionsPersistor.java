@@ -57,9 +57,9 @@ public class UDDIConnectionsPersistor {
       return connections;
     } catch (IOException ioe) {
       MessageDialog.error(Ide.getMainWindow(),
-        UDDIArb.getString(87) + "\n" +
+        UDDIArb.getString(UDDIArb.FAILED_TO_LOAD) + "\n" +
         ioe.getMessage(),
-        UDDIArb.getString(88), null);
+        UDDIArb.getString(UDDIArb.FAILED_TO_LOAD_TITLE), null);
     }
     return connections;
   }
@@ -84,9 +84,9 @@ public class UDDIConnectionsPersistor {
       o2d.toDocument(connections, TAG_NAME, u);
     } catch (IOException ioe) {
       MessageDialog.error(Ide.getMainWindow(),
-        UDDIArb.getString(85) + "\n" +
+        UDDIArb.getString(UDDIArb.FAILED_TO_PERSIST) + "\n" +
         ioe.getMessage(),
-        UDDIArb.getString(86), null);
+        UDDIArb.getString(UDDIArb.FAILED_TO_PERSIST_TITLE), null);
     }
   }
 }

@@ -27,11 +27,11 @@ final class Test extends JPanel
   {
     super(new BorderLayout(0, 5));
     m_registry = registry;
-    m_testButton.setText(UDDIArb.getString(80));
+    m_testButton.setText(UDDIArb.getString(UDDIArb.CONN_WIZ_TEST_BUTTON_LABEL));
     m_testButton.setMnemonic(UDDIArb.getMnemonic(81));
     m_testButton.addActionListener(new TestActionListener(this));
     m_testPane.setEditable(false);
-    JMultiLineLabel hint = new JMultiLineLabel(UDDIArb.getString(79));
+    JMultiLineLabel hint = new JMultiLineLabel(UDDIArb.getString(UDDIArb.CONN_WIZ_TEST_HINT));
     JPanel top = new JPanel(new BorderLayout(0, 5));
     top.add(hint, BorderLayout.NORTH);
     top.add(m_testButton, BorderLayout.WEST);

@@ -43,7 +43,7 @@ public final class ChooseCategories extends FWSWPanel
     private void jbInit()
     {
         setLayout(gridBagLayout1);
-        m_hint.setText(UDDIArb.getString(130));
+        m_hint.setText(UDDIArb.getString(UDDIArb.FIND_WIZ_CAT_HINT));
         add(m_hint, new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0
             ,GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 15, 0), 0, 0));
         add(m_shuttle,

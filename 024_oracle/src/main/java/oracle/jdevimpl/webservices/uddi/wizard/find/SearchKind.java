@@ -42,16 +42,16 @@ public final class SearchKind extends FWSWPanel
     private void jbInit()
     {
         setLayout(gridBagLayout1);
-        m_hint.setText(UDDIArb.getString(112));
-        m_radioLabel.setText(UDDIArb.getString(113));
+        m_hint.setText(UDDIArb.getString(UDDIArb.FIND_WIZ_KIND_HINT));
+        m_radioLabel.setText(UDDIArb.getString(UDDIArb.FIND_WIZ_KIND_KIND));
         m_radioLabel.setDisplayedMnemonic(UDDIArb.getMnemonic(114));
         // The label's mnemonic moves focus to the name radio.
         m_radioLabel.setLabelFor(m_nameRadio);
-        m_nameRadio.setText(UDDIArb.getString(115));
+        m_nameRadio.setText(UDDIArb.getString(UDDIArb.FIND_WIZ_KIND_SERVICE_NAME));
         // Preselected to match the ST_NAME default in FindWizardModel.
         m_nameRadio.setSelected(true);
         m_nameRadio.setMnemonic(UDDIArb.getMnemonic(116));
-        m_categoryRadio.setText(UDDIArb.getString(119));
+        m_categoryRadio.setText(UDDIArb.getString(UDDIArb.FIND_WIZ_KIND_SERVICE_CATEGORY));
         m_categoryRadio.setMnemonic(UDDIArb.getMnemonic(120));
         add(m_hint, new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 15, 0), 0, 0));
         add(m_radioLabel, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 3, 12), 0, 0));

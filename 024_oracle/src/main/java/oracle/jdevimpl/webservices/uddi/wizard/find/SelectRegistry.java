@@ -38,7 +38,7 @@ public final class SelectRegistry extends FWSWPanel
 
     setLayout(new GridBagLayout());
     m_hint.setText(UDDIArb.getString(m_registries.isEmpty() ? 110 : 105));
-    m_label.setText(UDDIArb.getString(106));
+    m_label.setText(UDDIArb.getString(UDDIArb.FIND_WIZ_REG_REG_LABEL));
     m_label.setDisplayedMnemonic(UDDIArb.getMnemonic(107));
     m_label.setLabelFor(m_list);
     m_list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);

@@ -32,7 +32,7 @@ public final class SelectService extends FWSWPanel
   public SelectService()
   {
     setLayout(new GridBagLayout());
-    m_label.setText(UDDIArb.getString(159));
+    m_label.setText(UDDIArb.getString(UDDIArb.FIND_WIZ_SERVICES_BUSINESSES));
     m_label.setDisplayedMnemonic(UDDIArb.getMnemonic(160));
     m_label.setLabelFor(m_list);
     m_list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);

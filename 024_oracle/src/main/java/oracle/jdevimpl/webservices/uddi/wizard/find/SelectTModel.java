@@ -35,7 +35,7 @@ public final class SelectTModel extends FWSWPanel
   public SelectTModel()
   {
     setLayout(new GridBagLayout());
-    m_label.setText(UDDIArb.getString(156));
+    m_label.setText(UDDIArb.getString(UDDIArb.FIND_WIZ_TMODEL_RESULTS));
     m_label.setDisplayedMnemonic(UDDIArb.getMnemonic(157));
     m_label.setLabelFor(m_list);
     m_list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
@@ -72,7 +72,7 @@ public final class SelectTModel extends FWSWPanel
     }
     catch (UDDIModelException e)
     {
-      m_hint.setText(UDDIArb.getString(151) + " " + e.getMessage());
+      m_hint.setText(UDDIArb.getString(UDDIArb.FIND_WIZ_FAIL_HINT) + " " + e.getMessage());
     }
     completeValueChanged();
   }
