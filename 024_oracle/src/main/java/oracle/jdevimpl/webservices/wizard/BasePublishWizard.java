@@ -67,13 +67,13 @@ public abstract class BasePublishWizard
       }
       catch (WebServiceException ex)
       {
-        MessageDialog.showMessageDialog(m_wizDialog, WebServicesArb.getString(312), ex.getMessage());
+        MessageDialog.showMessageDialog(m_wizDialog, WebServicesArb.getString(WebServicesArb.READ_ONLY_FILES_SHORT), ex.getMessage());
         m_wizDialog.veto();
         return;
       }
       URL wsdl = m_model.getWSDLFileLocation();
       if (!m_reentrant && wsdl != null && URLFileSystem.exists(wsdl)
-          && !MessageDialog.showConfirmDialog(m_wizDialog, WebServicesArb.getString(491), WebServicesArb.getString(492)))
+          && !MessageDialog.showConfirmDialog(m_wizDialog, WebServicesArb.getString(WebServicesArb.WSDL_ALREADY_EXISTS_SHORT), WebServicesArb.getString(WebServicesArb.WSDL_ALREADY_EXISTS)))
         m_wizDialog.veto();
     }
   }

@@ -106,8 +106,8 @@ public class JMSWebServicePublishWizard extends BasePublishWizard {
         // sequence.
         if (!m_reentrant) {
             m_welcomePage = new WizardWelcomePage("JMS_WEB_SERVICES_PUBLISH_WIZARD");
-            m_welcomePage.setTitle (WebServicesArb.getString(449));
-            m_welcomePage.setDescription (WebServicesArb.getString(450));
+            m_welcomePage.setTitle (WebServicesArb.getString(WebServicesArb.JMS_PUBLISH_WELC_TITLE));
+            m_welcomePage.setDescription (WebServicesArb.getString(WebServicesArb.JMS_PUBLISH_WELC_DESC));
 
             ImageWizardPage welcomePage = m_welcomePage.getWizardPage();
 

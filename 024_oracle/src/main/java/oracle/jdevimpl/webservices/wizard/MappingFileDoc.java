@@ -40,7 +40,7 @@ public class MappingFileDoc extends Wizard {
    * @return the short lable for this wizard.
    */
   public String getShortLabel() {
-    return GalleryArb.getString(2);
+    return GalleryArb.getString(GalleryArb.MAPPING_FILE_ITEM_NAME);
   }
 
   /**
@@ -48,7 +48,7 @@ public class MappingFileDoc extends Wizard {
    * @return the long lable for this wizard.
    */
   public String getLongLabel() {
-    return GalleryArb.getString(3);
+    return GalleryArb.getString(GalleryArb.MAPPING_FILE_ITEM_DESC);
   }
 
   /**

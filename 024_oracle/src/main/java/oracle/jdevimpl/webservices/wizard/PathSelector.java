@@ -35,7 +35,7 @@ public final class PathSelector
     String[] choices = new String[roots.length];
     for (int i = 0; i < roots.length; i++)
       choices[i] = roots[i].toExternalForm();
-    Object chosen = JOptionPane.showInputDialog(Ide.getMainWindow(), null, WebServicesArb.getString(444),
+    Object chosen = JOptionPane.showInputDialog(Ide.getMainWindow(), null, WebServicesArb.getString(WebServicesArb.VALIDATION_FAILED_SHORT),
                                                 JOptionPane.QUESTION_MESSAGE, null, choices, choices[0]);
     for (int i = 0; i < roots.length; i++)
       if (choices[i].equals(chosen))

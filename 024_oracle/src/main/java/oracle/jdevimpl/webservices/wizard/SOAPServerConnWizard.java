@@ -84,7 +84,7 @@ public final class SOAPServerConnWizard implements WizardListener
     }
     // Find the first numbered default connection name that is not yet in use
     StringBuffer defaultConnName = 
-      new StringBuffer( WebServicesArb.getString( 254));
+      new StringBuffer( WebServicesArb.getString(WebServicesArb.DEFAULT_SOAP_CONN));
     // Suffixes are tried from 1 upward. For example, if base+"1" and base+"2" already exist, the
     // suggested name becomes base+"3".
     int suffix = 1;
@@ -103,30 +103,30 @@ public final class SOAPServerConnWizard implements WizardListener
                                                   m_baseWiz);
 
     m_welcomePage = new WizardWelcomePage( "SOAP_SERVER_CONNECTION_WIZARD");
-    m_welcomePage.setTitle( WebServicesArb.getString( 206));
+    m_welcomePage.setTitle( WebServicesArb.getString(WebServicesArb.SOAP_SERVER_WELC_TITLE));
     m_welcomePage.setDescription( "\n" + 
-                                  WebServicesArb.getString( 207));
+                                  WebServicesArb.getString(WebServicesArb.SOAP_SERVER_WELC_DESC));
     // The welcome page's wizard page is cast to ImageWizardPage so that it can carry the same icon
     // as the other pages.
     m_wizWelcomePage = 
       (ImageWizardPage)m_welcomePage.getWizardPage();
     m_wizWelcomePage.setImage( icon.getImage());
-    m_wizWelcomePage.setLabel( WebServicesArb.getString( 218));
+    m_wizWelcomePage.setLabel( WebServicesArb.getString(WebServicesArb.WELCOME));
   
     m_wizPageOne = new ImageWizardPage( m_connDetailsPanel,
                                         icon.getImage(),
-                                        WebServicesArb.getString( 251));
+                                        WebServicesArb.getString(WebServicesArb.SOAP_CONN_WIZARD_STEP_1_3));
     m_wizPageOne.setInitialFocus( m_connDetailsPanel.getDefaultComponent());
     m_connDetailsPanel.setWizardPage( m_wizPageOne);
     
     m_wizPageTwo = new ImageWizardPage( m_authenPanel,
                                         icon.getImage(),
-                                        WebServicesArb.getString( 252));
+                                        WebServicesArb.getString(WebServicesArb.SOAP_CONN_WIZARD_STEP_2_3));
     m_wizPageTwo.setInitialFocus( m_authenPanel.getDefaultComponent());
 
     m_wizPageThree = new ImageWizardPage( m_testConnPanel,
                                           icon.getImage(),
-                                          WebServicesArb.getString( 253));
+                                          WebServicesArb.getString(WebServicesArb.SOAP_CONN_WIZARD_STEP_3_3));
     m_wizPageThree.setInitialFocus( m_testConnPanel.getDefaultComponent());
     
     // Attach online help topics to the first four pages
@@ -145,9 +145,9 @@ public final class SOAPServerConnWizard implements WizardListener
     m_baseWiz.addPage( m_wizPageThree);
     m_wizDialog = new TitledWizardDialog(m_baseWiz, Ide.getMainWindow());
     if( m_reentrant)
-      m_wizDialog.setWizardTitle( WebServicesArb.getString( 26));
+      m_wizDialog.setWizardTitle( WebServicesArb.getString(WebServicesArb.SOAP_SERVER_WIZARD_TITLE_EDIT));
     else
-      m_wizDialog.setWizardTitle( WebServicesArb.getString( 25));
+      m_wizDialog.setWizardTitle( WebServicesArb.getString(WebServicesArb.SOAP_SERVER_WIZARD_TITLE_CREATE));
 
     if( !m_reentrant)
     {
@@ -170,8 +170,8 @@ public final class SOAPServerConnWizard implements WizardListener
               servletURL.equals( ""))
           {
             MessageDialog.showMessageDialog( m_connDetailsPanel,
-                                     WebServicesArb.getString( 264),
-                                     WebServicesArb.getString( 265));
+                                     WebServicesArb.getString(WebServicesArb.ENTER_SOAP_DETAILS_SHORT),
+                                     WebServicesArb.getString(WebServicesArb.ENTER_SOAP_DETAILS));
             Cancelable cancelable = (Cancelable)event;
             cancelable.cancel();
             return;
@@ -179,8 +179,8 @@ public final class SOAPServerConnWizard implements WizardListener
           if( !servletURL.startsWith( "http:") && !servletURL.startsWith( "https:"))
           {
             MessageDialog.showMessageDialog( m_connDetailsPanel,
-                                     WebServicesArb.getString( 266),
-                                     WebServicesArb.getString( 267));
+                                     WebServicesArb.getString(WebServicesArb.PLEASE_USE_HTTP_SHORT),
+                                     WebServicesArb.getString(WebServicesArb.PLEASE_USE_HTTP));
             Cancelable cancelable = (Cancelable)event;
             cancelable.cancel();
             return;
@@ -194,8 +194,8 @@ public final class SOAPServerConnWizard implements WizardListener
             if( m_soapConnNode.existsConnection( connName))
             {
               MessageDialog.showMessageDialog( m_connDetailsPanel,
-                                       WebServicesArb.getString( 268),
-                                       WebServicesArb.getString( 269));
+                                       WebServicesArb.getString(WebServicesArb.CONN_NAME_EXISTS_SHORT),
+                                       WebServicesArb.getString(WebServicesArb.CONN_NAME_EXISTS));
               Cancelable cancelable = (Cancelable)event;
               cancelable.cancel();
               return;

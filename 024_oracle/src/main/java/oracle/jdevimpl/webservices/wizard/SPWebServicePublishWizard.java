@@ -78,9 +78,9 @@ public class SPWebServicePublishWizard extends BasePublishWizard
 
     m_wizDialog = new VetoableTitledWizardDialog(m_baseWiz, Ide.getMainWindow());
     if( m_reentrant)
-      m_wizDialog.setWizardTitle( WebServicesArb.getString( 24));
+      m_wizDialog.setWizardTitle( WebServicesArb.getString(WebServicesArb.SP_PUBLISH_WIZARD_TITLE_EDIT));
     else
-      m_wizDialog.setWizardTitle( WebServicesArb.getString( 23));
+      m_wizDialog.setWizardTitle( WebServicesArb.getString(WebServicesArb.SP_PUBLISH_WIZARD_TITLE_CREATE));
 
     // first page
     m_packagePanel = new SPPackagePanel( (JAXRPCPlsqlModel)m_model,
@@ -90,7 +90,7 @@ public class SPWebServicePublishWizard extends BasePublishWizard
     ImageWizardPage pageOne =
         new ImageWizardPage( m_packagePanel,
                              icon.getImage(),
-                             WebServicesArb.getString( 409));
+                             WebServicesArb.getString(WebServicesArb.SP_PUBLISH_WIZARD_STEP_2_4));
     pageOne.setInitialFocus( m_packagePanel.getDefaultComponent());
 
     // second page, program units
@@ -100,7 +100,7 @@ public class SPWebServicePublishWizard extends BasePublishWizard
     ImageWizardPage pageTwo = 
       new ImageWizardPage( m_unitsPanel,
                            icon.getImage(),
-                           WebServicesArb.getString( 412));
+                           WebServicesArb.getString(WebServicesArb.SP_PUBLISH_WIZARD_STEP_3_4));
     pageTwo.setInitialFocus( m_unitsPanel.getDefaultComponent());
     // The panel is given its page before init() runs.
     m_unitsPanel.setPage( pageTwo);
@@ -112,7 +112,7 @@ public class SPWebServicePublishWizard extends BasePublishWizard
     ImageWizardPage pageThree =
       new ImageWizardPage( m_locPanel,
                            icon.getImage(),
-                           WebServicesArb.getString( 38));
+                           WebServicesArb.getString(WebServicesArb.PUBLISH_WIZARD_STEP_4_4));
     pageThree.setInitialFocus( m_locPanel.getDefaultComponent());
 
     // Attach online help topics to the three main pages
@@ -131,8 +131,8 @@ public class SPWebServicePublishWizard extends BasePublishWizard
     if( !m_reentrant)
     {
       m_welcomePage = new WizardWelcomePage( "SP_WEB_SERVICES_PUBLISH_WIZARD");
-      m_welcomePage.setTitle( WebServicesArb.getString( 203));
-      m_welcomePage.setDescription( WebServicesArb.getString( 204));
+      m_welcomePage.setTitle( WebServicesArb.getString(WebServicesArb.SP_PUBLISH_WELC_TITLE));
+      m_welcomePage.setDescription( WebServicesArb.getString(WebServicesArb.SP_PUBLISH_WELC_DESC));
       ImageWizardPage welcomePanel = (ImageWizardPage)m_welcomePage.getWizardPage();
       welcomePanel.setImage( icon.getImage());
       m_wizDialog.setWelcomeWizardPage(m_welcomePage);
@@ -145,8 +145,8 @@ public class SPWebServicePublishWizard extends BasePublishWizard
                                  "f1_wscreate13plsqlwizard1_html");
       // ... create a finish page
       ParameterisedFinishPage finishPage = 
-        new ParameterisedFinishPage( WebServicesArb.getString( 202),
-                                     WebServicesArb.getString( 205),
+        new ParameterisedFinishPage( WebServicesArb.getString(WebServicesArb.WIZARD_FINISH_LABEL),
+                                     WebServicesArb.getString(WebServicesArb.SP_PUBLISH_FINISH_TITLE),
                                      icon.getImage());
       m_baseWiz.addPage( finishPage);
       m_wizDialog.setFinishPageIncluded( true);
@@ -220,7 +220,7 @@ public class SPWebServicePublishWizard extends BasePublishWizard
         catch( Exception ex)
         {
           MessageDialog.showMessageDialog( m_dialogParent,
-                                           WebServicesArb.getString( 444),
+                                           WebServicesArb.getString(WebServicesArb.VALIDATION_FAILED_SHORT),
                                            ex.getMessage());
         }
       }

@@ -51,7 +51,7 @@ public class WSDLDoc extends Wizard
    */
   public String getShortLabel()
   {
-    return GalleryArb.getString( 10);
+    return GalleryArb.getString(GalleryArb.WSDL_DOCUMENT_ITEM_NAME);
   }
 
   /**
@@ -61,7 +61,7 @@ public class WSDLDoc extends Wizard
    */
   public String getLongLabel()
   {
-    return GalleryArb.getString( 11);
+    return GalleryArb.getString(GalleryArb.WSDL_DOCUMENT_ITEM_DESC);
   }
 
   /**

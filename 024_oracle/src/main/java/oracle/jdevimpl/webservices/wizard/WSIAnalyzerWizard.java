@@ -43,12 +43,12 @@ public class WSIAnalyzerWizard
     {
       m_report = analyze();
       if (m_report != null)
-        MessageDialog.showMessageDialog(Ide.getMainWindow(), WebServicesArb.getString(105),
+        MessageDialog.showMessageDialog(Ide.getMainWindow(), WebServicesArb.getString(WebServicesArb.WSI_ANALYZER_SETTINGS),
                                         URLFileSystem.getPlatformPathName(m_report));
     }
     catch (Exception e)
     {
-      MessageDialog.showMessageDialog(Ide.getMainWindow(), WebServicesArb.getString(591),
+      MessageDialog.showMessageDialog(Ide.getMainWindow(), WebServicesArb.getString(WebServicesArb.TCPPM_EXCEPTION_INVOKING_WSI),
                                       e.toString());
     }
   }

@@ -200,45 +200,45 @@ public final class WebServicePublishWizard extends BasePublishWizard
     m_wizDialog = new VetoableTitledWizardDialog(m_baseWiz, Ide.getMainWindow());
     
     if (m_reentrant)
-      m_wizDialog.setWizardTitle(WebServicesArb.getString(22));
+      m_wizDialog.setWizardTitle(WebServicesArb.getString(WebServicesArb.PUBLISH_WIZARD_TITLE_EDIT));
     else 
-      m_wizDialog.setWizardTitle(WebServicesArb.getString(21));
+      m_wizDialog.setWizardTitle(WebServicesArb.getString(WebServicesArb.PUBLISH_WIZARD_TITLE_CREATE));
   
     // Page One (specify name of web service and class file)
     m_specifyURIPanel = new SpecifyURIPanel( (JAXRPCJavaModel) m_model);
     
-    m_pageOne = new ImageWizardPage(m_specifyURIPanel, icon.getImage(), WebServicesArb.getString(36));
+    m_pageOne = new ImageWizardPage(m_specifyURIPanel, icon.getImage(), WebServicesArb.getString(WebServicesArb.PUBLISH_WIZARD_STEP_2_4));
     m_pageOne.setInitialFocus(m_specifyURIPanel.getDefaultComponent());
     m_specifyURIPanel.setWizardPage(m_pageOne);
 
     // SOAP Methods Page
     m_soapMethodsPanel = new SOAPMethodsPanel((JAXRPCJavaModel) m_model);
     m_soapMethodsPanel.initUI();
-    m_soapPageTwo = new ImageWizardPage(m_soapMethodsPanel, icon.getImage(), WebServicesArb.getString(37));
+    m_soapPageTwo = new ImageWizardPage(m_soapMethodsPanel, icon.getImage(), WebServicesArb.getString(WebServicesArb.PUBLISH_WIZARD_STEP_3_4));
     m_soapPageTwo.setInitialFocus(m_soapMethodsPanel.getDefaultComponent());
 
     // Java Methods Page (select Java methods)
     m_j2eeMethodsPanel = new SelectMethodsPanel((JAXRPCJavaModel) m_model);
     m_j2eeMethodsPanel.initUI();
-    m_j2eePageTwo = new ImageWizardPage(m_j2eeMethodsPanel, icon.getImage(), WebServicesArb.getString(37));
+    m_j2eePageTwo = new ImageWizardPage(m_j2eeMethodsPanel, icon.getImage(), WebServicesArb.getString(WebServicesArb.PUBLISH_WIZARD_STEP_3_4));
     m_j2eePageTwo.setInitialFocus(m_j2eeMethodsPanel.getDefaultComponent());
 
     // EJB Methods Page (select EJB Methods)
     m_ejbMethodsPanel = new EJBMethodsPanel((JAXRPCJavaModel) m_model);
     m_ejbMethodsPanel.initUI();
-    m_ejbPageTwo = new ImageWizardPage(m_ejbMethodsPanel, icon.getImage(), WebServicesArb.getString(37));
+    m_ejbPageTwo = new ImageWizardPage(m_ejbMethodsPanel, icon.getImage(), WebServicesArb.getString(WebServicesArb.PUBLISH_WIZARD_STEP_3_4));
     m_ejbPageTwo.setInitialFocus(m_ejbMethodsPanel.getDefaultComponent());
 
     // JAX-RPC Methods Page (select JAX-RPC methods)
     m_jaxrpcMethodsPanel = new JAXRPCSelectMethodsPanel((JAXRPCJavaModel) m_model);
     m_jaxrpcMethodsPanel.initUI();
-    m_jaxrpcPageTwo = new ImageWizardPage(m_jaxrpcMethodsPanel, icon.getImage(), WebServicesArb.getString(37));
+    m_jaxrpcPageTwo = new ImageWizardPage(m_jaxrpcMethodsPanel, icon.getImage(), WebServicesArb.getString(WebServicesArb.PUBLISH_WIZARD_STEP_3_4));
     m_jaxrpcPageTwo.setInitialFocus(m_jaxrpcMethodsPanel.getDefaultComponent());
     
     // Page Three (server locations)
     m_soapLocationsPanel = new SOAPLocationsPanel((JAXRPCJavaModel) m_model);
     
-    m_pageThree = new ImageWizardPage(m_soapLocationsPanel, icon.getImage(), WebServicesArb.getString(38));
+    m_pageThree = new ImageWizardPage(m_soapLocationsPanel, icon.getImage(), WebServicesArb.getString(WebServicesArb.PUBLISH_WIZARD_STEP_4_4));
     m_pageThree.setInitialFocus(m_soapLocationsPanel.getDefaultComponent());
     
     // All four page-two variants share one help topic, because only one of them is in the wizard
@@ -263,11 +263,11 @@ public final class WebServicePublishWizard extends BasePublishWizard
     
     if (! m_reentrant) {
       m_welcomePage = new WizardWelcomePage("WEB_SERVICES_PUBLISH_WIZARD");
-      m_welcomePage.setTitle(WebServicesArb.getString(198));
-      m_welcomePage.setDescription(WebServicesArb.getString(199));
+      m_welcomePage.setTitle(WebServicesArb.getString(WebServicesArb.PUBLISH_WELC_TITLE));
+      m_welcomePage.setDescription(WebServicesArb.getString(WebServicesArb.PUBLISH_WELC_DESC));
       ImageWizardPage welcomePage = m_welcomePage.getWizardPage();
       welcomePage.setImage(icon.getImage());    
-      welcomePage.setLabel(WebServicesArb.getString(218));
+      welcomePage.setLabel(WebServicesArb.getString(WebServicesArb.WELCOME));
       m_wizDialog.setWelcomeWizardPage(m_welcomePage);    
     
       // The welcome page is inserted before page one, so it comes first even though it is added
@@ -277,8 +277,8 @@ public final class WebServicePublishWizard extends BasePublishWizard
       HelpSystem.getHelpSystem().registerTopic((JComponent)welcomePage.getContent(), "f1_wscreate13javawizard1_html");
 
       // The finish page is only used by the non-reentrant wizard
-      m_finishPage = new ParameterisedFinishPage(WebServicesArb.getString(202),
-                                                 WebServicesArb.getString(200), icon.getImage());
+      m_finishPage = new ParameterisedFinishPage(WebServicesArb.getString(WebServicesArb.WIZARD_FINISH_LABEL),
+                                                 WebServicesArb.getString(WebServicesArb.PUBLISH_FINISH_TITLE), icon.getImage());
       // The finish page is added last. PageSwapper removes it and adds it again so it stays last.
       m_baseWiz.addPage(m_finishPage);
       m_wizDialog.setFinishPageIncluded(true);
@@ -385,7 +385,7 @@ public final class WebServicePublishWizard extends BasePublishWizard
       }
       catch(Exception ex)
       {
-        MessageDialog.showMessageDialog(m_dialogParent, WebServicesArb.getString(444), ex.getMessage());
+        MessageDialog.showMessageDialog(m_dialogParent, WebServicesArb.getString(WebServicesArb.VALIDATION_FAILED_SHORT), ex.getMessage());
       }
     }
     // The dialog and base wizard are released here, so this instance cannot run again.
@@ -433,8 +433,8 @@ public final class WebServicePublishWizard extends BasePublishWizard
       if (untagged != null && !untagged.isEmpty())
       {
         return MessageDialog.showConfirmDialog(m_wizDialog, 
-          WebServicesArb.getString(618), 
-          WebServicesArb.getString(619));
+          WebServicesArb.getString(WebServicesArb.METHOD_TAGGING_CHANGES_AFFECT_OTHER_SERVICES_SHORT), 
+          WebServicesArb.getString(WebServicesArb.METHOD_TAGGING_CHANGES_AFFECT_OTHER_SERVICES));
       }
 
       // check for methods changing - only looking at published methods here
@@ -468,8 +468,8 @@ public final class WebServicePublishWizard extends BasePublishWizard
 
       if (methodsChanged)
         return MessageDialog.showConfirmDialog(m_wizDialog,
-          WebServicesArb.getString(616), 
-          WebServicesArb.getString(617));
+          WebServicesArb.getString(WebServicesArb.METHOD_SELECTION_CHANGES_AFFECT_OTHER_SERVICES_SHORT), 
+          WebServicesArb.getString(WebServicesArb.METHOD_SELECTION_CHANGES_AFFECT_OTHER_SERVICES));
     }
 
     return true;

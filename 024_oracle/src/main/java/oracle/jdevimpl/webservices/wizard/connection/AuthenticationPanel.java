@@ -24,15 +24,15 @@ public class AuthenticationPanel extends JPanel
   public AuthenticationPanel(SOAPServerConnectionModel connDetailsModel)
   {
     m_connDetailsModel = connDetailsModel;
-    JTextArea description = new JTextArea(WebServicesArb.getString(257));
+    JTextArea description = new JTextArea(WebServicesArb.getString(WebServicesArb.CONN_AUTHENTICATION_DESC));
     description.setEditable(false);
     description.setOpaque(false);
     description.setLineWrap(true);
     description.setWrapStyleWord(true);
     JLabel userLabel = new JLabel();
     JLabel passwordLabel = new JLabel();
-    ResourceUtils.resLabel(userLabel, m_username, WebServicesArb.getString(275));
-    ResourceUtils.resLabel(passwordLabel, m_password, WebServicesArb.getString(276));
+    ResourceUtils.resLabel(userLabel, m_username, WebServicesArb.getString(WebServicesArb.USERNAME));
+    ResourceUtils.resLabel(passwordLabel, m_password, WebServicesArb.getString(WebServicesArb.PASSWORD));
 
     LayoutBuilder builder = new LayoutBuilder();
     builder.add(description, LayoutBuilder.CONTROL_INSETS, 2, false, true);

@@ -28,15 +28,15 @@ public class GetConnDetailsPanel extends JPanel
    */
   public GetConnDetailsPanel(SOAPServerConnectionModel connDetailsModel, String defaultName)
   {
-    JTextArea description = new JTextArea(WebServicesArb.getString(255));
+    JTextArea description = new JTextArea(WebServicesArb.getString(WebServicesArb.CONN_PAGE1_DESC));
     description.setEditable(false);
     description.setOpaque(false);
     description.setLineWrap(true);
     description.setWrapStyleWord(true);
     JLabel nameLabel = new JLabel();
     JLabel urlLabel = new JLabel();
-    ResourceUtils.resLabel(nameLabel, m_connName, WebServicesArb.getString(273));
-    ResourceUtils.resLabel(urlLabel, m_soapServletURL, WebServicesArb.getString(274));
+    ResourceUtils.resLabel(nameLabel, m_connName, WebServicesArb.getString(WebServicesArb.CONNECTION_NAME));
+    ResourceUtils.resLabel(urlLabel, m_soapServletURL, WebServicesArb.getString(WebServicesArb.SOAP_SERVLET_URL));
 
     LayoutBuilder builder = new LayoutBuilder();
     builder.add(description, LayoutBuilder.CONTROL_INSETS, 2, false, true);

@@ -42,23 +42,23 @@ final  class TestConnectionActionListener implements ActionListener
       public void run() {
         try {
           panel.m_statusArea.setText(null);
-          panel.m_statusArea.append(WebServicesArb.getString(260));
+          panel.m_statusArea.append(WebServicesArb.getString(WebServicesArb.TESTING_CONNECTION));
           ProxyOptions options = ProxyOptions.getProxyOptions();
           Boolean flag = options.getUseProxy();
           // A null use-proxy setting counts the same as no proxy.
           if ((flag == null) || !flag.booleanValue()) {
-            panel.m_statusArea.append(WebServicesArb.getString(279) + "\n");
+            panel.m_statusArea.append(WebServicesArb.getString(WebServicesArb.NOT_USING_PROXY_SERVER) + "\n");
           } else {
             String host = options.getProxyHost();
             String port = options.getProxyPort();
-            panel.m_statusArea.append(WebServicesArb.getString(278) + " " + host + ":" + port + "\n");
+            panel.m_statusArea.append(WebServicesArb.getString(WebServicesArb.USING_PROXY_SERVER) + " " + host + ":" + port + "\n");
           }
           SOAPServerConnectionModel[] models = panel.m_soapConnNode.getConnections(SOAPServerConnectionModel.ALL_SERVERS);
           for (int i = 0; i < models.length; i++) {
             // Adds a warning for each other connection with the same SOAP servlet URL. Matching
             // the current connection's own name is not counted.
             if ((panel.m_connDetailsModel.getSoapServletURL().equals(models[i].getSoapServletURL())) && (!panel.m_connDetailsModel.getConnectionName().equals(models[i].getConnectionName()))) {
-              panel.m_statusArea.append(WebServicesArb.getString(270));
+              panel.m_statusArea.append(WebServicesArb.getString(WebServicesArb.CONN_WITH_SAME_URL_EXISTS));
             }
           }
           JDevServiceManager serviceManager = null;
@@ -74,16 +74,16 @@ final  class TestConnectionActionListener implements ActionListener
             StringWriter sw = new StringWriter();
             e.printStackTrace(new PrintWriter(sw));
             panel.m_statusArea.append(sw.toString());
-            panel.m_statusArea.append(WebServicesArb.getString(263) + panel.m_connDetailsModel.getConnectionName() + " (" + panel.m_connDetailsModel.getSoapServletURL() + ")\n");
-            panel.m_statusArea.append(WebServicesArb.getString(262));
+            panel.m_statusArea.append(WebServicesArb.getString(WebServicesArb.UNABLE_TO_CONNECT) + panel.m_connDetailsModel.getConnectionName() + " (" + panel.m_connDetailsModel.getSoapServletURL() + ")\n");
+            panel.m_statusArea.append(WebServicesArb.getString(WebServicesArb.CONN_TEST_FAILED));
             return;
           }
           // Try an Oracle iAS server first, then fall back to Apache SOAP
           try {
             serviceManager.setDeploymentPlatform(SOAPServerConnectionModel.ORACLE_IAS_20);
             serviceManager.version();
-            panel.m_statusArea.append(WebServicesArb.getString(272));
-            panel.m_statusArea.append(WebServicesArb.getString(261));
+            panel.m_statusArea.append(WebServicesArb.getString(WebServicesArb.CONN_TO_ORACLE_IAS20_SERVER));
+            panel.m_statusArea.append(WebServicesArb.getString(WebServicesArb.CONN_TEST_SUCCESS));
             // The server type is only recorded when the iAS probe succeeds. The Apache fallback
             // leaves it unchanged.
             panel.m_connDetailsModel.setSOAPServerType( SOAPServerConnectionModel.ORACLE_IAS_20);
@@ -91,7 +91,7 @@ final  class TestConnectionActionListener implements ActionListener
             try {
               serviceManager.setDeploymentPlatform(SOAPServerConnectionModel.APACHE_2X);
               serviceManager.list();
-              panel.m_statusArea.append(WebServicesArb.getString(271));
+              panel.m_statusArea.append(WebServicesArb.getString(WebServicesArb.CONN_TO_APACHE_2X_SERVER));
             } catch (Exception exx) {
               // Only the Apache probe's stack trace is shown. The iAS failure before it is
               // dropped.
@@ -99,8 +99,8 @@ final  class TestConnectionActionListener implements ActionListener
               PrintWriter writer = new PrintWriter(sw);
               exx.printStackTrace(writer);
               panel.m_statusArea.append(sw.toString());
-              panel.m_statusArea.append(WebServicesArb.getString(263) + panel.m_connDetailsModel.getConnectionName() + " (" + panel.m_connDetailsModel.getSoapServletURL() + ")\n");
-              panel.m_statusArea.append(WebServicesArb.getString(262));
+              panel.m_statusArea.append(WebServicesArb.getString(WebServicesArb.UNABLE_TO_CONNECT) + panel.m_connDetailsModel.getConnectionName() + " (" + panel.m_connDetailsModel.getSoapServletURL() + ")\n");
+              panel.m_statusArea.append(WebServicesArb.getString(WebServicesArb.CONN_TEST_FAILED));
             }
           }
         } finally {

@@ -29,15 +29,15 @@ public class TestConnectionPanel extends JPanel
   {
     super(new BorderLayout(0, 6));
     m_connDetailsModel = connDetailsModel;
-    ResourceUtils.resButton(m_testConnButton, WebServicesArb.getString(258));
+    ResourceUtils.resButton(m_testConnButton, WebServicesArb.getString(WebServicesArb.TEST_SOAP_CONNECTION));
     m_testConnButton.addActionListener(new TestConnectionActionListener(this));
     m_statusArea.setEditable(false);
     JPanel top = new JPanel(new BorderLayout());
-    top.add(new JLabel(WebServicesArb.getString(256)), BorderLayout.NORTH);
+    top.add(new JLabel(WebServicesArb.getString(WebServicesArb.CONN_WIZ_PAGE2_LABEL)), BorderLayout.NORTH);
     top.add(m_testConnButton, BorderLayout.WEST);
     add(top, BorderLayout.NORTH);
     JPanel status = new JPanel(new BorderLayout());
-    status.add(new JLabel(WebServicesArb.getString(259)), BorderLayout.NORTH);
+    status.add(new JLabel(WebServicesArb.getString(WebServicesArb.STATUS_LABEL)), BorderLayout.NORTH);
     status.add(new JScrollPane(m_statusArea), BorderLayout.CENTER);
     add(status, BorderLayout.CENTER);
   }

@@ -45,14 +45,14 @@ public class BottomUpWizard
    */
   public void runWizard(boolean validate, boolean openFiles)
   {
-    Step mappingsPage = new Step(StringUtils.stripMnemonic(WebServicesArb.getString(730)),
+    Step mappingsPage = new Step(StringUtils.stripMnemonic(WebServicesArb.getString(WebServicesArb.SPECIFY_CUSTOM_SERIALIZERS)),
                                  TopDownWizard.loadClass("oracle.jdevimpl.webservices.wizard.jaxrpc.common.SpecifyCustomMappings"),
                                  new Class[] { Boolean.class }, new Object[] { Boolean.FALSE },
                                  "f1_wscreate14javawizard2_html");
-    Step handlersPage = new Step(StringUtils.stripMnemonic(WebServicesArb.getString(1129)),
+    Step handlersPage = new Step(StringUtils.stripMnemonic(WebServicesArb.getString(WebServicesArb.JAX_HANDLER_DETAILS)),
                                  TopDownWizard.loadClass("oracle.jdevimpl.webservices.wizard.jaxrpc.handlers.HandlerPanel"),
                                  "f1_wscreate14javawizard6_html");
-    Step statePage = new Step(StringUtils.stripMnemonic(WebServicesArb.getString(683)),
+    Step statePage = new Step(StringUtils.stripMnemonic(WebServicesArb.getString(WebServicesArb.STATE_PANEL_TITLE)),
                               TopDownWizard.loadClass("oracle.jdevimpl.webservices.wizard.jaxrpc.bottomup.StatePanel"),
                               "f1_wscreate14fromwsdlwizard4_html");
 
@@ -92,8 +92,8 @@ public class BottomUpWizard
       }
       FSMWizard wiz = new FSMWizard(fsmb.getFSM(), ns);
       wiz.setShowStepNumber(true);
-      wiz.setWizardTitle(GalleryArb.getString(0));
-      wiz.updateImage(WebServicesArb.getImage(0));
+      wiz.setWizardTitle(GalleryArb.getString(GalleryArb.JAVA_WEB_SERVICE_ITEM_NAME));
+      wiz.updateImage(WebServicesArb.getImage(WebServicesArb.WIZARD_ICON));
       wiz.addCommitListener(new WarningCommitListener(new BottomUpWarningChecker(m_model)));
       dlg = wiz.getDialog(Ide.getMainWindow());
       if (!WizardLauncher.runDialog(dlg))
@@ -121,7 +121,7 @@ public class BottomUpWizard
       {
         m_model.undoEdit();
       }
-      MessageDialog.error(Ide.getMainWindow(), e.getMessage(), WebServicesArb.getString(150), null);
+      MessageDialog.error(Ide.getMainWindow(), e.getMessage(), WebServicesArb.getString(WebServicesArb.GEN_ABORTED_INVALID_TITLE), null);
     }
     catch (FSMInvalidException e)
     {

@@ -119,7 +119,7 @@ public class JMSWizard
 
     // The four argument types pair in order with the four values: an empty string, two resource
     // strings and the key "JMS_WELCOME".
-    Step welcomePage = new Step(welcomeClass, new Class [] {welcomeArgClass1, welcomeArgClass2, welcomeArgClass3, welcomeArgClass4}, new Object[] {"", WebServicesArb.getString(1037), WebServicesArb.getString(1038), "JMS_WELCOME"});
+    Step welcomePage = new Step(welcomeClass, new Class [] {welcomeArgClass1, welcomeArgClass2, welcomeArgClass3, welcomeArgClass4}, new Object[] {"", WebServicesArb.getString(WebServicesArb.JAXRPC_JMS_PUBLISH_WELC_TITLE), WebServicesArb.getString(WebServicesArb.JAXRPC_JMS_PUBLISH_WELC_DESC), "JMS_WELCOME"});
 
 
     welcomePage.setHelpID("f1_wscreate14jmswizard1_html");
@@ -137,7 +137,7 @@ public class JMSWizard
       namingPanelClass = loadClass("oracle.jdevimpl.webservices.wizard.jaxrpc.jms.JMSNamingPanel");
       jmsNamingPanelClass = namingPanelClass;
     }
-    Step JMSNamingPage = new Step(WebServicesArb.getString(451), namingPanelClass, "f1_wscreate14jmswizard2_html");
+    Step JMSNamingPage = new Step(WebServicesArb.getString(WebServicesArb.JMS_PUBLISH_WIZARD_STEP_2_5), namingPanelClass, "f1_wscreate14jmswizard2_html");
 
     Class formatPanelClass = messageFormatPanelClass;
     if (formatPanelClass == null) {
@@ -160,35 +160,35 @@ public class JMSWizard
     }
 
 
-    Step messageFormatPage = new Step(WebServicesArb.getString(675), formatPanelClass, new Class [] {formatArgClass1, formatArgClass2}, new Object[] {Boolean.FALSE, Boolean.FALSE}, "f1_wscreate14jmswizmessageformat_html");
+    Step messageFormatPage = new Step(WebServicesArb.getString(WebServicesArb.MSG_FMT_TITLE), formatPanelClass, new Class [] {formatArgClass1, formatArgClass2}, new Object[] {Boolean.FALSE, Boolean.FALSE}, "f1_wscreate14jmswizmessageformat_html");
 
     Class sendPanelClass = jmsSendPanelClass;
     if (sendPanelClass == null) {
       sendPanelClass = loadClass("oracle.jdevimpl.webservices.wizard.jaxrpc.jms.JMSSendPanel");
       jmsSendPanelClass = sendPanelClass;
     }
-    Step JMSSendPage = new Step(WebServicesArb.getString(452), sendPanelClass, "f1_wscreate14jmswizard3_html");
+    Step JMSSendPage = new Step(WebServicesArb.getString(WebServicesArb.JMS_PUBLISH_WIZARD_STEP_3_5), sendPanelClass, "f1_wscreate14jmswizard3_html");
 
     Class replyToPanelClass = jmsReplyToPanelClass;
     if (replyToPanelClass == null) {
       replyToPanelClass = loadClass("oracle.jdevimpl.webservices.wizard.jaxrpc.jms.JMSReplyToPanel");
       jmsReplyToPanelClass = replyToPanelClass;
     }
-    Step JMSReplyToPage = new Step(WebServicesArb.getString(1043), replyToPanelClass, "f1_wscreate14jmswizard4_html");
+    Step JMSReplyToPage = new Step(WebServicesArb.getString(WebServicesArb.JMS_PUBLISH_WIZARD_STEP_REPLYTO), replyToPanelClass, "f1_wscreate14jmswizard4_html");
 
     Class receivePanelClass = jmsReceivePanelClass;
     if (receivePanelClass == null) {
       receivePanelClass = loadClass("oracle.jdevimpl.webservices.wizard.jaxrpc.jms.JMSReceivePanel");
       jmsReceivePanelClass = receivePanelClass;
     }
-    Step JMSReceivePage = new Step(WebServicesArb.getString(453), receivePanelClass, "f1_wscreate14jmswizard5_html");
+    Step JMSReceivePage = new Step(WebServicesArb.getString(WebServicesArb.JMS_PUBLISH_WIZARD_STEP_4_5), receivePanelClass, "f1_wscreate14jmswizard5_html");
 
     Class handlerPageClass = handlerPanelClass;
     if (handlerPageClass == null) {
       handlerPageClass = loadClass("oracle.jdevimpl.webservices.wizard.jaxrpc.handlers.HandlerPanel");
       handlerPanelClass = handlerPageClass;
     }
-    Step handlersPage = new Step(StringUtils.stripMnemonic(WebServicesArb.getString(1129)), handlerPageClass, "f1_wscreate14jmswizard5a_html");
+    Step handlersPage = new Step(StringUtils.stripMnemonic(WebServicesArb.getString(WebServicesArb.JAX_HANDLER_DETAILS)), handlerPageClass, "f1_wscreate14jmswizard5a_html");
 
     Class finishPageClass = finishPanelClass;
     if (finishPageClass == null) {
@@ -209,7 +209,7 @@ public class JMSWizard
     }
 
 
-    Step finishPage = new Step(finishPageClass, new Class [] {finishArgClass1, finishArgClass2}, new Object[] {WebServicesArb.getString(458), WebServicesArb.getString(201)});
+    Step finishPage = new Step(finishPageClass, new Class [] {finishArgClass1, finishArgClass2}, new Object[] {WebServicesArb.getString(WebServicesArb.JMS_PUBLISH_FINISH_TITLE), WebServicesArb.getString(WebServicesArb.WIZARD_FINISH_DESC)});
 
     finishPage.setHelpID("f1_wscreate14jmswizard6_html");
 
@@ -260,8 +260,8 @@ public class JMSWizard
 
       FSMWizard wiz = new FSMWizard(builder.getFSM(), nameSpace);
       wiz.setShowStepNumber(true);
-      wiz.setWizardTitle(WebServicesArb.getString(1035));
-      wiz.updateImage(WebServicesArb.getImage(0));
+      wiz.setWizardTitle(WebServicesArb.getString(WebServicesArb.JAXRPC_JMS_PUBLISH_WIZARD_TITLE_CREATE));
+      wiz.updateImage(WebServicesArb.getImage(WebServicesArb.WIZARD_ICON));
       // The welcome and finish pages are supplied as the first and last steps above.
       wiz.setWelcomePageAdded(true);
       wiz.setFinishPageAdded(true);
@@ -298,7 +298,7 @@ public class JMSWizard
 
     } catch (WebServiceException exc) {
       // A WebServiceException from the edit or the save is reported in a message dialog.
-      MessageDialog.showMessageDialog(Ide.getMainWindow(), WebServicesArb.getString(150), exc.getMessage());
+      MessageDialog.showMessageDialog(Ide.getMainWindow(), WebServicesArb.getString(WebServicesArb.GEN_ABORTED_INVALID_TITLE), exc.getMessage());
     } catch (FSMInvalidException exc) {
     }
   }

@@ -67,9 +67,9 @@ public class PLSQLWizard {
      */
     public void runWizard(Context context, boolean bValidate, boolean bOpenFiles) {
         final Step welcomePage = WelcomePanel.newStep(
-                WebServicesArb.getString(1061),
-                WebServicesArb.getString(1063),
-                WebServicesArb.getString(1064),
+                WebServicesArb.getString(WebServicesArb.JAXRPC_PLSQL_PUBLISH_WIZARD_TITLE_CREATE),
+                WebServicesArb.getString(WebServicesArb.JAXRPC_PLSQL_PUBLISH_WELC_TITLE),
+                WebServicesArb.getString(WebServicesArb.JAXRPC_PLSQL_PUBLISH_WELC_DESC),
                 "PLSQL_WELCOME", "f1_wscreate14plsqlwizard1_html");
         // Stays null when the project is fixed. It is only used in the branch below that also
         // checks m_projectFixed.
@@ -118,13 +118,13 @@ public class PLSQLWizard {
                 "f1_wscreate14plsqlwizarduserdeftypes_html");
 
         final Step handlersPage = new Step(StringUtils
-                .stripMnemonic(WebServicesArb.getString(1129)),
+                .stripMnemonic(WebServicesArb.getString(WebServicesArb.JAX_HANDLER_DETAILS)),
                 handlerPanelClass == null ? (handlerPanelClass = loadClass("oracle.jdevimpl.webservices.wizard.jaxrpc.handlers.HandlerPanel")) : handlerPanelClass,
                 "f1_wscreate14plsqlwizard3a_html");
         final Step finishPage = new Step(finishPanelClass == null ? (finishPanelClass = loadClass("oracle.ide.wizard.FinishPanel")) : finishPanelClass,
                                          new Class[] { stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass,
                 		                               stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass },
-                                         new Object[] { WebServicesArb.getString(205), WebServicesArb.getString(201) });
+                                         new Object[] { WebServicesArb.getString(WebServicesArb.SP_PUBLISH_FINISH_TITLE), WebServicesArb.getString(WebServicesArb.WIZARD_FINISH_DESC) });
 
         finishPage.setHelpID("f1_wscreate14plsqlwizard4_html");
 

@@ -57,13 +57,13 @@ public class ProxyWizard {
                 .getString(770),
                 specifyCustomMappingsClass == null ? (specifyCustomMappingsClass = loadClass("oracle.jdevimpl.webservices.wizard.jaxrpc.common.SpecifyProxyCustomMappings")) : specifyCustomMappingsClass,
                 "f1_wsproxywizard4_html");
-        final Step handlersPage = new Step(WebServicesArb.getString(1110),
+        final Step handlersPage = new Step(WebServicesArb.getString(WebServicesArb.JAX_HANDLERS_TITLE),
                 proxyHandlerPanelClass == null ? (proxyHandlerPanelClass = loadClass("oracle.jdevimpl.webservices.wizard.jaxrpc.handlers.proxy.ProxyHandlerPanel")) : proxyHandlerPanelClass,
                 "f1_wsproxywizard5_html");
-        final Step testingPage = new Step(WebServicesArb.getString(731),
+        final Step testingPage = new Step(WebServicesArb.getString(WebServicesArb.SPECIFY_TESTING_OPTIONS_TITLE),
                 testAndBuildOptionsPanelClass == null ? (testAndBuildOptionsPanelClass = loadClass("oracle.jdevimpl.webservices.wizard.jaxrpc.proxy.TestAndBuildOptionsPanel")) : testAndBuildOptionsPanelClass,
                 "f1_wsproxywizard7_html");
-        final Step finishPage = new Step(WebServicesArb.getString(202),
+        final Step finishPage = new Step(WebServicesArb.getString(WebServicesArb.WIZARD_FINISH_LABEL),
                 methodPreviewPanelClass == null ? (methodPreviewPanelClass = loadClass("oracle.jdevimpl.webservices.wizard.jaxrpc.proxy.ProxyMethodPreviewPanel")) : methodPreviewPanelClass,
                 "f1_wsproxywizard8_html");
 
@@ -72,8 +72,8 @@ public class ProxyWizard {
         // and build, any add-in pages, method preview.
         builder.newStartState(WelcomePanel.newStep(WebServicesArb
                 .getString(722),
-                WebServicesArb.getString(723),
-                WebServicesArb.getString(724),
+                WebServicesArb.getString(WebServicesArb.PROXY_WIZARD_WELC_TITLE),
+                WebServicesArb.getString(WebServicesArb.PROXY_WIZARD_WELC_DESC),
                 "JAXRPC_PROXY", "f1_wsproxywizard1_html"),
                 "SPECIFY_WSDL_PANEL");
         builder.newState("SPECIFY_WSDL_PANEL", specifyWSDLPage,

@@ -49,9 +49,9 @@ public class TopDownWizard extends Wizard {
         if (platform == 1 ||
             platform == 3) {
             MessageDialog.error(Ide.getMainWindow(),
-                    WebServicesArb.format(721,
+                    WebServicesArb.format(WebServicesArb.TD_PROJECT_CONTAINS_13_SERVICES,
                                           context.getProject().getShortLabel()),
-                    WebServicesArb.getString(720),
+                    WebServicesArb.getString(WebServicesArb.TD_PROJECT_CONTAINS_13_SERVICES_TITLE),
                     null);
 
         } else {
@@ -66,18 +66,18 @@ public class TopDownWizard extends Wizard {
         // The icon is loaded on first use and reused after that.
         if (m_galleryIcon == null) {
             m_galleryIcon =
-                    WebServicesArb.getIcon(2);
+                    WebServicesArb.getIcon(WebServicesArb.SERVICE_ICON);
         }
 
         return m_galleryIcon;
     }
 
     public String getShortLabel() {
-        return GalleryArb.getString(14);
+        return GalleryArb.getString(GalleryArb.TD_WEB_SERVICE_ITEM_NAME);
     }
 
     public String getLongLabel() {
-        return GalleryArb.getString(15);
+        return GalleryArb.getString(GalleryArb.TD_WEB_SERVICE_ITEM_DESC);
     }
 
     /**
@@ -90,7 +90,7 @@ public class TopDownWizard extends Wizard {
     @SuppressWarnings("unchecked")
     public void runWizard() {
 
-        String page1Title = StringUtils.stripMnemonic(WebServicesArb.getString(727));
+        String page1Title = StringUtils.stripMnemonic(WebServicesArb.getString(WebServicesArb.SELECT_WSDL_TITLE));
         // Each page class is looked up once by name and cached in a static field. An unset field
         // only costs a repeat lookup.
         Class page1Class = specifyWsdlPanelClass;
@@ -101,7 +101,7 @@ public class TopDownWizard extends Wizard {
         Step selectWSDLPage = new Step(page1Title, page1Class, "f1_wscreate14fromwsdlwizard2_html");
 
 
-        String page2Title = StringUtils.stripMnemonic(WebServicesArb.getString(729));
+        String page2Title = StringUtils.stripMnemonic(WebServicesArb.getString(WebServicesArb.SPECIFY_DEFAULT_MAPPING_TITLE));
         Class page2Class = defaultMappingOptionsPanelClass;
         if(page2Class == null) {
             page2Class = loadClass("oracle.jdevimpl.webservices.wizard.jaxrpc.topdown.TDDefaultMappingOptionsPanel");
@@ -109,7 +109,7 @@ public class TopDownWizard extends Wizard {
         }
         Step mappingOptionsPage = new Step(page2Title, page2Class, "f1_wscreate14fromwsdlwizard3_html");
 
-        String page3Title = StringUtils.stripMnemonic(WebServicesArb.getString(730));
+        String page3Title = StringUtils.stripMnemonic(WebServicesArb.getString(WebServicesArb.SPECIFY_CUSTOM_SERIALIZERS));
         Class page3Class = specifyCustomMappingsClass;
         if(page3Class == null) {
             page3Class = loadClass("oracle.jdevimpl.webservices.wizard.jaxrpc.common.SpecifyCustomMappings");
@@ -127,7 +127,7 @@ public class TopDownWizard extends Wizard {
         Step mappingDataTypesOptionsPage = new Step(page3Title, page3Class, page3Constructor, new Object[]{Boolean.TRUE}, "f1_wscreate14javawizard2_html");
 
 
-        String page4Title = StringUtils.stripMnemonic(WebServicesArb.getString(683));
+        String page4Title = StringUtils.stripMnemonic(WebServicesArb.getString(WebServicesArb.STATE_PANEL_TITLE));
         Class page4Class = statePanelClass;
         if(page4Class == null) {
             page4Class = loadClass("oracle.jdevimpl.webservices.wizard.jaxrpc.bottomup.StatePanel");
@@ -136,7 +136,7 @@ public class TopDownWizard extends Wizard {
         Step statePage = new Step(page4Title, page4Class, "f1_wscreate14fromwsdlwizard4_html");
 
 
-        String page5Title = StringUtils.stripMnemonic(WebServicesArb.getString(1129));
+        String page5Title = StringUtils.stripMnemonic(WebServicesArb.getString(WebServicesArb.JAX_HANDLER_DETAILS));
         Class page5Class = handlerPanelClass;
         if(page5Class == null) {
             page5Class = loadClass("oracle.jdevimpl.webservices.wizard.jaxrpc.handlers.HandlerPanel");
@@ -144,7 +144,7 @@ public class TopDownWizard extends Wizard {
         }
         Step handlersPage = new Step(page5Title, page5Class, "f1_wscreate14javawizard6_html");
 
-        String page6Title = WebServicesArb.getString(202);
+        String page6Title = WebServicesArb.getString(WebServicesArb.WIZARD_FINISH_LABEL);
         Class page6Class = methodPreviewPanelClass;
         if(page6Class == null) {
             page6Class = loadClass("oracle.jdevimpl.webservices.wizard.jaxrpc.topdown.TDMethodPreviewPanel");
@@ -156,9 +156,9 @@ public class TopDownWizard extends Wizard {
 
         //Construct the welcome panel to be displayed on start up.
         Step wStep =
-            WelcomePanel.newStep(WebServicesArb.getString(712),
-                                 WebServicesArb.getString(713),
-                                 WebServicesArb.getString(714),
+            WelcomePanel.newStep(WebServicesArb.getString(WebServicesArb.TD_JAVA_WIZARD_TITLE_CREATE),
+                                 WebServicesArb.getString(WebServicesArb.TD_JAVA_WIZARD_WELC_TITLE),
+                                 WebServicesArb.getString(WebServicesArb.TD_JAVA_WIZARD_WELC_DESC),
                                  "TD_BASIC_DETAILS",
                                  "f1_wscreate14fromwsdlwizard1_html");
 
@@ -220,8 +220,8 @@ public class TopDownWizard extends Wizard {
             FSMWizard wiz = new FSMWizard(fsmb.getFSM(), ns);
 
             wiz.setShowStepNumber(true);
-            wiz.setWizardTitle(WebServicesArb.getString(712));
-            wiz.updateImage(WebServicesArb.getImage(0));
+            wiz.setWizardTitle(WebServicesArb.getString(WebServicesArb.TD_JAVA_WIZARD_TITLE_CREATE));
+            wiz.updateImage(WebServicesArb.getImage(WebServicesArb.WIZARD_ICON));
             // These flags match the welcome start state and the final preview state built above.
             wiz.setWelcomePageAdded(true);
             wiz.setFinishPageAdded(true);
@@ -264,22 +264,22 @@ public class TopDownWizard extends Wizard {
             }
         } catch (WSDLException we) {
             MessageDialog.error(Ide.getMainWindow(), we.getMessage(),
-                                WebServicesArb.getString(150),
+                                WebServicesArb.getString(WebServicesArb.GEN_ABORTED_INVALID_TITLE),
                                 null);
         } catch (WebServiceException e) {
             MessageDialog.error(Ide.getMainWindow(), e.getMessage(),
-                                WebServicesArb.getString(150),
+                                WebServicesArb.getString(WebServicesArb.GEN_ABORTED_INVALID_TITLE),
                                 null);
         } catch (GenerationException ge) {
             // A wrapped cause is shown with its stack details. A bare GenerationException gets
             // only its message.
             if(ge.getCause() != null)
                 ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), ge.getCause(),
-                                                    WebServicesArb.getString(151),
+                                                    WebServicesArb.getString(WebServicesArb.GEN_ABORTED_ERROR_TITLE),
                                                     ge.getMessage(), null);
             else
                 MessageDialog.error(Ide.getMainWindow(), ge.getMessage(),
-                                    WebServicesArb.getString(151),
+                                    WebServicesArb.getString(WebServicesArb.GEN_ABORTED_ERROR_TITLE),
                                     null);
         } catch (FSMInvalidException ex) {
         } finally {

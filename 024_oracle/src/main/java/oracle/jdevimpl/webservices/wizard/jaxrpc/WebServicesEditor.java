@@ -41,12 +41,12 @@ public class WebServicesEditor
   {
     WebService edited = service != null ? service : m_service;
     Navigable[] pages = new Navigable[] {
-      new Navigable(StringUtils.stripMnemonic(WebServicesArb.getString(730)),
+      new Navigable(StringUtils.stripMnemonic(WebServicesArb.getString(WebServicesArb.SPECIFY_CUSTOM_SERIALIZERS)),
                     TopDownWizard.loadClass("oracle.jdevimpl.webservices.wizard.jaxrpc.common.SpecifyCustomMappings"),
                     new Class[] { Boolean.class }, new Object[] { Boolean.FALSE }, null),
-      new Navigable(StringUtils.stripMnemonic(WebServicesArb.getString(1129)),
+      new Navigable(StringUtils.stripMnemonic(WebServicesArb.getString(WebServicesArb.JAX_HANDLER_DETAILS)),
                     TopDownWizard.loadClass("oracle.jdevimpl.webservices.wizard.jaxrpc.handlers.HandlerPanel")),
-      new Navigable(StringUtils.stripMnemonic(WebServicesArb.getString(683)),
+      new Navigable(StringUtils.stripMnemonic(WebServicesArb.getString(WebServicesArb.STATE_PANEL_TITLE)),
                     TopDownWizard.loadClass("oracle.jdevimpl.webservices.wizard.jaxrpc.bottomup.StatePanel"))
     };
     Namespace data = new Namespace();
@@ -88,7 +88,7 @@ public class WebServicesEditor
       {
         edited.undoEdit();
       }
-      MessageDialog.error(Ide.getMainWindow(), e.getMessage(), WebServicesArb.getString(444), null);
+      MessageDialog.error(Ide.getMainWindow(), e.getMessage(), WebServicesArb.getString(WebServicesArb.VALIDATION_FAILED_SHORT), null);
       return false;
     }
   }

@@ -31,7 +31,7 @@ public class JMSNamePanel extends JPanel
   private final JAXRPCJmsModel m_model;
   private final JTextField m_name = new JTextField();
   private final JComboBox m_operations = new JComboBox(new Object[] {
-    WebServicesArb.getString(460), WebServicesArb.getString(461), WebServicesArb.getString(462) });
+    WebServicesArb.getString(WebServicesArb.JMS_OPERATION_SEND), WebServicesArb.getString(WebServicesArb.JMS_OPERATION_RECEIVE), WebServicesArb.getString(WebServicesArb.JMS_OPERATION_BOTH) });
 
   public JMSNamePanel(JAXRPCJmsModel model)
   {
@@ -44,8 +44,8 @@ public class JMSNamePanel extends JPanel
     description.setWrapStyleWord(true);
     JLabel nameLabel = new JLabel();
     JLabel operationsLabel = new JLabel();
-    ResourceUtils.resLabel(nameLabel, m_name, WebServicesArb.getString(318));
-    ResourceUtils.resLabel(operationsLabel, m_operations, WebServicesArb.getString(459));
+    ResourceUtils.resLabel(nameLabel, m_name, WebServicesArb.getString(WebServicesArb.WEB_SERVICE_URI));
+    ResourceUtils.resLabel(operationsLabel, m_operations, WebServicesArb.getString(WebServicesArb.JMS_OPERATIONS_AVAILABLE));
 
     GridBagConstraints c = new GridBagConstraints();
     c.gridx = 0;
@@ -80,17 +80,17 @@ public class JMSNamePanel extends JPanel
     String name = m_name.getText().trim();
     if (name.length() == 0)
     {
-      MessageDialog.showMessageDialog(this, WebServicesArb.getString(338), WebServicesArb.getString(337));
+      MessageDialog.showMessageDialog(this, WebServicesArb.getString(WebServicesArb.INVALID_URI_SHORT), WebServicesArb.getString(WebServicesArb.NO_URI_SPECIFIED));
       return false;
     }
     if (!Character.isLetter(name.charAt(0)))
     {
-      MessageDialog.showMessageDialog(this, WebServicesArb.getString(338), WebServicesArb.getString(340));
+      MessageDialog.showMessageDialog(this, WebServicesArb.getString(WebServicesArb.INVALID_URI_SHORT), WebServicesArb.getString(WebServicesArb.INVALID_URI_JAVA));
       return false;
     }
     if (!JotNames.isValidIdentifier(name))
     {
-      MessageDialog.showMessageDialog(this, WebServicesArb.getString(338), WebServicesArb.getString(339));
+      MessageDialog.showMessageDialog(this, WebServicesArb.getString(WebServicesArb.INVALID_URI_SHORT), WebServicesArb.getString(WebServicesArb.INVALID_URI));
       return false;
     }
     m_model.setURIString(name);

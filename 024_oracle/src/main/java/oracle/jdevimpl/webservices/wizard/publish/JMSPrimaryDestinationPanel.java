@@ -33,11 +33,11 @@ public class JMSPrimaryDestinationPanel extends JPanel
   private final JTextField m_connectionFactory = new JTextField();
   private final JTextField m_destination = new JTextField();
   private final JComboBox m_destinationType = new JComboBox(new Object[] {
-    WebServicesArb.getString(472), WebServicesArb.getString(473) });
+    WebServicesArb.getString(WebServicesArb.TYPE_TOPIC), WebServicesArb.getString(WebServicesArb.TYPE_QUEUE) });
   private final JComboBox m_priority = new JComboBox(new Object[] {
-    WebServicesArb.getString(474), "0", "1", "2", "3", "4", "5", "6", "7", "8", "9" });
+    WebServicesArb.getString(WebServicesArb.DEFAULT_VALUE), "0", "1", "2", "3", "4", "5", "6", "7", "8", "9" });
   private final JComboBox m_deliveryMode = new JComboBox(new Object[] {
-    WebServicesArb.getString(474), WebServicesArb.getString(475), WebServicesArb.getString(476) });
+    WebServicesArb.getString(WebServicesArb.DEFAULT_VALUE), WebServicesArb.getString(WebServicesArb.DELIVERY_PERSISTENT), WebServicesArb.getString(WebServicesArb.DELIVERY_NONPERSISTENT) });
   private final JTextField m_expiration = new JTextField();
   private final JTextField m_type = new JTextField();
 
@@ -45,7 +45,7 @@ public class JMSPrimaryDestinationPanel extends JPanel
   {
     super(new GridBagLayout());
     m_model = model;
-    JTextArea description = new JTextArea(WebServicesArb.getString(456));
+    JTextArea description = new JTextArea(WebServicesArb.getString(WebServicesArb.JMS_PUBLISH_WIZARD_PAGE2_LABEL));
     description.setEditable(false);
     description.setOpaque(false);
     description.setLineWrap(true);
@@ -109,12 +109,12 @@ public class JMSPrimaryDestinationPanel extends JPanel
     {
       if (factory.length() == 0)
       {
-        MessageDialog.showMessageDialog(this, WebServicesArb.getString(444), WebServicesArb.getString(478));
+        MessageDialog.showMessageDialog(this, WebServicesArb.getString(WebServicesArb.VALIDATION_FAILED_SHORT), WebServicesArb.getString(WebServicesArb.NO_CONNECTION_FACTORY_SPECIFIED));
         return false;
       }
       if (destination.length() == 0)
       {
-        MessageDialog.showMessageDialog(this, WebServicesArb.getString(444), WebServicesArb.getString(479));
+        MessageDialog.showMessageDialog(this, WebServicesArb.getString(WebServicesArb.VALIDATION_FAILED_SHORT), WebServicesArb.getString(WebServicesArb.NO_DESTINATION_SPECIFIED));
         return false;
       }
     }
@@ -128,7 +128,7 @@ public class JMSPrimaryDestinationPanel extends JPanel
       }
       catch (NumberFormatException e)
       {
-        MessageDialog.showMessageDialog(this, WebServicesArb.getString(444), expirationText);
+        MessageDialog.showMessageDialog(this, WebServicesArb.getString(WebServicesArb.VALIDATION_FAILED_SHORT), expirationText);
         return false;
       }
     }

@@ -44,9 +44,9 @@ public class SOAPLocationsPanel extends JPanel
     JLabel wsdlLabel = new JLabel();
     JLabel endpointLabel = new JLabel();
     JLabel namespaceLabel = new JLabel();
-    ResourceUtils.resLabel(wsdlLabel, m_wsdlLocation, WebServicesArb.getString(320));
-    ResourceUtils.resLabel(endpointLabel, m_endpoint, WebServicesArb.getString(347));
-    ResourceUtils.resLabel(namespaceLabel, m_targetNamespace, WebServicesArb.getString(614));
+    ResourceUtils.resLabel(wsdlLabel, m_wsdlLocation, WebServicesArb.getString(WebServicesArb.WSDL_FILE_LOCATION));
+    ResourceUtils.resLabel(endpointLabel, m_endpoint, WebServicesArb.getString(WebServicesArb.ENTER_SOAP_SERVLET_URL));
+    ResourceUtils.resLabel(namespaceLabel, m_targetNamespace, WebServicesArb.getString(WebServicesArb.TARGET_NAMESPACE));
 
     LayoutBuilder builder = new LayoutBuilder();
     builder.add(wsdlLabel, LayoutBuilder.CONTROL_INSETS, 1, false, false);
@@ -105,7 +105,7 @@ public class SOAPLocationsPanel extends JPanel
     }
     catch (MalformedURLException e)
     {
-      MessageDialog.showMessageDialog(this, WebServicesArb.getString(336), WebServicesArb.getString(381));
+      MessageDialog.showMessageDialog(this, WebServicesArb.getString(WebServicesArb.INVALID_URL_SHORT), WebServicesArb.getString(WebServicesArb.WSDL_URL_MALFORMED));
       return false;
     }
     String endpointText = m_endpoint.getText().trim();
@@ -117,15 +117,15 @@ public class SOAPLocationsPanel extends JPanel
       }
       catch (MalformedURLException e)
       {
-        MessageDialog.showMessageDialog(this, WebServicesArb.getString(336),
-          WebServicesArb.format(765, endpointText));
+        MessageDialog.showMessageDialog(this, WebServicesArb.getString(WebServicesArb.INVALID_URL_SHORT),
+          WebServicesArb.format(WebServicesArb.INVALID_WSDL_URL, endpointText));
         return false;
       }
     }
     String tns = m_targetNamespace.getText().trim();
     if (tns.length() == 0)
     {
-      MessageDialog.showMessageDialog(this, WebServicesArb.getString(486), WebServicesArb.getString(487));
+      MessageDialog.showMessageDialog(this, WebServicesArb.getString(WebServicesArb.TARGET_NAMESPACE_LEFT_EMPTY_SHORT), WebServicesArb.getString(WebServicesArb.TARGET_NAMESPACE_LEFT_EMPTY));
       return false;
     }
     try
@@ -134,7 +134,7 @@ public class SOAPLocationsPanel extends JPanel
     }
     catch (URISyntaxException e)
     {
-      MessageDialog.showMessageDialog(this, WebServicesArb.getString(488), WebServicesArb.getString(489));
+      MessageDialog.showMessageDialog(this, WebServicesArb.getString(WebServicesArb.TARGET_NAMESPACE_INVALID_SHORT), WebServicesArb.getString(WebServicesArb.TARGET_NAMESPACE_INVALID));
       return false;
     }
     m_model.setWSDLFileLocation(wsdl);

@@ -40,9 +40,9 @@ public final class SOAPMethodsPanel extends BaseMethodsPanel  {
         m_invokeStatic = new JCheckBox();
         m_scopeCombo = new JComboBox();
         
-        m_application = WebServicesArb.getString( 359 );
-        m_session = WebServicesArb.getString( 358 );
-        m_request = WebServicesArb.getString( 357 );
+        m_application = WebServicesArb.getString(WebServicesArb.APPLICATION );
+        m_session = WebServicesArb.getString(WebServicesArb.SESSION );
+        m_request = WebServicesArb.getString(WebServicesArb.REQUEST );
         
     }
     
@@ -74,7 +74,7 @@ public final class SOAPMethodsPanel extends BaseMethodsPanel  {
             return true;
         }
         catch (Exception ex){
-            MessageDialog.showMessageDialog( this, WebServicesArb.getString(444), ex.getMessage());   
+            MessageDialog.showMessageDialog( this, WebServicesArb.getString(WebServicesArb.VALIDATION_FAILED_SHORT), ex.getMessage());   
             return false;
         }  
     }
@@ -120,7 +120,7 @@ public final class SOAPMethodsPanel extends BaseMethodsPanel  {
     protected void setupComponents(){
         super.setupComponents();
         
-        ResourceUtils.resButton( m_invokeStatic, WebServicesArb.getString( 352 ));
+        ResourceUtils.resButton( m_invokeStatic, WebServicesArb.getString(WebServicesArb.INVOKE_STATICALLY ));
         m_invokeStatic.addActionListener( new ActionListener(){ 
             public void actionPerformed(ActionEvent e){
             // if we're trying to do static invocation check that all methods are static ones
@@ -146,7 +146,7 @@ public final class SOAPMethodsPanel extends BaseMethodsPanel  {
                     m_scopeCombo.setEnabled( false );
                 }
                 else{
-                    MessageDialog.showMessageDialog(m_list, WebServicesArb.getString( 353 ), WebServicesArb.getString( 354 ));
+                    MessageDialog.showMessageDialog(m_list, WebServicesArb.getString(WebServicesArb.NOT_ALL_METHODS_STATIC_SHORT ), WebServicesArb.getString(WebServicesArb.NOT_ALL_METHODS_STATIC ));
                     m_invokeStatic.setSelected( false );
                 }
             }
@@ -154,16 +154,16 @@ public final class SOAPMethodsPanel extends BaseMethodsPanel  {
                 m_scopeCombo.setEnabled( true );
             }
         });
-        ResourceUtils.resLabel( m_scopeLabel, m_scopeCombo, WebServicesArb.getString( 356 ));
+        ResourceUtils.resLabel( m_scopeLabel, m_scopeCombo, WebServicesArb.getString(WebServicesArb.SCOPE ));
         // Items are added in request, session, application order, the reverse of the 0..2 scope
         // numbering. Selection is matched by text, not index, so this order only affects display.
-        m_scopeCombo.addItem( WebServicesArb.getString( 357 ) );
-        m_scopeCombo.addItem( WebServicesArb.getString( 358 ) );
-        m_scopeCombo.addItem( WebServicesArb.getString( 359 ) );
+        m_scopeCombo.addItem( WebServicesArb.getString(WebServicesArb.REQUEST ) );
+        m_scopeCombo.addItem( WebServicesArb.getString(WebServicesArb.SESSION ) );
+        m_scopeCombo.addItem( WebServicesArb.getString(WebServicesArb.APPLICATION ) );
     }
     
     protected void layoutPanel(){
-        setHintText( WebServicesArb.getString( 323 ));
+        setHintText( WebServicesArb.getString(WebServicesArb.PUBLISH_WIZARD_PAGE2_LABEL ));
         
         LayoutBuilder builder = new LayoutBuilder();
         builder.add( getHintComponent(), LayoutBuilder.GROUP_INSETS, 6, false, true );

@@ -88,10 +88,10 @@ public class SPPackagePanel extends JPanel
     JLabel packageLabel = new JLabel();
     JLabel nameLabel = new JLabel();
     JLabel javaPackageLabel = new JLabel();
-    ResourceUtils.resLabel(connectionLabel, m_connectionCombo, WebServicesArb.getString(407));
-    ResourceUtils.resLabel(packageLabel, m_packageCombo, WebServicesArb.getString(408));
-    ResourceUtils.resLabel(nameLabel, m_serviceName, WebServicesArb.getString(318));
-    ResourceUtils.resLabel(javaPackageLabel, m_javaPackageName, WebServicesArb.getString(319));
+    ResourceUtils.resLabel(connectionLabel, m_connectionCombo, WebServicesArb.getString(WebServicesArb.CHOOSE_DB_CONN));
+    ResourceUtils.resLabel(packageLabel, m_packageCombo, WebServicesArb.getString(WebServicesArb.CHOOSE_DB_PACK));
+    ResourceUtils.resLabel(nameLabel, m_serviceName, WebServicesArb.getString(WebServicesArb.WEB_SERVICE_URI));
+    ResourceUtils.resLabel(javaPackageLabel, m_javaPackageName, WebServicesArb.getString(WebServicesArb.JAVA_PACKAGE_NAME));
     m_browseButton.setText("...");
 
     LayoutBuilder builder = new LayoutBuilder();
@@ -159,25 +159,25 @@ public class SPPackagePanel extends JPanel
     String connection = (String) m_connectionCombo.getSelectedItem();
     if (connection == null)
     {
-      MessageDialog.showMessageDialog(this, WebServicesArb.getString(413), WebServicesArb.getString(415));
+      MessageDialog.showMessageDialog(this, WebServicesArb.getString(WebServicesArb.CONNECTION_ERROR_TITLE), WebServicesArb.getString(WebServicesArb.NO_CONNECTION_SUPPLIED));
       return false;
     }
     String dbPackage = (String) m_packageCombo.getSelectedItem();
     if (dbPackage == null)
     {
-      MessageDialog.showMessageDialog(this, WebServicesArb.getString(421));
+      MessageDialog.showMessageDialog(this, WebServicesArb.getString(WebServicesArb.NO_PACKAGE_CHOSEN));
       return false;
     }
     String name = m_serviceName.getText().trim();
     if (!JotNames.isValidIdentifier(name))
     {
-      MessageDialog.showMessageDialog(this, WebServicesArb.getString(338), WebServicesArb.getString(339));
+      MessageDialog.showMessageDialog(this, WebServicesArb.getString(WebServicesArb.INVALID_URI_SHORT), WebServicesArb.getString(WebServicesArb.INVALID_URI));
       return false;
     }
     String javaPackage = m_javaPackageName.getText().trim();
     if (javaPackage.length() > 0 && !JotNames.isValidClassName(javaPackage))
     {
-      MessageDialog.showMessageDialog(this, WebServicesArb.getString(344));
+      MessageDialog.showMessageDialog(this, WebServicesArb.getString(WebServicesArb.ILLEGAL_PACKAGE_NAME));
       return false;
     }
     m_model.setDBConnection(connection);
@@ -273,8 +273,8 @@ public class SPPackagePanel extends JPanel
         Connection conn = openConnection(newConnection);
         if (conn == null)
         {
-          MessageDialog.showMessageDialog(SPPackagePanel.this, WebServicesArb.getString(222),
-            java.text.MessageFormat.format(WebServicesArb.getString(223), new Object[] { newConnection }));
+          MessageDialog.showMessageDialog(SPPackagePanel.this, WebServicesArb.getString(WebServicesArb.CONNECTION_NOT_FOUND_SHORT),
+            java.text.MessageFormat.format(WebServicesArb.getString(WebServicesArb.CONNECTION_NOT_FOUND), new Object[] { newConnection }));
           return;
         }
         m_packages = queryPackages(conn);
@@ -282,8 +282,8 @@ public class SPPackagePanel extends JPanel
       }
       catch (Exception ex)
       {
-        MessageDialog.showMessageDialog(SPPackagePanel.this, WebServicesArb.getString(416),
-                                        WebServicesArb.getString(417));
+        MessageDialog.showMessageDialog(SPPackagePanel.this, WebServicesArb.getString(WebServicesArb.DB_ERROR_TITLE),
+                                        WebServicesArb.getString(WebServicesArb.PU_QUERY_ERROR));
       }
     }
 

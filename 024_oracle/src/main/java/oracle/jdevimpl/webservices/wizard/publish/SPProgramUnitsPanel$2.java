@@ -13,7 +13,7 @@ public final class SPProgramUnitsPanel$2 implements ActionListener {
     // selected. The row's user object must be a ProgramUnit or the cast fails.
     if( SPProgramUnitsPanel.getSelected(panel) != null ){
       ProgramUnit pUnit = (ProgramUnit) SPProgramUnitsPanel.getSelected(panel).getUserObject();
-      MessageDialog.showMessageDialog( SPProgramUnitsPanel.getList(panel), WebServicesArb.getString( 361 ),
+      MessageDialog.showMessageDialog( SPProgramUnitsPanel.getList(panel), WebServicesArb.getString(WebServicesArb.WHY_NOT_TITLE ),
         pUnit.getWhyNotReason() );
     }
   }

@@ -75,10 +75,10 @@ public class SPProgramUnitsPanel extends JPanel
   /** Lays the page out and joins its list and buttons. */
   public void init()
   {
-    ResourceUtils.resLabel(m_listLabel, m_list, WebServicesArb.getString(329));
-    ResourceUtils.resButton(m_whyNotButton, WebServicesArb.getString(362));
-    ResourceUtils.resButton(m_selectAllButton, WebServicesArb.getString(363));
-    ResourceUtils.resButton(m_deselectAllButton, WebServicesArb.getString(364));
+    ResourceUtils.resLabel(m_listLabel, m_list, WebServicesArb.getString(WebServicesArb.AVAILABLE_UNITS));
+    ResourceUtils.resButton(m_whyNotButton, WebServicesArb.getString(WebServicesArb.WHY_NOT));
+    ResourceUtils.resButton(m_selectAllButton, WebServicesArb.getString(WebServicesArb.SELECT_ALL));
+    ResourceUtils.resButton(m_deselectAllButton, WebServicesArb.getString(WebServicesArb.DESELECT_ALL));
     m_whyNotButton.addActionListener(new SPProgramUnitsPanel$2(this));
     m_deselectAllButton.addActionListener(new SPProgramUnitsPanel$3(this));
     m_selectAllButton.addActionListener(new SPProgramUnitsPanel$4(this));
@@ -126,7 +126,7 @@ public class SPProgramUnitsPanel extends JPanel
 
     setLayout(new BorderLayout(12, 6));
     JPanel top = new JPanel(new GridLayout(2, 1));
-    top.add(new JLabel(WebServicesArb.getString(328)));
+    top.add(new JLabel(WebServicesArb.getString(WebServicesArb.SP_PUBLISH_WIZARD_PAGE2_LABEL)));
     top.add(m_listLabel);
     JPanel buttons = new JPanel(new GridLayout(3, 1, 0, 4));
     buttons.add(m_whyNotButton);
@@ -198,7 +198,7 @@ public class SPProgramUnitsPanel extends JPanel
     }
     if (units.isEmpty())
     {
-      MessageDialog.showMessageDialog(this, WebServicesArb.getString(346));
+      MessageDialog.showMessageDialog(this, WebServicesArb.getString(WebServicesArb.NO_PROGRAM_UNITS_SELECTED));
       return false;
     }
     m_model.setUnitsPublished(units);
@@ -252,7 +252,7 @@ public class SPProgramUnitsPanel extends JPanel
     }
     catch (Exception e)
     {
-      MessageDialog.showMessageDialog(this, WebServicesArb.getString(416), WebServicesArb.getString(417));
+      MessageDialog.showMessageDialog(this, WebServicesArb.getString(WebServicesArb.DB_ERROR_TITLE), WebServicesArb.getString(WebServicesArb.PU_QUERY_ERROR));
       return null;
     }
   }
@@ -328,17 +328,17 @@ public class SPProgramUnitsPanel extends JPanel
       }
       ProgramUnit unit = new ProgramUnit(name, (Parameter[]) params.toArray(new Parameter[params.size()]), rtn);
       if (((Integer) count.get(name)).intValue() > 1)
-        unit.setWhyNotReason(WebServicesArb.getString(221));
+        unit.setWhyNotReason(WebServicesArb.getString(WebServicesArb.OVERLOADED_PU));
       for (int j = 0; unit.getWhyNotReason() == null && j < params.size(); j++)
       {
         Parameter p = (Parameter) params.get(j);
         if ("BFILE".equals(p.getQualifiedType()) && !"OUT".equals(p.getDirection()))
-          unit.setWhyNotReason(WebServicesArb.getString(424));
+          unit.setWhyNotReason(WebServicesArb.getString(WebServicesArb.IN_BFILES_NOT_ALLOWED));
         else if ("XMLTYPE".equals(p.getQualifiedType()) && !"IN".equals(p.getDirection()))
-          unit.setWhyNotReason(WebServicesArb.getString(425));
+          unit.setWhyNotReason(WebServicesArb.getString(WebServicesArb.OUT_XMLTYPE_NOT_ALLOWED));
       }
       if (unit.getWhyNotReason() == null && rtn != null && "XMLTYPE".equals(rtn.getQualifiedType()))
-        unit.setWhyNotReason(WebServicesArb.getString(425));
+        unit.setWhyNotReason(WebServicesArb.getString(WebServicesArb.OUT_XMLTYPE_NOT_ALLOWED));
       units.add(unit);
     }
     return units;

@@ -69,9 +69,9 @@ public final class SpecifyURIPanel extends WebServiceWizardPage
   /**
    * Names for deployment options.
    */
-  private String m_oracleJ2eeWS     = WebServicesArb.getString( 365 );
-  private String m_soapWS           = WebServicesArb.getString( 164 );
-  private String m_jaxrpcWS         = WebServicesArb.getString( 366 );
+  private String m_oracleJ2eeWS     = WebServicesArb.getString(WebServicesArb.ORACLE_J2EE_WS );
+  private String m_soapWS           = WebServicesArb.getString(WebServicesArb.NINEIAS_SOAP_SERVER );
+  private String m_jaxrpcWS         = WebServicesArb.getString(WebServicesArb.JAX_RPC_WS );
 
 
   /**
@@ -187,7 +187,7 @@ public final class SpecifyURIPanel extends WebServiceWizardPage
 
       // Setup the browse button
       m_browseButton = new JButton();
-      ResourceUtils.resButton( m_browseButton, WebServicesArb.getString( 284 ) );
+      ResourceUtils.resButton( m_browseButton, WebServicesArb.getString(WebServicesArb.BROWSE_BUTTON_TEXT ) );
       m_browseButton.addActionListener(this);
 
     }
@@ -198,14 +198,14 @@ public final class SpecifyURIPanel extends WebServiceWizardPage
     JLabel serviceClassLabel = new JLabel();
     ResourceUtils.resLabel( serviceClassLabel,
                             m_classField,
-                            WebServicesArb.getString( 317 ) );
+                            WebServicesArb.getString(WebServicesArb.WEB_SERVICE_CLASS ) );
 
     JLabel serviceURILabel = new JLabel();
     ResourceUtils.resLabel( serviceURILabel,
                             m_serviceURIField,
-                            WebServicesArb.getString( 318 ) );
+                            WebServicesArb.getString(WebServicesArb.WEB_SERVICE_URI ) );
 
-    setHintText( WebServicesArb.getString( 322 ) );
+    setHintText( WebServicesArb.getString(WebServicesArb.PUBLISH_WIZARD_PAGE1_LABEL ) );
 
     //
     // Now layout the page.
@@ -337,8 +337,8 @@ public final class SpecifyURIPanel extends WebServiceWizardPage
     catch ( URISyntaxException uex )
     {
       MessageDialog.showMessageDialog( (Component)this,
-                                       WebServicesArb.getString( 338 ),
-                                       WebServicesArb.getString( 339 ) );
+                                       WebServicesArb.getString(WebServicesArb.INVALID_URI_SHORT ),
+                                       WebServicesArb.getString(WebServicesArb.INVALID_URI ) );
       return false;
     }
 
@@ -362,7 +362,7 @@ public final class SpecifyURIPanel extends WebServiceWizardPage
     catch ( Exception ex )
     {
       MessageDialog.showMessageDialog( (Component)this,
-                                       WebServicesArb.getString( 444 ),
+                                       WebServicesArb.getString(WebServicesArb.VALIDATION_FAILED_SHORT ),
                                        ex.getMessage() );
       return false;
     }

@@ -52,7 +52,7 @@ public class WSDLDocDialog extends JPanel
   {
     super(new GridBagLayout());
     m_directoryField.setText(directory == null ? "" : directory.getPath());
-    JButton choose = new JButton(WebServicesArb.getString(483));
+    JButton choose = new JButton(WebServicesArb.getString(WebServicesArb.CHOOSE_DIRECTORY));
     choose.addActionListener(e -> chooseDirectory());
     addRow(0, 481, m_serviceNameField, null);
     addRow(1, 482, m_directoryField, choose);
@@ -94,7 +94,7 @@ public class WSDLDocDialog extends JPanel
     if (project != null && project.getURL() != null)
       directory = new File(URLFileSystem.getPlatformPathName(URLFileSystem.getParent(project.getURL())));
     final WSDLDocDialog panel = new WSDLDocDialog(directory);
-    JEWTDialog dialog = JEWTDialog.createDialog(Ide.getMainWindow(), WebServicesArb.getString(217),
+    JEWTDialog dialog = JEWTDialog.createDialog(Ide.getMainWindow(), WebServicesArb.getString(WebServicesArb.NEW_WSDL_DOCUMENT),
                                                 JEWTDialog.BUTTON_OK | JEWTDialog.BUTTON_CANCEL);
     // a lambda, not an anonymous class: the names WSDLDocDialog$1 and $2 are the listeners' own
     dialog.addVetoableChangeListener(evt -> panel.checkClosing(evt));
@@ -112,7 +112,7 @@ public class WSDLDocDialog extends JPanel
     }
     catch (Exception e)
     {
-      MessageDialog.error(panel, e.getMessage(), WebServicesArb.getString(217), null);
+      MessageDialog.error(panel, e.getMessage(), WebServicesArb.getString(WebServicesArb.NEW_WSDL_DOCUMENT), null);
     }
   }
 
@@ -131,8 +131,8 @@ public class WSDLDocDialog extends JPanel
       throw new PropertyVetoException(WebServicesArb.getString(error[1]), evt);
     }
     if (getWSDLFile().exists()
-        && !MessageDialog.confirm(this, WebServicesArb.getString(492), WebServicesArb.getString(491), null))
-      throw new PropertyVetoException(WebServicesArb.getString(492), evt);
+        && !MessageDialog.confirm(this, WebServicesArb.getString(WebServicesArb.WSDL_ALREADY_EXISTS), WebServicesArb.getString(WebServicesArb.WSDL_ALREADY_EXISTS_SHORT), null))
+      throw new PropertyVetoException(WebServicesArb.getString(WebServicesArb.WSDL_ALREADY_EXISTS), evt);
   }
 
   /**

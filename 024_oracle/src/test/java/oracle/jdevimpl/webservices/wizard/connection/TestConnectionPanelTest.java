@@ -51,9 +51,9 @@ class TestConnectionPanelTest
     try
     {
       String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/soap/servlet/rpcrouter";
-      assertTrue(test(url).contains(WebServicesArb.getString(271)));
+      assertTrue(test(url).contains(WebServicesArb.getString(WebServicesArb.CONN_TO_APACHE_2X_SERVER)));
       server.stop(0);
-      assertTrue(test(url).contains(WebServicesArb.getString(262)));
+      assertTrue(test(url).contains(WebServicesArb.getString(WebServicesArb.CONN_TEST_FAILED)));
     }
     finally
     {

@@ -31,11 +31,11 @@ public class StatePanel extends DefaultTraversablePanel
     setLayout(new GridLayout(0, 1, 0, 4));
     add(m_stateful);
     JLabel scopeLabel = new JLabel();
-    ResourceUtils.resLabel(scopeLabel, m_scope, WebServicesArb.getString(686));
+    ResourceUtils.resLabel(scopeLabel, m_scope, WebServicesArb.getString(WebServicesArb.STATE_SCOPE));
     add(scopeLabel);
     add(m_scope);
     JLabel timeoutLabel = new JLabel();
-    ResourceUtils.resLabel(timeoutLabel, m_timeout, WebServicesArb.getString(690));
+    ResourceUtils.resLabel(timeoutLabel, m_timeout, WebServicesArb.getString(WebServicesArb.SESSION_TIMEOUT));
     add(timeoutLabel);
     add(m_timeout);
     add(m_recoverable);

@@ -38,16 +38,16 @@ public abstract class DefaultMappingOptionsPanel extends DefaultTraversablePanel
     setLayout(new GridLayout(0, 1, 0, 4));
     add(new JLabel("<html>" + description + "</html>"));
     JLabel packageLabel = new JLabel();
-    ResourceUtils.resLabel(packageLabel, m_package, WebServicesArb.getString(736));
+    ResourceUtils.resLabel(packageLabel, m_package, WebServicesArb.getString(WebServicesArb.PACKAGE_NAME));
     add(packageLabel);
     add(m_package);
     JLabel valuesLabel = new JLabel();
-    ResourceUtils.resLabel(valuesLabel, m_rootValuePackage, WebServicesArb.getString(737));
+    ResourceUtils.resLabel(valuesLabel, m_rootValuePackage, WebServicesArb.getString(WebServicesArb.TYPES_PACKAGE_NAME));
     add(valuesLabel);
     add(m_rootValuePackage);
-    ResourceUtils.resButton(m_unwrapParameters, WebServicesArb.getString(742));
+    ResourceUtils.resButton(m_unwrapParameters, WebServicesArb.getString(WebServicesArb.UNWRAP_PARAMETERS_LABEL));
     add(m_unwrapParameters);
-    ResourceUtils.resButton(m_mapHeaders, WebServicesArb.getString(743));
+    ResourceUtils.resButton(m_mapHeaders, WebServicesArb.getString(WebServicesArb.MAP_HEADERS_TO_PARAMS_LABEL));
     add(m_mapHeaders);
   }
 
@@ -69,7 +69,7 @@ public abstract class DefaultMappingOptionsPanel extends DefaultTraversablePanel
       if (projectPackage == null || projectPackage.length() == 0)
         pkg = pattern ? MessageFormat.format(m_defaultPackage, new Object[] { "" }).replaceFirst("^\\.", "") : m_defaultPackage;
       else
-        pkg = MessageFormat.format(pattern ? m_defaultPackage : WebServicesArb.getString(747), new Object[] { projectPackage });
+        pkg = MessageFormat.format(pattern ? m_defaultPackage : WebServicesArb.getString(WebServicesArb.DEFAULT_PROXY_PACKAGE), new Object[] { projectPackage });
     }
     m_package.setText(pkg);
     String values = props.getRootValuePackage();
@@ -84,9 +84,9 @@ public abstract class DefaultMappingOptionsPanel extends DefaultTraversablePanel
     String pkg = m_package.getText().trim();
     String values = m_rootValuePackage.getText().trim();
     if (!isPackageName(pkg))
-      throw new TraversalException(WebServicesArb.getString(303));
+      throw new TraversalException(WebServicesArb.getString(WebServicesArb.PACK_NAME_INVALID));
     if (values.length() > 0 && !isPackageName(values))
-      throw new TraversalException(WebServicesArb.getString(344));
+      throw new TraversalException(WebServicesArb.getString(WebServicesArb.ILLEGAL_PACKAGE_NAME));
     WSDLToJavaProperties props = getWSDLToJavaProperties();
     props.setDefaultPackage(pkg);
     props.setRootValuePackage(values.length() == 0 ? null : values);

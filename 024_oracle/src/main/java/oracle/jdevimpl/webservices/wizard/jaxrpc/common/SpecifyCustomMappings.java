@@ -25,7 +25,7 @@ public class SpecifyCustomMappings extends DefaultTraversablePanel
 {
   /** XML type ({namespace}local name, or a local name), Java class, serializer class: a row a mapping. */
   private final DefaultTableModel m_rows = new DefaultTableModel(new String[] {
-    WebServicesArb.getString(771), WebServicesArb.getString(772), WebServicesArb.getString(773) }, 0);
+    WebServicesArb.getString(WebServicesArb.CUSTOM_DATA_MAPPINGS_XML_TYPE), WebServicesArb.getString(WebServicesArb.CUSTOM_DATA_MAPPINGS_JAVA_CLASS), WebServicesArb.getString(WebServicesArb.CUSTOM_DATA_MAPPINGS_SERIALIZER_CLASS) }, 0);
   private final JTable m_table = new JTable(m_rows);
 
   /** topDown: the page of the wizard of a service from a WSDL (false in the Java class's wizard and the editor); the page works alike in both. */
@@ -35,15 +35,15 @@ public class SpecifyCustomMappings extends DefaultTraversablePanel
     m_table.putClientProperty("terminateEditOnFocusLost", Boolean.TRUE);
     JPanel top = new JPanel(new BorderLayout(0, 6));
     // the hint wraps at the page's width
-    top.add(new JLabel(WebServicesArb.getString(774).replaceFirst("<html>", "<html><body style='width: 420px'>")), BorderLayout.NORTH);
+    top.add(new JLabel(WebServicesArb.getString(WebServicesArb.CUSTOM_DATA_MAPPINGS_HINT_TEXT).replaceFirst("<html>", "<html><body style='width: 420px'>")), BorderLayout.NORTH);
     JLabel label = new JLabel();
-    ResourceUtils.resLabel(label, m_table, WebServicesArb.getString(769));
+    ResourceUtils.resLabel(label, m_table, WebServicesArb.getString(WebServicesArb.CUSTOM_DATA_MAPPINGS));
     top.add(label, BorderLayout.SOUTH);
     add(top, BorderLayout.NORTH);
     add(new JScrollPane(m_table), BorderLayout.CENTER);
     JPanel buttons = new JPanel(new FlowLayout(FlowLayout.LEFT, 4, 0));
     JButton add = new JButton();
-    ResourceUtils.resButton(add, WebServicesArb.getString(767));
+    ResourceUtils.resButton(add, WebServicesArb.getString(WebServicesArb.ADD_MAPPING_BUTTON));
     add.addActionListener(e -> {
       stopEditing();
       m_rows.addRow(new Object[3]);
@@ -53,7 +53,7 @@ public class SpecifyCustomMappings extends DefaultTraversablePanel
       m_table.requestFocusInWindow();
     });
     JButton remove = new JButton();
-    ResourceUtils.resButton(remove, WebServicesArb.getString(768));
+    ResourceUtils.resButton(remove, WebServicesArb.getString(WebServicesArb.REMOVE_MAPPING_BUTTON));
     remove.addActionListener(e -> {
       stopEditing();
       int[] rows = m_table.getSelectedRows();
@@ -93,9 +93,9 @@ public class SpecifyCustomMappings extends DefaultTraversablePanel
       if (context.getDirection() == 2 && (type.length() == 0 || type.endsWith("}") || (type.startsWith("{") && type.indexOf('}') < 2) || cell(i, 1).length() == 0))
         continue;
       if (type.length() == 0 || type.endsWith("}") || (type.startsWith("{") && type.indexOf('}') < 2))
-        throw new TraversalException(WebServicesArb.getString(776), WebServicesArb.getString(770));
+        throw new TraversalException(WebServicesArb.getString(WebServicesArb.CUSTOM_DATA_MAPPINGS_NO_QNAME), WebServicesArb.getString(WebServicesArb.CUSTOM_DATA_MAPPINGS_TITLE));
       if (cell(i, 1).length() == 0)
-        throw new TraversalException(WebServicesArb.getString(775), WebServicesArb.getString(770));
+        throw new TraversalException(WebServicesArb.getString(WebServicesArb.CUSTOM_DATA_MAPPINGS_NO_CLASS), WebServicesArb.getString(WebServicesArb.CUSTOM_DATA_MAPPINGS_TITLE));
       CustomTypeMapping mapping = new CustomTypeMapping();
       mapping.setQName(QName.valueOf(type));
       mapping.setJavaClass(cell(i, 1));

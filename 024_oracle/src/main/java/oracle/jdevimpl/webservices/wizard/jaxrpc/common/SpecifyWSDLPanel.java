@@ -45,10 +45,10 @@ public abstract class SpecifyWSDLPanel extends DefaultTraversablePanel
     JLabel wsdlLabel = new JLabel();
     JLabel mappingLabel = new JLabel();
     JLabel serviceLabel = new JLabel();
-    ResourceUtils.resLabel(wsdlLabel, m_wsdl, WebServicesArb.getString(320));
-    ResourceUtils.resLabel(mappingLabel, m_mapping, WebServicesArb.getString(665));
-    ResourceUtils.resLabel(serviceLabel, m_service, WebServicesArb.getString(739));
-    ResourceUtils.resButton(m_makeLocal, WebServicesArb.getString(298));
+    ResourceUtils.resLabel(wsdlLabel, m_wsdl, WebServicesArb.getString(WebServicesArb.WSDL_FILE_LOCATION));
+    ResourceUtils.resLabel(mappingLabel, m_mapping, WebServicesArb.getString(WebServicesArb.SPECIFY_MAPPING_FILE));
+    ResourceUtils.resLabel(serviceLabel, m_service, WebServicesArb.getString(WebServicesArb.WSDL_SERVICE_FIELD_TEXT));
+    ResourceUtils.resButton(m_makeLocal, WebServicesArb.getString(WebServicesArb.IMPORT_WSDL_URL));
     add(wsdlLabel);
     add(m_wsdl);
     add(mappingLabel);
@@ -112,13 +112,13 @@ public abstract class SpecifyWSDLPanel extends DefaultTraversablePanel
       return;
     URL wsdl = toURL(m_wsdl.getText());
     if (wsdl == null)
-      throw new TraversalException(MessageFormat.format(WebServicesArb.getString(765), new Object[] { m_wsdl.getText() }));
+      throw new TraversalException(MessageFormat.format(WebServicesArb.getString(WebServicesArb.INVALID_WSDL_URL), new Object[] { m_wsdl.getText() }));
     URL mapping = null;
     if (m_mapping.getText().trim().length() > 0)
     {
       mapping = toURL(m_mapping.getText());
       if (mapping == null)
-        throw new TraversalException(WebServicesArb.getString(744));
+        throw new TraversalException(WebServicesArb.getString(WebServicesArb.MAPPING_URL_MALFORMED));
     }
     try
     {
@@ -137,7 +137,7 @@ public abstract class SpecifyWSDLPanel extends DefaultTraversablePanel
     }
     catch (WSDLException e)
     {
-      throw new TraversalException(WebServicesArb.getString(754) + ": " + e.getMessage());
+      throw new TraversalException(WebServicesArb.getString(WebServicesArb.INVALID_WSDL) + ": " + e.getMessage());
     }
     catch (WebServiceException e)
     {

@@ -61,7 +61,7 @@ public class HandlerPanel extends DefaultTraversablePanel
   {
     setLayout(new BorderLayout(0, 6));
     JLabel heading = new JLabel();
-    ResourceUtils.resLabel(heading, m_list, WebServicesArb.getString(1111));
+    ResourceUtils.resLabel(heading, m_list, WebServicesArb.getString(WebServicesArb.JAX_HANDLERS));
     m_list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     m_list.setVisibleRowCount(4);
     m_list.addListSelectionListener(e -> show((Handler) m_list.getSelectedValue()));
@@ -99,11 +99,11 @@ public class HandlerPanel extends DefaultTraversablePanel
     JPanel details = new JPanel(new BorderLayout());
     details.add(fields, BorderLayout.NORTH);
     JTabbedPane tabs = new JTabbedPane();
-    tabs.addTab(WebServicesArb.getString(1130), details);
-    tabs.addTab(WebServicesArb.getString(1133), list(m_params, 1120, 1118, 1119));
-    tabs.addTab(WebServicesArb.getString(1132), list(m_headers, 1121, 1125, 1127));
-    tabs.addTab(WebServicesArb.getString(1131), list(m_roles, 1122, 1126, 1128));
-    tabs.setBorder(BorderFactory.createTitledBorder(WebServicesArb.getString(1129)));
+    tabs.addTab(WebServicesArb.getString(WebServicesArb.JAX_HANDLER_DETAILS_TAB), details);
+    tabs.addTab(WebServicesArb.getString(WebServicesArb.JAX_HANDLER_INIT_PARAM_DETAILS), list(m_params, 1120, 1118, 1119));
+    tabs.addTab(WebServicesArb.getString(WebServicesArb.JAX_HANDLER_SOAP_HEADER_DETAILS), list(m_headers, 1121, 1125, 1127));
+    tabs.addTab(WebServicesArb.getString(WebServicesArb.JAX_HANDLER_SOAP_ROLE_DETAILS), list(m_roles, 1122, 1126, 1128));
+    tabs.setBorder(BorderFactory.createTitledBorder(WebServicesArb.getString(WebServicesArb.JAX_HANDLER_DETAILS)));
     add(tabs, BorderLayout.CENTER);
     show(null);
   }
@@ -314,9 +314,9 @@ public class HandlerPanel extends DefaultTraversablePanel
         if (context.getDirection() == 2)
           continue;
         m_list.setSelectedIndex(i);
-        throw new TraversalException("Each handler needs a " + StringUtils.stripMnemonic(WebServicesArb.getString(1114))
-                                     + " and a " + StringUtils.stripMnemonic(WebServicesArb.getString(1115)) + ".",
-                                     WebServicesArb.getString(1110));
+        throw new TraversalException("Each handler needs a " + StringUtils.stripMnemonic(WebServicesArb.getString(WebServicesArb.JAX_HANDLER_NAME))
+                                     + " and a " + StringUtils.stripMnemonic(WebServicesArb.getString(WebServicesArb.JAX_HANDLER_CLASS)) + ".",
+                                     WebServicesArb.getString(WebServicesArb.JAX_HANDLERS_TITLE));
       }
       rows.add(h);
     }

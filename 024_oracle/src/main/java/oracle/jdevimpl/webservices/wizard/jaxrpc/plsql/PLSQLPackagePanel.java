@@ -37,8 +37,8 @@ public class PLSQLPackagePanel extends DefaultTraversablePanel
     setLayout(new GridLayout(0, 1, 0, 4));
     JLabel connectionLabel = new JLabel();
     JLabel packageLabel = new JLabel();
-    ResourceUtils.resLabel(connectionLabel, m_connectionCombo, WebServicesArb.getString(407));
-    ResourceUtils.resLabel(packageLabel, m_packageCombo, WebServicesArb.getString(408));
+    ResourceUtils.resLabel(connectionLabel, m_connectionCombo, WebServicesArb.getString(WebServicesArb.CHOOSE_DB_CONN));
+    ResourceUtils.resLabel(packageLabel, m_packageCombo, WebServicesArb.getString(WebServicesArb.CHOOSE_DB_PACK));
     add(connectionLabel);
     add(m_connectionCombo);
     add(packageLabel);
@@ -65,10 +65,10 @@ public class PLSQLPackagePanel extends DefaultTraversablePanel
   {
     String connection = (String) m_connectionCombo.getSelectedItem();
     if (connection == null)
-      throw new TraversalException(WebServicesArb.getString(415));
+      throw new TraversalException(WebServicesArb.getString(WebServicesArb.NO_CONNECTION_SUPPLIED));
     String dbPackage = (String) m_packageCombo.getSelectedItem();
     if (dbPackage == null)
-      throw new TraversalException(WebServicesArb.getString(421));
+      throw new TraversalException(WebServicesArb.getString(WebServicesArb.NO_PACKAGE_CHOSEN));
     PLSQLPortType pt = m_model.getDefaultPortType();
     pt.setDBConnection(connection);
     pt.setDBPackage(dbPackage);
@@ -98,8 +98,8 @@ public class PLSQLPackagePanel extends DefaultTraversablePanel
         Connection conn = m_model.getConnection(newConnection);
         if (conn == null)
         {
-          MessageDialog.showMessageDialog(PLSQLPackagePanel.this, WebServicesArb.getString(222),
-            java.text.MessageFormat.format(WebServicesArb.getString(223), new Object[] { newConnection }));
+          MessageDialog.showMessageDialog(PLSQLPackagePanel.this, WebServicesArb.getString(WebServicesArb.CONNECTION_NOT_FOUND_SHORT),
+            java.text.MessageFormat.format(WebServicesArb.getString(WebServicesArb.CONNECTION_NOT_FOUND), new Object[] { newConnection }));
           return;
         }
         m_packages = SPPackagePanel.queryPackages(conn);
@@ -107,8 +107,8 @@ public class PLSQLPackagePanel extends DefaultTraversablePanel
       }
       catch (Exception ex)
       {
-        MessageDialog.showMessageDialog(PLSQLPackagePanel.this, WebServicesArb.getString(416),
-                                        WebServicesArb.getString(417));
+        MessageDialog.showMessageDialog(PLSQLPackagePanel.this, WebServicesArb.getString(WebServicesArb.DB_ERROR_TITLE),
+                                        WebServicesArb.getString(WebServicesArb.PU_QUERY_ERROR));
       }
     }
 

@@ -13,8 +13,8 @@ public class ProxyDefaultMappingOptionsPanel extends DefaultMappingOptionsPanel 
    * entry 746 into the pattern at entry 747.
    */
   public ProxyDefaultMappingOptionsPanel() {
-    super(WebServicesArb.getString(735),
-          WebServicesArb.format(747, WebServicesArb.getString(746)));
+    super(WebServicesArb.getString(WebServicesArb.PROXY_PACKAGE_HINT_LABEL),
+          WebServicesArb.format(WebServicesArb.DEFAULT_PROXY_PACKAGE, WebServicesArb.getString(WebServicesArb.MYPACKAGE)));
   }
 
 

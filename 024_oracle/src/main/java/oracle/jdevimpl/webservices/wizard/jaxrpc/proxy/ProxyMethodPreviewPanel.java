@@ -12,8 +12,8 @@ import oracle.jdevimpl.webservices.wizard.jaxrpc.common.MethodPreviewPanel;
 
 public class ProxyMethodPreviewPanel extends MethodPreviewPanel {
   public ProxyMethodPreviewPanel() {
-    super(WebServicesArb.getString(725),
-          WebServicesArb.getString(726));
+    super(WebServicesArb.getString(WebServicesArb.PROXY_WIZARD_FINISH_TITLE),
+          WebServicesArb.getString(WebServicesArb.PROXY_WIZARD_FINISH_DESC));
   }
 
 
@@ -37,7 +37,7 @@ public class ProxyMethodPreviewPanel extends MethodPreviewPanel {
       // A port may have no endpoint. An empty string is used instead, so the label is still
       // formatted rather than failing on null.
       String portEndpointString = (portEndpoint == null)?"":portEndpoint.toExternalForm();
-      m_portTypeLabel = WebServicesArb.format(749,
+      m_portTypeLabel = WebServicesArb.format(WebServicesArb.INTERFACE_PREFIX,
                                               port.getClassName(),
                                               portEndpointString);
       List operations = port.getOperations();

@@ -15,7 +15,7 @@ import oracle.jdevimpl.webservices.wizard.jaxrpc.common.SpecifyWSDLPanel;
 public class ProxySpecifyWSDLPanel extends SpecifyWSDLPanel{
 
   public ProxySpecifyWSDLPanel() {
-    super(WebServicesArb.getString(738));
+    super(WebServicesArb.getString(WebServicesArb.PROXY_CHOOSE_WSDL_HINT_LABEL));
   }
 
 

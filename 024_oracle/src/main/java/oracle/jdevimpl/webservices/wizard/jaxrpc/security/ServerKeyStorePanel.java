@@ -114,7 +114,7 @@ public abstract class ServerKeyStorePanel extends DefaultTraversablePanel
       public void actionPerformed(ActionEvent e)
       {
         URLChooser chooser = createChooser(new Context());
-        if (chooser.showOpenDialog(ServerKeyStorePanel.this, WebServicesArb.getString(800)) == JFileChooser.APPROVE_OPTION)
+        if (chooser.showOpenDialog(ServerKeyStorePanel.this, WebServicesArb.getString(WebServicesArb.KEYSTORE_NAME)) == JFileChooser.APPROVE_OPTION)
         {
           m_keyStorePath.setText(getKeyStorePath(chooser));
           populateAliasCombos();
@@ -142,7 +142,7 @@ public abstract class ServerKeyStorePanel extends DefaultTraversablePanel
     }
     catch (Exception e)
     {
-      throw new Exception(WebServicesArb.getString(818));
+      throw new Exception(WebServicesArb.getString(WebServicesArb.KEYSTORE_DATA_PROBLEM));
     }
   }
 

@@ -15,7 +15,7 @@ public class TDDefaultMappingOptionsPanel extends DefaultMappingOptionsPanel
 {
   public TDDefaultMappingOptionsPanel()
   {
-    super(WebServicesArb.getString(716), WebServicesArb.getString(746));
+    super(WebServicesArb.getString(WebServicesArb.TD_PACKAGE_HINT_LABEL), WebServicesArb.getString(WebServicesArb.MYPACKAGE));
   }
 
   protected WSDLToJavaProperties getWSDLToJavaProperties()

@@ -20,7 +20,7 @@ public class TDMethodPreviewPanel extends MethodPreviewPanel
 {
   public TDMethodPreviewPanel()
   {
-    super(WebServicesArb.getString(717), WebServicesArb.getString(718));
+    super(WebServicesArb.getString(WebServicesArb.TD_WIZARD_FINISH_TITLE), WebServicesArb.getString(WebServicesArb.TD_WIZARD_FINISH_DESC));
   }
 
   protected List getOperationContainers()
@@ -45,7 +45,7 @@ public class TDMethodPreviewPanel extends MethodPreviewPanel
     {
       public String getLabel()
       {
-        return WebServicesArb.format(719, pt.getClassName(), pt.getServiceInterface());
+        return WebServicesArb.format(WebServicesArb.TD_PORT_TYPE_DESC, pt.getClassName(), pt.getServiceInterface());
       }
 
       public List getOperationLabels()

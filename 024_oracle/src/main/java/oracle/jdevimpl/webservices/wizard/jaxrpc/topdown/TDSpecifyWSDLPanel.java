@@ -25,7 +25,7 @@ public class TDSpecifyWSDLPanel extends SpecifyWSDLPanel
 {
   public TDSpecifyWSDLPanel()
   {
-    super(WebServicesArb.getString(715));
+    super(WebServicesArb.getString(WebServicesArb.TD_CHOOSE_WSDL_HINT_LABEL));
   }
 
   protected boolean isFixedWSDL()
@@ -71,13 +71,13 @@ public class TDSpecifyWSDLPanel extends SpecifyWSDLPanel
     throws WebServiceException, WSDLException
   {
     if (serviceName == null)
-      throw new WebServiceException(WebServicesArb.getString(755));
+      throw new WebServiceException(WebServicesArb.getString(WebServicesArb.WSDL_IS_NOT_CONCRETE_TITLE));
     Definition def = CachedWSDLReader.getReader().readWSDL(wsdlURL.toExternalForm());
     QName name = new QName(serviceName.getScheme() + ":" + serviceName.getSchemeSpecificPart(),
                            serviceName.getFragment());
     Service service = def.getService(name);
     if (service == null || service.getPorts().isEmpty())
-      throw new WebServiceException(WebServicesArb.getString(755));
+      throw new WebServiceException(WebServicesArb.getString(WebServicesArb.WSDL_IS_NOT_CONCRETE_TITLE));
     javax.wsdl.Port port = (javax.wsdl.Port) service.getPorts().values().iterator().next();
     JavaWebService model = getModel();
     try

@@ -42,10 +42,10 @@ class ProxyKeyStorePanelTest
     assertEquals("encrypt", page.m_signKeyAlias.getItemAt(0));
     page.validateKeyStorePassword();
     page.m_keyStorePasswd.setText("wrong");
-    assertEquals(WebServicesArb.getString(818), assertThrows(Exception.class, page::validateKeyStorePassword).getMessage());
+    assertEquals(WebServicesArb.getString(WebServicesArb.KEYSTORE_DATA_PROBLEM), assertThrows(Exception.class, page::validateKeyStorePassword).getMessage());
 
     page.m_keyStorePath.setText(new File(dir, "none.p12").toURI().toURL().toString());
     TraversalException e = assertThrows(TraversalException.class, () -> page.onExit(new TraversableContext()));
-    assertEquals(WebServicesArb.getString(817), e.getMessage());
+    assertEquals(WebServicesArb.getString(WebServicesArb.INVALID_PROXY_KEYSTORE_LOCATION), e.getMessage());
   }
 }

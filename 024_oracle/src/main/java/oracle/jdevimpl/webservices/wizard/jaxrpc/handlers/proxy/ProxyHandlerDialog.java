@@ -44,14 +44,14 @@ public class ProxyHandlerDialog
       portPages[i] = new Navigable(port, HandlerPanel.class, new Class[] { String.class }, new Object[] { port }, null);
     }
     Navigable[] pages = new Navigable[] {
-      new Navigable(StringUtils.stripMnemonic(WebServicesArb.getString(770)), SpecifyCustomMappings.class,
+      new Navigable(StringUtils.stripMnemonic(WebServicesArb.getString(WebServicesArb.CUSTOM_DATA_MAPPINGS_TITLE)), SpecifyCustomMappings.class,
                     new Class[] { Boolean.class }, new Object[] { Boolean.FALSE }, null),
-      new Navigable(StringUtils.stripMnemonic(WebServicesArb.getString(1110)), HandlerPanel.class, portPages)
+      new Navigable(StringUtils.stripMnemonic(WebServicesArb.getString(WebServicesArb.JAX_HANDLERS_TITLE)), HandlerPanel.class, portPages)
     };
     Namespace data = new Namespace();
     data.put(WebServiceProxy.class.getName(), m_proxy);
     m_proxy.beginEdit();
-    TDialogLauncher launcher = new TDialogLauncher(Ide.getMainWindow(), StringUtils.stripMnemonic(WebServicesArb.getString(1139)),
+    TDialogLauncher launcher = new TDialogLauncher(Ide.getMainWindow(), StringUtils.stripMnemonic(WebServicesArb.getString(WebServicesArb.JAX_EDIT_HANDLERS_AND_CUSTOM_TYPE_MAP)),
                                                    new MDDPanel(pages), data);
     if (!launcher.showDialog())
     {
@@ -66,12 +66,12 @@ public class ProxyHandlerDialog
     catch (WebServiceException e)
     {
       m_proxy.undoEdit();
-      MessageDialog.error(Ide.getMainWindow(), e.getMessage(), WebServicesArb.getString(152), null);
+      MessageDialog.error(Ide.getMainWindow(), e.getMessage(), WebServicesArb.getString(WebServicesArb.PROXY_GEN_ABORTED_TITLE), null);
     }
     catch (GenerationException ge)
     {
       ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), ge.getCause() == null ? ge : ge.getCause(),
-                                          WebServicesArb.getString(152), ge.getMessage(), null);
+                                          WebServicesArb.getString(WebServicesArb.PROXY_GEN_ABORTED_TITLE), ge.getMessage(), null);
     }
     return false;
   }
