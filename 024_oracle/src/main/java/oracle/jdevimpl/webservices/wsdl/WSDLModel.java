@@ -152,7 +152,7 @@ public final class WSDLModel {
             // A missing document leaves m_wsdlDoc and m_defs null and stores a resource message.
             // The type generator below is still created.
             if (!bExists && !urlExists(wsdlDocURL)) {
-                m_validateMessage = WebServicesArb.getString(490);
+                m_validateMessage = WebServicesArb.getString(WebServicesArb.WSDL_LOC_INVALID);
             } else {
                 Reader isReader = null;
                 try {
@@ -1160,7 +1160,7 @@ public final class WSDLModel {
                     if (part.getName().getLocalName() != null && !part.getName().getLocalName().equals(""))
                         parameterName = part.getName().getLocalName();
                     else
-                        parameterName = WebServicesArb.format(432,String.valueOf(i+1));
+                        parameterName = WebServicesArb.format(WebServicesArb.PARAMETER_POSITION,String.valueOf(i+1));
                     
                     wsMethod.addParameterType(parameterType);
                     wsMethod.addParameterName(parameterName);
@@ -1169,7 +1169,7 @@ public final class WSDLModel {
                     wsMethod.addReturnType(parameterType);
                     // Return values use a fixed resource name, which only matters for the
                     // attachment bookkeeping below.
-                    parameterName = WebServicesArb.getString(628);
+                    parameterName = WebServicesArb.getString(WebServicesArb.METHOD_RETURN_VALUE);
                 }
                 // Attachments are matched by part local name against the mime:content part
                 // attributes collected above.

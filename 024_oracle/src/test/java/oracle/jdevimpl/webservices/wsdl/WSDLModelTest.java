@@ -318,7 +318,7 @@ public class WSDLModelTest
     Project project = project(dir);
     WSDLModel missing = new WSDLModel(new File(dir, "none.wsdl").toURI().toURL(), project);
     assertFalse(missing.validate());
-    assertEquals(WebServicesArb.getString(490), missing.getValidateMessage());
+    assertEquals(WebServicesArb.getString(WebServicesArb.WSDL_LOC_INVALID), missing.getValidateMessage());
     assertEquals(0, missing.getServiceNames().length);
 
     String broken = DOC_LITERAL.replace("binding='tns:CalculatorSoapHttp'", "binding='tns:NoSuchBinding'");
