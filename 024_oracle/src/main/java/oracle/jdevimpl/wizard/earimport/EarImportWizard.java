@@ -75,7 +75,7 @@ public class EarImportWizard extends Wizard implements ImportWizard, Runnable {
    * Get the icon of the gallery item.
    *********************************************************************/
   public Icon getIcon() {
-    return ModelArb.getIcon(49);
+    return ModelArb.getIcon(ModelArb.EAR_FILE_ICON);
   }
 
   /**
@@ -104,7 +104,7 @@ public class EarImportWizard extends Wizard implements ImportWizard, Runnable {
   }
 
   public Icon getImportWizardIcon(Context context) {
-    return ModelArb.getIcon(49);
+    return ModelArb.getIcon(ModelArb.EAR_FILE_ICON);
   }
 
   public String getImportWizardTooltipText(Context context) {

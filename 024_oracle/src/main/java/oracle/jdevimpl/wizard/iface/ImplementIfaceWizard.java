@@ -41,7 +41,7 @@ public class ImplementIfaceWizard
 {
   public ImplementIfaceWizard()
   {
-    wizName = WizardsArb.getString(153);    
+    wizName = WizardsArb.getString(WizardsArb.IMPLEMENT_IFACE_NAME);    
   }
 
   /**
@@ -58,7 +58,7 @@ public class ImplementIfaceWizard
   private void initializeMenuItems()
   {
     // Create the menu item
-    String wizardMenuLabel = WizardsArb.getString(154);
+    String wizardMenuLabel = WizardsArb.getString(WizardsArb.IMPLEMENT_IFACE_MENU);
     String menuLabel = StringUtils.stripMnemonic(wizardMenuLabel);
     int mnemonic = StringUtils.getMnemonicKeyCode(wizardMenuLabel);
 
@@ -133,9 +133,9 @@ public class ImplementIfaceWizard
       }
       else
       {
-        String title = WizardsArb.getString(166);
+        String title = WizardsArb.getString(WizardsArb.IMPLEMENT_IFACE_NO_CLASS_TITLE);
         String msg =
-          WizardsArb.format(167,
+          WizardsArb.format(WizardsArb.IMPLEMENT_IFACE_NO_CLASS,
                             URLFileSystem.getPlatformPathName(node.getURL()));
         displayErrorMessage(title, msg, null);
       }
@@ -164,12 +164,12 @@ public class ImplementIfaceWizard
 
   protected String getHeaderTitle()
   {
-    return WizardsArb.getString(157);
+    return WizardsArb.getString(WizardsArb.IMPLEMENT_IFACE_HEADER_TITLE);
   }
 
   protected String getHeaderDescription()
   {
-    return WizardsArb.getString(158);
+    return WizardsArb.getString(WizardsArb.IMPLEMENT_IFACE_HEADER_DESCRIPTION);
   }
 
   public void actionPerformed(ActionEvent e)
@@ -226,9 +226,9 @@ public class ImplementIfaceWizard
     if (node.isReadOnly() && !VCSManager.getVCSManager().checkOutNode(node))
     {
       MessageDialog.error(Ide.getMainWindow(),
-                          WizardsArb.format(169,
+                          WizardsArb.format(WizardsArb.IMPLEMENT_IFACE_CHECKOUT,
                                             URLFileSystem.getPlatformPathName(node.getURL())),
-                          WizardsArb.getString(168), null);
+                          WizardsArb.getString(WizardsArb.IMPLEMENT_IFACE_CHECKOUT_TITLE), null);
       return false;
     }
     return true;

@@ -228,7 +228,7 @@ public class ImportWebModuleWizard extends Wizard implements ImportWizard
 
     public Icon getImportWizardIcon(Context context)
     {
-        return ModelArb.getIcon(50);
+        return ModelArb.getIcon(ModelArb.WAR_FILE_ICON);
     }
 
     public String getImportWizardTooltipText(Context context)

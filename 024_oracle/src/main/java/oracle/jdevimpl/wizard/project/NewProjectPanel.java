@@ -28,7 +28,7 @@ public class NewProjectPanel extends NewFilePanel
     {
         // The extension is hidden, but the file name set in setContext still ends in ".jpr".
         setFileExtension(".jpr");
-        setFileType(WizardsArb.getString(5));
+        setFileType(WizardsArb.getString(WizardsArb.PROJECT_FILE_TYPE));
         setFilePrompt(ComponentArb.getString(22));
         setShowExtension(false);
     }
@@ -44,7 +44,7 @@ public class NewProjectPanel extends NewFilePanel
         NewProjectPanel panel = new NewProjectPanel();
         panel.setContext(ctx);
         HelpSystem.getHelpSystem().registerTopic(panel,HELP_TOPIC);
-        return panel.runDialog(WizardsArb.getString(0));
+        return panel.runDialog(WizardsArb.getString(WizardsArb.NEW_PROJECT_TITLE));
     }
 
     /**
@@ -55,7 +55,7 @@ public class NewProjectPanel extends NewFilePanel
     public URL getProjectURL(Runnable runnable)
     {
         HelpSystem.getHelpSystem().registerTopic(this,HELP_TOPIC);
-        return runDialog(WizardsArb.getString(0), runnable);
+        return runDialog(WizardsArb.getString(WizardsArb.NEW_PROJECT_TITLE), runnable);
     }
     
     /**

@@ -79,7 +79,7 @@ public class NewWebModuleWizard extends Wizard {
          newWebAppTraversablePanelClass = panelClass;
     }
     launcher.addPage(panelClass.getName(), 
-                     "f1_projwebmodwebapp_html", JspArb.getString(55));
+                     "f1_projwebmodwebapp_html", JspArb.getString(JspArb.NEW_WEB_APP_PANEL_TITLE));
 
     
     launcher.addPage("oracle.jdevimpl.wizard.project.NewWebModulePanel","f1_projwebmoddoc_html");

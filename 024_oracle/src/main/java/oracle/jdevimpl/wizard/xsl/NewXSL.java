@@ -74,7 +74,7 @@ public class NewXSL extends FileBuilder
 
     protected String getBaseName()
     {
-      return WizardsArb.getString(173);
+      return WizardsArb.getString(WizardsArb.NEW_FILE_BASE_NAME);
     }
 
     protected boolean buildFile(Node node)

@@ -24,7 +24,7 @@ class SaveWorkspaceWindowTest
     UserProject.open(dir, "Second");
     WindowUser.select("Second.jws");
     WindowUser.menu("File", "New", "Empty Project");
-    Window create = WindowUser.dialog(WizardsArb.getString(0));
+    Window create = WindowUser.dialog(WizardsArb.getString(WizardsArb.NEW_PROJECT_TITLE));
     WindowUser.press(create, "OK");
     WindowUser.closed(create);
     WindowUser.path("Second.jws", "Project1.jpr");
