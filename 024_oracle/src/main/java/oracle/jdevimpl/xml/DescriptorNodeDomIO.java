@@ -230,7 +230,7 @@ final class DescriptorNodeDomIO extends DomIO
                         protected void runImpl() throws Exception
                         {
                           EditProcessor.doReplaceAll(output, _node, true,
-                                                     DtArb.getString(81),
+                                                     DtArb.getString(DtArb.MODIFY_XML_ACTION_LABEL),
                                                      _node);
                         }
                       });
@@ -238,7 +238,7 @@ final class DescriptorNodeDomIO extends DomIO
     else
     {
       EditProcessor.doReplaceAll(output, _node, true,
-                                 DtArb.getString(81),
+                                 DtArb.getString(DtArb.MODIFY_XML_ACTION_LABEL),
                                  _node);
     }
   }

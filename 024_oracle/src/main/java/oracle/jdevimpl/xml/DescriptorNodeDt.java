@@ -62,7 +62,7 @@ final class DescriptorNodeDt extends DeployDesignTime
     // dataClass must be DescriptorNode or a subclass of it. DescriptorNode is looked up by name on
     // first use and cached in a static field.
     if (dataClass == null)
-      throw new IllegalArgumentException(CommonArb.getString(14));
+      throw new IllegalArgumentException(CommonArb.getString(CommonArb.INTERNAL_NULL_DATA_CLASS));
 
     Class dnc = _descriptorNodeClass;
     if (dnc == null)
@@ -72,7 +72,7 @@ final class DescriptorNodeDt extends DeployDesignTime
     }
 
     if (!dnc.isAssignableFrom(dataClass))
-      throw new IllegalArgumentException(CommonArb.getString(15));
+      throw new IllegalArgumentException(CommonArb.getString(CommonArb.INTERNAL_NOT_A_DESCRIPTOR_NODE));
 
     _dataClass = dataClass;
     _settingsMenuItemText = settingsMenuItemText;
@@ -171,8 +171,8 @@ final class DescriptorNodeDt extends DeployDesignTime
       else
       {
         MessageDialog.error(IdeUtil.getMainWindow(),
-                            CommonArb.format(20, shortLabel, "\n\n" + chained.getLocalizedMessage() + "\n\n"),
-                            CommonArb.format(19, shortLabel),
+                            CommonArb.format(CommonArb.PARSING_ERROR_EXPLANATION, shortLabel, "\n\n" + chained.getLocalizedMessage() + "\n\n"),
+                            CommonArb.format(CommonArb.PARSING_ERROR_TITLE, shortLabel),
                             null);
       }
       return true;
@@ -188,8 +188,8 @@ final class DescriptorNodeDt extends DeployDesignTime
       else
       {
         MessageDialog.error(IdeUtil.getMainWindow(),
-                            CommonArb.format(22, shortLabel),
-                            CommonArb.format(21, shortLabel),
+                            CommonArb.format(CommonArb.IO_ERROR_EXPLANATION, shortLabel),
+                            CommonArb.format(CommonArb.IO_ERROR_TITLE, shortLabel),
                             null);
       }
       return true;
@@ -250,14 +250,14 @@ final class DescriptorNodeDt extends DeployDesignTime
       String mesg;
       line = xpe.getLineNumber(i);
       mesg = xpe.getMessage(i);
-      errMsgs.append(CommonArb.format(16, Integer.toString(line), mesg)
+      errMsgs.append(CommonArb.format(CommonArb.ERR_LINE, Integer.toString(line), mesg)
                      + "\n");
     }
     MessageDialog.error(IdeUtil.getMainWindow(),
-                        CommonArb.format(18,
+                        CommonArb.format(CommonArb.PARSING_ERRORS_EXPLANATION,
                                          shortLabel,
                                          "\n\n" + errMsgs.toString() + "\n"),
-                        CommonArb.format(17, shortLabel),
+                        CommonArb.format(CommonArb.PARSING_ERRORS_TITLE, shortLabel),
                         null);
   }
 

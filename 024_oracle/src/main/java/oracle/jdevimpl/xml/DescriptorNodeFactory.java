@@ -214,7 +214,7 @@ public class DescriptorNodeFactory
         (_descriptorURL != null)
         ? _descriptorURL.toExternalForm()
         : _relativePath;
-      throw new DeployException(DtArb.format(82, contextName,
+      throw new DeployException(DtArb.format(DtArb.CANT_WRITE_OUT_MODIFIED_DD, contextName,
                                              e.getLocalizedMessage()));
     }
   }

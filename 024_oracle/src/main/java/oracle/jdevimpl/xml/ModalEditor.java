@@ -318,8 +318,8 @@ public abstract class ModalEditor {
   }
   
   private MDDAdapter initUpDownButtons(JComponent panel) {
-     JButton btnUp = createButton(IdeIcons.getIcon(15), IdeIcons.getIcon(18), XmlArb.getString(2));
-     JButton btnDown = createButton(IdeIcons.getIcon(16), IdeIcons.getIcon(17), XmlArb.getString(3));
+     JButton btnUp = createButton(IdeIcons.getIcon(15), IdeIcons.getIcon(18), XmlArb.getString(XmlArb.MODAL_EDITOR_MOVE_UP_BUTTON));
+     JButton btnDown = createButton(IdeIcons.getIcon(16), IdeIcons.getIcon(17), XmlArb.getString(XmlArb.MODAL_EDITOR_MOVE_DOWN_BUTTON));
      
      panel.add(btnUp);
      panel.add(btnDown);
@@ -372,8 +372,8 @@ public abstract class ModalEditor {
   }
 
   private MDDAdapter initNewDeleteButtons(JComponent panel) {
-     JButton btnNew = createButton(XmlArb.getString(4));
-     JButton btnDelete = createButton(XmlArb.getString(5));
+     JButton btnNew = createButton(XmlArb.getString(XmlArb.MODAL_EDITOR_NEW_BUTTON));
+     JButton btnDelete = createButton(XmlArb.getString(XmlArb.MODAL_EDITOR_DELETE_BUTTON));
 
      panel.add(btnNew);
      panel.add(btnDelete);
