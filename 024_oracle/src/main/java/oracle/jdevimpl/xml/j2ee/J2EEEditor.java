@@ -150,14 +150,14 @@ public final class J2EEEditor {
   public static DefaultURLFilter getArchiveURLFilter() {
     // A new filter is built on each call, matching .jar and .zip files. Its description comes from
     // EjbArb entry 29.
-    return new DefaultURLFilter(EjbArb.getString(29), new String[]{
+    return new DefaultURLFilter(EjbArb.getString(EjbArb.ARCHIVE_FILTER_NAME), new String[]{
                                 ".jar",
                                 ".zip",});
   }
 
   public static DefaultURLFilter getIconURLFilter() {
     // Accepts whatever extensions GraphicsUtils reports as images.
-    return new DefaultURLFilter(EjbArb.getString(31), GraphicsUtils.getImageExtensions());
+    return new DefaultURLFilter(EjbArb.getString(EjbArb.ICON_FILTER_NAME), GraphicsUtils.getImageExtensions());
   }
 
   /**

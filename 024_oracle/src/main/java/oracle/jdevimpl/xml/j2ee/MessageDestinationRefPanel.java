@@ -26,7 +26,7 @@ import oracle.jdevimpl.xml.MasterPanel;
 public class MessageDestinationRefPanel extends MasterPanel {
 
   public MessageDestinationRefPanel() {
-    super(J2eeArb.getString(64),
+    super(J2eeArb.getString(J2eeArb.MESSAGE_DESTINATION_REF_PANEL_TITLE),
           helpTopicId);
   }
 
@@ -59,7 +59,7 @@ public class MessageDestinationRefPanel extends MasterPanel {
      * Field initializers run after super(), so the name row is added before the type row built in
      * the constructor.
      */
-    private final JTextField tfName = addWatchedTextField(J2eeArb.getString(65));
+    private final JTextField tfName = addWatchedTextField(J2eeArb.getString(J2eeArb.MESSAGE_DESTINATION_REF_PANEL_NAME_LABEL));
     private final JComboBox cmType = new JComboBox();
     private final DefaultComboBoxModel cmTypeModel;
     /**
@@ -79,7 +79,7 @@ public class MessageDestinationRefPanel extends MasterPanel {
       // Editable, so a type other than Queue or Topic can be entered.
       cmType.setEditable(true);
       JLabel lbType = new JLabel();
-      ResourceUtils.resLabel(lbType, cmType, J2eeArb.getString(66));
+      ResourceUtils.resLabel(lbType, cmType, J2eeArb.getString(J2eeArb.MESSAGE_DESTINATION_REF_PANEL_TYPE_LABEL));
       addRowImpl(lbType, cmType);
       cmTypeModel = new DefaultComboBoxModel();
       cmTypeModel.addElement("javax.jms.Queue");
@@ -95,7 +95,7 @@ public class MessageDestinationRefPanel extends MasterPanel {
       // Editable, so a usage outside the three listed values can be entered.
       cmUsage.setEditable(true);
       JLabel label = new JLabel();
-      ResourceUtils.resLabel(label, cmUsage, J2eeArb.getString(67));
+      ResourceUtils.resLabel(label, cmUsage, J2eeArb.getString(J2eeArb.MESSAGE_DESTINATION_REF_PANEL_USAGE_LABEL));
       addRowImpl(label, cmUsage);
       cmUsageModel = new DefaultComboBoxModel();
       cmUsageModel.addElement("Produces");
@@ -108,8 +108,8 @@ public class MessageDestinationRefPanel extends MasterPanel {
         }
       });
 
-      tfLink = addLabeledTextField(J2eeArb.getString(68));
-      taDescription = addLabeledTextArea(J2eeArb.getString(69));
+      tfLink = addLabeledTextField(J2eeArb.getString(J2eeArb.MESSAGE_DESTINATION_REF_PANEL_LINK_LABEL));
+      taDescription = addLabeledTextArea(J2eeArb.getString(J2eeArb.MESSAGE_DESTINATION_REF_PANEL_DESCRIPTION_LABEL));
     }
 
     protected void onEntryImpl(TraversableContext tc, Object data) {
@@ -132,18 +132,18 @@ public class MessageDestinationRefPanel extends MasterPanel {
       ArrayList errorMessages = new ArrayList();
       String nameText = tfName.getText();
       if (!ModelUtil.hasLength(nameText)) {
-        errorMessages.add(J2eeArb.getString(70));
+        errorMessages.add(J2eeArb.getString(J2eeArb.MESSAGE_DESTINATION_REF_PANEL_NO_NAME_ERROR));
       }
       if (!ModelUtil.hasLength(typeText)) {
-        errorMessages.add(J2eeArb.getString(71));
+        errorMessages.add(J2eeArb.getString(J2eeArb.MESSAGE_DESTINATION_REF_PANEL_NO_TYPE_ERROR));
       }
       if (!ModelUtil.hasLength(usageText)) {
-        errorMessages.add(J2eeArb.getString(72));
+        errorMessages.add(J2eeArb.getString(J2eeArb.MESSAGE_DESTINATION_REF_PANEL_NO_USAGE_ERROR));
       }
       String linkText = tfLink.getText();
       // If this throws, the lines below do not run and ref keeps its old values.
       maybeThrowTraversalException(errorMessages,
-                                   J2eeArb.getString(73));
+                                   J2eeArb.getString(J2eeArb.MESSAGE_DESTINATION_REF_PANEL_VALIDATION_TITLE));
 
       ref.setMessageDestinationRefName(nameText);
       ref.setMessageDestinationType(typeText);
@@ -153,7 +153,7 @@ public class MessageDestinationRefPanel extends MasterPanel {
     }
 
     protected String getDialogTitle() {
-      return J2eeArb.getString(74);
+      return J2eeArb.getString(J2eeArb.CREATE_MESSAGE_DESTINATION_REF);
     }
   }
 

@@ -35,7 +35,7 @@ public class SecurityRolePanel extends MasterPanel {
   }
 
   public SecurityRolePanel(String helpID, String addHelpID) {
-    super(J2eeArb.getString(100), helpID);
+    super(J2eeArb.getString(J2eeArb.SECURITY_ROLE_PANEL_TITLE), helpID);
     _addHelpID = addHelpID;
     _helpID = helpID;
   }
@@ -45,7 +45,7 @@ public class SecurityRolePanel extends MasterPanel {
    */
   protected void layoutComponents(int x, int y) {
     JWrappedLabel taHint = new JWrappedLabel(
-                   J2eeArb.getString(101));
+                   J2eeArb.getString(J2eeArb.SECURITY_ROLE_PANEL_HINT));
     add(taHint, new GridBagConstraints(x,
                                        y,
                                        2,
@@ -66,7 +66,7 @@ public class SecurityRolePanel extends MasterPanel {
     // The same hint string shown in the label is also published in the context under this key.
     setElementList(J2EEEditor.findSecurityRoles(tc));
     tc.put("MDDPanel.CURRENT_TRAVERSABLE_HINT_TEXT",
-           J2eeArb.getString(101));
+           J2eeArb.getString(J2eeArb.SECURITY_ROLE_PANEL_HINT));
   }
 
   protected DetailPanel newCreatePanel() {
@@ -109,12 +109,12 @@ public class SecurityRolePanel extends MasterPanel {
       ArrayList errorMessages = new ArrayList();
       String name = tfName.getText();
       if (!ModelUtil.hasLength(name)) {
-         errorMessages.add(J2eeArb.getString(104));
+         errorMessages.add(J2eeArb.getString(J2eeArb.SECURITY_ROLE_PANEL_NO_SECURITY_ROLE_NAME_ERROR));
       }
       // Validation comes before any setter. If it throws, the role keeps its previous name and
       // description.
       maybeThrowTraversalException(errorMessages,
-                                   J2eeArb.getString(105));
+                                   J2eeArb.getString(J2eeArb.SECURITY_ROLE_PANEL_VALIDATION_TITLE));
       securityRole.setRoleName(name);
       
       String desc = taDescription.getText();
@@ -127,7 +127,7 @@ public class SecurityRolePanel extends MasterPanel {
     }
 
     protected String getDialogTitle() {
-      return J2eeArb.getString(106);
+      return J2eeArb.getString(J2eeArb.CREATE_SECURITY_ROLE_TITLE);
     }
  
     /**
@@ -190,8 +190,8 @@ public class SecurityRolePanel extends MasterPanel {
      * description area.
      */
     private final JTextField tfName =
-                    addWatchedTextField(J2eeArb.getString(102));
+                    addWatchedTextField(J2eeArb.getString(J2eeArb.SECURITY_ROLE_PANEL_SECURITY_ROLE_NAME_LABEL));
     private final JTextArea taDescription = addLabeledTextArea(
-                    J2eeArb.getString(103));
+                    J2eeArb.getString(J2eeArb.SECURITY_ROLE_PANEL_DESCRIPTION_LABEL));
   }
 }

@@ -31,7 +31,7 @@ public class SecurityRoleRefPanel extends MasterPanel {
   }
 
   public SecurityRoleRefPanel(String helpID, String addHelpID) {
-    super(J2eeArb.getString(107), helpID);
+    super(J2eeArb.getString(J2eeArb.SECURITY_ROLE_REF_PANEL_TITLE), helpID);
     _addHelpID = addHelpID;
     _helpID = helpID;
   }
@@ -98,10 +98,10 @@ public class SecurityRoleRefPanel extends MasterPanel {
 
       // Added in the constructor body, after the tfName field initializer, so the name comes
       // first, then the link, then the description.
-      addLabeledComponent(J2eeArb.getString(109),
+      addLabeledComponent(J2eeArb.getString(J2eeArb.SECURITY_ROLE_REF_PANEL_SECURITY_ROLE_LINK_LABEL),
                           cboxLink);
       taDescription = addLabeledTextArea(
-                        J2eeArb.getString(110));
+                        J2eeArb.getString(J2eeArb.SECURITY_ROLE_REF_PANEL_DESCRIPTION_LABEL));
     }
 
     protected void onEntryImpl(TraversableContext tc, Object data) {
@@ -124,11 +124,11 @@ public class SecurityRoleRefPanel extends MasterPanel {
       String name = tfName.getText();
       if (!ModelUtil.hasLength(name)) {
          errorMessages.add(
-                       J2eeArb.getString(111));
+                       J2eeArb.getString(J2eeArb.SECURITY_ROLE_REF_PANEL_NO_SECURITY_ROLE_NAME_ERROR));
       }
       // Validation runs before any setter, so a rejected exit leaves the ref unchanged.
       maybeThrowTraversalException(errorMessages,
-                                   J2eeArb.getString(112));
+                                   J2eeArb.getString(J2eeArb.SECURITY_ROLE_REF_PANEL_VALIDATION_TITLE));
       securityRoleRef.setRoleName(name);
 
       // Holds either a listed role name or typed text. An empty value is stored as null.
@@ -142,11 +142,11 @@ public class SecurityRoleRefPanel extends MasterPanel {
     }
 
     protected String getDialogTitle() {
-      return J2eeArb.getString(113);
+      return J2eeArb.getString(J2eeArb.CREATE_SECURITY_ROLE_REF_TITLE);
     }
 
     private final JTextField tfName =
-      addWatchedTextField(J2eeArb.getString(108));
+      addWatchedTextField(J2eeArb.getString(J2eeArb.SECURITY_ROLE_REF_PANEL_SECURITY_ROLE_NAME_LABEL));
     private JComboBox cboxLink = new JComboBox();
     private final JTextArea taDescription;
 
