@@ -21,7 +21,7 @@ public class JbossWizard extends DescriptorWizard {
   }
 
   public Icon getIcon() {
-    return DeployArb.getIcon(25);
+    return DeployArb.getIcon(DeployArb.EJB_JAR_XML_ICON);
   }
 
   protected String getRelativePath() {
