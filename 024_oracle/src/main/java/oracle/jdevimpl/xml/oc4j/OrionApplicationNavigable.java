@@ -301,7 +301,7 @@ class OrionApplicationNavigable extends Navigable implements ApplyListener
       // message instead of data sources.
       if ((_admin == null) && !DataSourcesUtil.includeDataSources())
       {
-        _dataSourcesReplacementMsg = Oc4jArb.getString(13);
+        _dataSourcesReplacementMsg = Oc4jArb.getString(Oc4jArb.ORION_APP_NAV_DEFAULT_BUNDLING_DISABLED);
         _dataSources = null;
       }
     }

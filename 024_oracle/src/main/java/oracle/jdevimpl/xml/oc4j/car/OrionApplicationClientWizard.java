@@ -32,7 +32,7 @@ public class OrionApplicationClientWizard extends DescriptorWizard
   //Implements getIcon().
   public Icon getIcon()
   {
-    return DeployArb.getIcon(21);
+    return DeployArb.getIcon(DeployArb.CLIENT_PROFILE_ICON);
   }
 
   //Implements getRelativePath().

@@ -30,21 +30,21 @@ public class ConnectionPanel extends TwoColumnPanel
   {
     DataSourcePrefs prefs = DataSourcePrefs.newDefaultInstance();
 
-    _tfName = addLabeledTextField(DsArb.getString(0));
+    _tfName = addLabeledTextField(DsArb.getString(DsArb.CONNECTION_PANEL_NAME_FIELD));
     // Both combos offer the default preference values but are editable, so any class or driver
     // name can be typed.
     _cbClassName = new JComboBox(prefs.getClassNames());
     _cbClassName.setEditable(true);
-    addLabeledComponent(DsArb.getString(1), _cbClassName);
+    addLabeledComponent(DsArb.getString(DsArb.CONNECTION_PANEL_CLASS_NAME_FIELD), _cbClassName);
     _cbConnectionDriver = new JComboBox(prefs.getConnectionDrivers());
     _cbConnectionDriver.setEditable(true);
-    addLabeledComponent(DsArb.getString(2),
+    addLabeledComponent(DsArb.getString(DsArb.CONNECTION_PANEL_CONNECTION_DRIVER_FIELD),
                         _cbConnectionDriver);
-    _tfUrl = addLabeledTextField(DsArb.getString(3));
-    _tfUsername = addLabeledTextField(DsArb.getString(4));
-    _tfPassword = addLabeledPasswordField(DsArb.getString(5));
-    _tfSchema = addLabeledTextField(DsArb.getString(6));
-    _taDescription = addLabeledTextArea(DsArb.getString(7));
+    _tfUrl = addLabeledTextField(DsArb.getString(DsArb.CONNECTION_PANEL_URL_FIELD));
+    _tfUsername = addLabeledTextField(DsArb.getString(DsArb.CONNECTION_PANEL_USERNAME_FIELD));
+    _tfPassword = addLabeledPasswordField(DsArb.getString(DsArb.CONNECTION_PANEL_PASSWORD_FIELD));
+    _tfSchema = addLabeledTextField(DsArb.getString(DsArb.CONNECTION_PANEL_SCHEMA_FIELD));
+    _taDescription = addLabeledTextArea(DsArb.getString(DsArb.CONNECTION_PANEL_DESCRIPTION_FIELD));
 
     addFill();
   }

@@ -22,9 +22,9 @@ public class ConnectionPoolPanel extends NDRPanel implements DeleteSupport
   public ConnectionPoolPanel()
   {
     Navigable[] tabs = new Navigable[2];
-    tabs[0] = new Navigable(DsArb.getString(13),
+    tabs[0] = new Navigable(DsArb.getString(DsArb.CONN_POOL_PANEL_A_NAV),
                             ConnectionPoolAPanel.class);
-    tabs[1] = new Navigable(DsArb.getString(14),
+    tabs[1] = new Navigable(DsArb.getString(DsArb.CONN_POOL_PANEL_B_NAV),
                             ConnectionPoolBPanel.class);
     _tabbedPanel = new TabbedPanel(tabs);
     add(_tabbedPanel, gbc(0, 0, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST,

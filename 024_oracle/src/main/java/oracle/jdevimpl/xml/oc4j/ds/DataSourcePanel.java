@@ -21,13 +21,13 @@ public class DataSourcePanel extends NDRPanel implements DeleteSupport
   public DataSourcePanel()
   {
     Navigable[] tabs = new Navigable[] {
-        new Navigable(DsArb.getString(32),
+        new Navigable(DsArb.getString(DsArb.DATA_SOURCE_PANEL_CONNECTION_NAV),
                       ConnectionPanel.class),
-        new Navigable(DsArb.getString(33),
+        new Navigable(DsArb.getString(DsArb.DATA_SOURCE_PANEL_JNDI_NAMES_NAV),
                       JndiNamesPanel.class),
-        new Navigable(DsArb.getString(34),
+        new Navigable(DsArb.getString(DsArb.DATA_SOURCE_PANEL_TUNING_NAV),
                       TuningPanel.class),
-        new Navigable(DsArb.getString(35),
+        new Navigable(DsArb.getString(DsArb.DATA_SOURCE_PANEL_PROPERTIES_NAV),
                       PropertiesPanel.class) };
     _tabbedPanel = new TabbedPanel(tabs);
     add(_tabbedPanel, gbc(0, 0, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST,

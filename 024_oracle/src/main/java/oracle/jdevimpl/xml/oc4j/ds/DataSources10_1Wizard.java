@@ -12,7 +12,7 @@ public class DataSources10_1Wizard extends DataSourcesWizard
 {
   public Icon getIcon()
   {
-    return ConnectionArb.getIcon(295);
+    return ConnectionArb.getIcon(ConnectionArb.SQLNODE_GIF);
   }
 
   public String getShortLabel()

@@ -23,27 +23,27 @@ public class ManagedDataSourcePanel extends NDRPanel implements DeleteSupport {
         super();
 
         // Create the components.
-        _tfName = addLabeledTextField(DsArb.getString(84));
+        _tfName = addLabeledTextField(DsArb.getString(DsArb.MANAGED_DS_PANEL_NAME_FIELD));
         _tfConnectionPoolName =
-          addLabeledTextField(DsArb.getString(85));
-        _tfJndiName = addLabeledTextField(DsArb.getString(86));
-        _tfUser = addLabeledTextField(DsArb.getString(87));
-        _tfPassword = addLabeledPasswordField(DsArb.getString(88));
+          addLabeledTextField(DsArb.getString(DsArb.MANAGED_DS_PANEL_CONN_POOL_NAME_FIELD));
+        _tfJndiName = addLabeledTextField(DsArb.getString(DsArb.MANAGED_DS_PANEL_JNDI_NAME_FIELD));
+        _tfUser = addLabeledTextField(DsArb.getString(DsArb.MANAGED_DS_PANEL_USER_FIELD));
+        _tfPassword = addLabeledPasswordField(DsArb.getString(DsArb.MANAGED_DS_PANEL_PASSWORD_FIELD));
         _tfLoginTimeout =
-          addLabeledWholeNumberTextField(DsArb.getString(89));
+          addLabeledWholeNumberTextField(DsArb.getString(DsArb.MANAGED_DS_PANEL_LOGIN_TIMEOUT_FIELD));
 
         JPanel ttxlevelPanel = new JPanel();
         _rbTxLevelGlobal =
             addRadioButton(ttxlevelPanel,
-                           DsArb.getString(91));
+                           DsArb.getString(DsArb.MANAGED_DS_PANEL_TX_LEVEL_GLOBAL_BTN));
         _rbTxLevelLocal =
             addRadioButton(ttxlevelPanel,
-                           DsArb.getString(92));
+                           DsArb.getString(DsArb.MANAGED_DS_PANEL_TX_LEVEL_LOCAL_BTN));
         _rbTxLevelUndefined =
             addRadioButton(ttxlevelPanel,
-                           DsArb.getString(93));
+                           DsArb.getString(DsArb.MANAGED_DS_PANEL_TX_LEVEL_UNDEFINED_BTN));
         addLabeledButtonGroup(ttxlevelPanel,
-                              DsArb.getString(90),
+                              DsArb.getString(DsArb.MANAGED_DS_PANEL_TX_LEVEL_LABEL),
                               new JRadioButton[]{_rbTxLevelGlobal, 
                                                  _rbTxLevelLocal, 
                                                  _rbTxLevelUndefined});
@@ -120,7 +120,7 @@ public class ManagedDataSourcePanel extends NDRPanel implements DeleteSupport {
     ///////////////////////////////////////////////////////////////////////////
 
     protected String getNavLabel(String node) {
-        return DsArb.format(83, node);
+        return DsArb.format(DsArb.MANAGED_DS_NAV_TYPE, node);
     }
 
     ///////////////////////////////////////////////////////////////////////////

@@ -20,15 +20,15 @@ public class NativeDataSourcePanel extends NDRPanel implements DeleteSupport {
         super();
 
         // Create the components.
-        _tfName = addLabeledTextField(DsArb.getString(95));
+        _tfName = addLabeledTextField(DsArb.getString(DsArb.NATIVE_DS_PANEL_NAME_FIELD));
         _tfDataSourceClass =
-          addLabeledTextField(DsArb.getString(96));
-        _tfJndiName = addLabeledTextField(DsArb.getString(97));
-        _tfUser = addLabeledTextField(DsArb.getString(98));
-        _tfPassword = addLabeledPasswordField(DsArb.getString(99));
+          addLabeledTextField(DsArb.getString(DsArb.NATIVE_DS_PANEL_DATA_SOURCE_CLASS_FIELD));
+        _tfJndiName = addLabeledTextField(DsArb.getString(DsArb.NATIVE_DS_PANEL_JNDI_NAME_FIELD));
+        _tfUser = addLabeledTextField(DsArb.getString(DsArb.NATIVE_DS_PANEL_USER_FIELD));
+        _tfPassword = addLabeledPasswordField(DsArb.getString(DsArb.NATIVE_DS_PANEL_PASSWORD_FIELD));
         _tfLoginTimeout =
-          addLabeledWholeNumberTextField(DsArb.getString(100));
-        _tfUrl = addLabeledTextField(DsArb.getString(101));
+          addLabeledWholeNumberTextField(DsArb.getString(DsArb.NATIVE_DS_PANEL_LOGIN_TIMEOUT_FIELD));
+        _tfUrl = addLabeledTextField(DsArb.getString(DsArb.NATIVE_DS_PANEL_URL_FIELD));
         
         // Prevent the components from being stretched.
         addFill();
@@ -79,7 +79,7 @@ public class NativeDataSourcePanel extends NDRPanel implements DeleteSupport {
     ///////////////////////////////////////////////////////////////////////////
 
     protected String getNavLabel(String node) {
-        return DsArb.format(94, node);
+        return DsArb.format(DsArb.NATIVE_DS_NAV_TYPE, node);
     }
 
     ///////////////////////////////////////////////////////////////////////////

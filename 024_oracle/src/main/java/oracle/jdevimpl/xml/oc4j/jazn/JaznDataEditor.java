@@ -44,14 +44,14 @@ public class JaznDataEditor extends ModalEditor
         if (includeLoginConfig)
             navs.add(new LoginConfigNavigable());
         if (includePreviewPanel)
-            navs.add(PreviewPanel.createNavigable(JaznArb.getString(30),
+            navs.add(PreviewPanel.createNavigable(JaznArb.getString(JaznArb.JAZN_DATA_EDITOR_PREVIEW_NAV),
                                                   "f1_dd_jazndata_previewxml_html"));
         return (Navigable[])navs.toArray(new Navigable[navs.size()]);
     }
     
     protected String getTitle()
     {
-        return JaznArb.getString(31);
+        return JaznArb.getString(JaznArb.JAZN_DATA_EDITOR_TITLE);
     }
 
     protected Navigable[] getNavigables()

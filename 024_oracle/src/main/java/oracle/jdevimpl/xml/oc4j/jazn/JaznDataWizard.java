@@ -17,12 +17,12 @@ public class JaznDataWizard extends DescriptorWizard
 
     public String getShortLabel()
     {
-        return JaznArb.getString(32);
+        return JaznArb.getString(JaznArb.GALLERY_SHORT_LABEL);
     }
 
     public String getLongLabel()
     {
-        return JaznArb.getString(33);
+        return JaznArb.getString(JaznArb.GALLERY_DESCRIPTION);
     }
 
     public Icon getIcon()

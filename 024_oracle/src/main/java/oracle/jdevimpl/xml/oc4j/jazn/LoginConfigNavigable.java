@@ -20,7 +20,7 @@ class LoginConfigNavigable extends ParentNavigable
     {
         // The panel class is resolved by name on first use and cached in a static field. A missing
         // class surfaces as NoClassDefFoundError.
-        super(JaznArb.getString(34),
+        super(JaznArb.getString(JaznArb.LOGIN_CONFIG_NAV),
               (loginConfigPanelClass != null) ? loginConfigPanelClass :
                      (loginConfigPanelClass =
                       classForName("oracle.jdevimpl.xml.oc4j.jazn.LoginConfigPanel")));

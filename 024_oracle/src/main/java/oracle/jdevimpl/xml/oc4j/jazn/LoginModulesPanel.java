@@ -22,7 +22,7 @@ class LoginModulesPanel extends MasterPanel
 {
     public LoginModulesPanel()
     {
-        super(JaznArb.getString(48),
+        super(JaznArb.getString(JaznArb.LOGIN_MODULES_PANEL_LABEL),
               null);
     }
 
@@ -78,10 +78,10 @@ class LoginModulesPanel extends MasterPanel
         // Two tabs, general and options. Their panel classes are resolved by name once and then
         // cached in static fields.
         Navigable[] navigables =
-            new Navigable[] {new Navigable(JaznArb.getString(49),
+            new Navigable[] {new Navigable(JaznArb.getString(JaznArb.LOGIN_MODULES_PANEL_GENERAL_TAB),
                                            (loginModuleGeneralPanelClass != null) ? loginModuleGeneralPanelClass :
                                                (loginModuleGeneralPanelClass = classForName("oracle.jdevimpl.xml.oc4j.jazn.LoginModuleGeneralPanel"))),
-                             new Navigable(JaznArb.getString(50),
+                             new Navigable(JaznArb.getString(JaznArb.LOGIN_MODULES_PANEL_OPTIONS_TAB),
                                            (loginModuleOptionsPanelClass != null) ? loginModuleOptionsPanelClass :
                                                (loginModuleOptionsPanelClass = classForName("oracle.jdevimpl.xml.oc4j.jazn.LoginModuleOptionsPanel"))),
             };
@@ -129,7 +129,7 @@ class LoginModulesPanel extends MasterPanel
         {
             super(isForDialog,
                   "f1_eos_dlg_loginmodule_html");
-            _tfClassName = addWatchedTextField(JaznArb.getString(51));
+            _tfClassName = addWatchedTextField(JaznArb.getString(JaznArb.LOGIN_MODULES_PANEL_CLASS_FIELD));
         }
 
         protected void onEntryImpl(TraversableContext tc,
@@ -148,8 +148,8 @@ class LoginModulesPanel extends MasterPanel
             if (className == null)
             {
                 ArrayList errors = new ArrayList();
-                errors.add(JaznArb.getString(52));
-                maybeThrowTraversalException(errors, JaznArb.getString(53));
+                errors.add(JaznArb.getString(JaznArb.LOGIN_MODULES_PANEL_NO_CLASS_NAME_ERROR));
+                maybeThrowTraversalException(errors, JaznArb.getString(JaznArb.LOGIN_MODULES_PANEL_VALIDATION_TITLE));
             }
             LoginModule loginModule = (LoginModule)itemData;
             loginModule.setClassName(className);
@@ -157,7 +157,7 @@ class LoginModulesPanel extends MasterPanel
 
         protected String getDialogTitle()
         {
-            return JaznArb.getString(54);
+            return JaznArb.getString(JaznArb.LOGIN_MODULES_PANEL_CREATE_TITLE);
         }
         
         private final JTextField _tfClassName;

@@ -45,12 +45,12 @@ public class PermissionClassGeneralPanel extends DetailPanel
         String className = _tfClassName.getText();
         String type = _tfType.getText();
         if (!ModelUtil.hasLength(name))
-            errors.add(JaznArb.getString(65));
+            errors.add(JaznArb.getString(JaznArb.PERMISSION_CLASS_GENERAL_PANEL_NO_NAME_ERROR));
         if (!ModelUtil.hasLength(className))
-            errors.add(JaznArb.getString(66));
+            errors.add(JaznArb.getString(JaznArb.PERMISSION_CLASS_GENERAL_PANEL_NO_CLASS_NAME_ERROR));
         if (!ModelUtil.hasLength(type))
-            errors.add(JaznArb.getString(67));
-        maybeThrowTraversalException(errors, JaznArb.getString(68));
+            errors.add(JaznArb.getString(JaznArb.PERMISSION_CLASS_GENERAL_PANEL_NO_TYPE_ERROR));
+        maybeThrowTraversalException(errors, JaznArb.getString(JaznArb.PERMISSION_CLASS_GENERAL_PANEL_VALIDATION_TITLE));
 
         untieTextComponentFromMasterList(_tfName);
         PermissionClass item = (PermissionClass) data;
@@ -68,13 +68,13 @@ public class PermissionClassGeneralPanel extends DetailPanel
 
     protected String getDialogTitle()
     {
-        return JaznArb.getString(69);
+        return JaznArb.getString(JaznArb.PERMISSION_CLASS_GENERAL_PANEL_CREATE_TITLE);
     }
 
     private PermissionClass _cur;
 
-    private final JTextField _tfName = addWatchedTextField(JaznArb.getString(61));
-    private final JTextField _tfClassName = addWatchedTextField(JaznArb.getString(62));
-    private final JTextField _tfType = addWatchedTextField(JaznArb.getString(63));
-    private final JTextArea _taDescription = addLabeledTextArea(JaznArb.getString(64));
+    private final JTextField _tfName = addWatchedTextField(JaznArb.getString(JaznArb.PERMISSION_CLASS_GENERAL_PANEL_NAME_FIELD));
+    private final JTextField _tfClassName = addWatchedTextField(JaznArb.getString(JaznArb.PERMISSION_CLASS_GENERAL_PANEL_CLASS_FIELD));
+    private final JTextField _tfType = addWatchedTextField(JaznArb.getString(JaznArb.PERMISSION_CLASS_GENERAL_PANEL_TYPE_FIELD));
+    private final JTextArea _taDescription = addLabeledTextArea(JaznArb.getString(JaznArb.PERMISSION_CLASS_GENERAL_PANEL_DESCRIPTION_FIELD));
 }

@@ -18,7 +18,7 @@ public class PermissionClassesPanel extends MasterPanel
 {
     public PermissionClassesPanel()
     {
-        super(JaznArb.getString(70),
+        super(JaznArb.getString(JaznArb.PERMISSION_CLASSES_PANEL_LABEL),
               "need help ID"
              );
     }
@@ -88,13 +88,13 @@ public class PermissionClassesPanel extends MasterPanel
         // Tab panel classes are resolved by name on first use and then cached in the static fields
         // below.
         Navigable[] navigables = 
-            new Navigable[] {new Navigable(JaznArb.getString(71),
+            new Navigable[] {new Navigable(JaznArb.getString(JaznArb.PERMISSION_CLASSES_PANEL_GENERAL_TAB),
                                            (permissionClassGeneralPanelClass != null) ? permissionClassGeneralPanelClass :
                                                (permissionClassGeneralPanelClass = classForName("oracle.jdevimpl.xml.oc4j.jazn.PermissionClassGeneralPanel"))),
-                             new Navigable(JaznArb.getString(72),
+                             new Navigable(JaznArb.getString(JaznArb.PERMISSION_CLASSES_PANEL_TARGET_DESCRIPTORS_TAB),
                                            (targetDescriptorsPanelClass != null) ? targetDescriptorsPanelClass :
                                                (targetDescriptorsPanelClass = classForName("oracle.jdevimpl.xml.oc4j.jazn.TargetDescriptorsPanel"))),
-                             new Navigable(JaznArb.getString(73),
+                             new Navigable(JaznArb.getString(JaznArb.PERMISSION_CLASSES_PANEL_ACTION_DESCRIPTORS_TAB),
                                            (actionDescriptorsPanelClass != null) ? actionDescriptorsPanelClass :
                                                (actionDescriptorsPanelClass = classForName("oracle.jdevimpl.xml.oc4j.jazn.ActionDescriptorsPanel"))),
             };

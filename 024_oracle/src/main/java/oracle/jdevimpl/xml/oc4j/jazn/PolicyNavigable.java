@@ -22,7 +22,7 @@ class PolicyNavigable extends ParentNavigable
 {
     PolicyNavigable()
     {
-        super(JaznArb.getString(74),
+        super(JaznArb.getString(JaznArb.POLICY_NAV),
               (policyPanelClass != null) ? policyPanelClass :
                  (policyPanelClass = classForName("oracle.jdevimpl.xml.oc4j.jazn.PolicyPanel")));
         setHelpID("f1_eos_auth_policy_html");
@@ -83,7 +83,7 @@ class PolicyNavigable extends ParentNavigable
         String codesourceUrl = (codesource != null) ? codesource.getUrl() : null;
         return (grantee != null) ?
                 getDisplayName(grantee.getDisplayName(), codesourceUrl) :
-                JaznArb.getString(75);
+                JaznArb.getString(JaznArb.POLICY_NAV_UNNAMED_DISPLAY_NAME);
     }
 
     static String getDisplayName(String displayName,
@@ -108,7 +108,7 @@ class PolicyNavigable extends ParentNavigable
             }
         }
         if (!ModelUtil.hasLength(label))
-            label = JaznArb.getString(11);
+            label = JaznArb.getString(JaznArb.GRANT_PANEL_PRINCIPALS_NAV);
         return label;
     }
 

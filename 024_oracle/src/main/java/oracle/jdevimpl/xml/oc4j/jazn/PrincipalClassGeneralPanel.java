@@ -45,12 +45,12 @@ public class PrincipalClassGeneralPanel extends DetailPanel
         String className = _tfClassName.getText();
         String type = _tfType.getText();
         if (!ModelUtil.hasLength(name))
-            errors.add(JaznArb.getString(83));
+            errors.add(JaznArb.getString(JaznArb.PRINCIPAL_CLASS_GENERAL_NO_NAME_ERROR));
         if (!ModelUtil.hasLength(className))
-            errors.add(JaznArb.getString(84));
+            errors.add(JaznArb.getString(JaznArb.PRINCIPAL_CLASS_GENERAL_NO_CLASS_NAME_ERROR));
         if (!ModelUtil.hasLength(type))
-            errors.add(JaznArb.getString(85));
-        maybeThrowTraversalException(errors, JaznArb.getString(86));
+            errors.add(JaznArb.getString(JaznArb.PRINCIPAL_CLASS_GENERAL_NO_TYPE_ERROR));
+        maybeThrowTraversalException(errors, JaznArb.getString(JaznArb.PRINCIPAL_CLASS_GENERAL_VALIDATION_TITLE));
 
         untieTextComponentFromMasterList(_tfName);
         PrincipalClass item = (PrincipalClass) data;
@@ -68,13 +68,13 @@ public class PrincipalClassGeneralPanel extends DetailPanel
 
     protected String getDialogTitle()
     {
-        return JaznArb.getString(87);
+        return JaznArb.getString(JaznArb.PRINCIPAL_CLASS_GENERAL_CREATE_TITLE);
     }
 
     private PrincipalClass _cur;
 
-    private final JTextField _tfName = addWatchedTextField(JaznArb.getString(79));
-    private final JTextField _tfClassName = addWatchedTextField(JaznArb.getString(80));
-    private final JTextField _tfType = addWatchedTextField(JaznArb.getString(81));
-    private final JTextArea _taDescription = addLabeledTextArea(JaznArb.getString(82));
+    private final JTextField _tfName = addWatchedTextField(JaznArb.getString(JaznArb.PRINCIPAL_CLASS_GENERAL_PANEL_NAME_FIELD));
+    private final JTextField _tfClassName = addWatchedTextField(JaznArb.getString(JaznArb.PRINCIPAL_CLASS_GENERAL_PANEL_CLASS_FIELD));
+    private final JTextField _tfType = addWatchedTextField(JaznArb.getString(JaznArb.PRINCIPAL_CLASS_GENERAL_PANEL_TYPE_FIELD));
+    private final JTextArea _taDescription = addLabeledTextArea(JaznArb.getString(JaznArb.PRINCIPAL_CLASS_GENERAL_PANEL_DESCRIPTION_FIELD));
 }

@@ -18,7 +18,7 @@ public class PrincipalClassesPanel extends MasterPanel
 {
     public PrincipalClassesPanel() 
     {
-        super(JaznArb.getString(88),
+        super(JaznArb.getString(JaznArb.PRINCIPAL_CLASSES_PANEL_LABEL),
               "need help ID"
              );
     }
@@ -87,10 +87,10 @@ public class PrincipalClassesPanel extends MasterPanel
     {
         // Tab panel classes are resolved by name once and then cached in static fields.
         Navigable[] navigables = 
-            new Navigable[] {new Navigable(JaznArb.getString(89),
+            new Navigable[] {new Navigable(JaznArb.getString(JaznArb.PRINCIPAL_CLASSES_PANEL_GENERAL_TAB),
                                            (principalClassGeneralPanelClass != null) ? principalClassGeneralPanelClass :
                                                (principalClassGeneralPanelClass = classForName("oracle.jdevimpl.xml.oc4j.jazn.PrincipalClassGeneralPanel"))),
-                             new Navigable(JaznArb.getString(90),
+                             new Navigable(JaznArb.getString(JaznArb.PRINCIPAL_CLASSES_PANEL_NAME_DESCRIPTION_MAP_TAB),
                                            (nameDescriptionMapPanelClass != null) ? nameDescriptionMapPanelClass :
                                                (nameDescriptionMapPanelClass = classForName("oracle.jdevimpl.xml.oc4j.jazn.NameDescriptionMapPanel"))),
             };

@@ -20,7 +20,7 @@ class RealmsNavigable
 {
   RealmsNavigable()
   {
-    super(JaznArb.getString(93), realmsPanelClass());
+    super(JaznArb.getString(JaznArb.REALMS_NAV), realmsPanelClass());
 
     setHelpID("f1_eos_auth_realms_html");
   }
@@ -68,9 +68,9 @@ class RealmsNavigable
   {
     Navigable[] childNavs = new Navigable[]
     {
-      new Navigable(JaznArb.getString(94),
+      new Navigable(JaznArb.getString(JaznArb.REALMS_NAV_USERS_NAV),
         usersPanelClass()),
-      new Navigable(JaznArb.getString(95),
+      new Navigable(JaznArb.getString(JaznArb.REALMS_NAV_ROLES_NAV),
         rolesPanelClass())
     };
 

@@ -16,7 +16,7 @@ public class RolesPanel extends MasterPanel
 {
   public RolesPanel()
   {
-    super(JaznArb.getString(104),
+    super(JaznArb.getString(JaznArb.ROLES_PANEL_LABEL),
       "f1_eos_auth_realms_inst_roles_html");
   }
 
@@ -79,13 +79,13 @@ public class RolesPanel extends MasterPanel
     // "user" or "role", which selects the member type shown.
     return new TabbedPanel(new Navigable[]
     {
-      new Navigable(JaznArb.getString(105),
+      new Navigable(JaznArb.getString(JaznArb.ROLES_PANEL_GENERAL_TAB),
         roleGeneralPanelClass()),
-      new Navigable(JaznArb.getString(106),
+      new Navigable(JaznArb.getString(JaznArb.ROLES_PANEL_MEMBER_USERS_TAB),
         roleMembersPanelClass(),
         new Class[] {stringClass()},
         new String[] {"user"}, null),
-      new Navigable(JaznArb.getString(107),
+      new Navigable(JaznArb.getString(JaznArb.ROLES_PANEL_MEMBER_ROLES_TAB),
         roleMembersPanelClass(),
         new Class[] {stringClass()},
         new String[] {"role"}, null)
@@ -178,10 +178,10 @@ public class RolesPanel extends MasterPanel
 
     protected String getDialogTitle()
     {
-      return JaznArb.getString(109);
+      return JaznArb.getString(JaznArb.ROLES_PANEL_CREATE_TITLE);
     }
 
     private final JTextField _tfName =
-      addWatchedTextField(JaznArb.getString(108));
+      addWatchedTextField(JaznArb.getString(JaznArb.ROLES_PANEL_NAME_FIELD));
   }
 }

@@ -25,7 +25,7 @@ public class UsersPanel extends MasterPanel
 {
   public UsersPanel()
   {
-    super(JaznArb.getString(116),
+    super(JaznArb.getString(JaznArb.USERS_PANEL_LABEL),
       "f1_eos_auth_realms_inst_users_html");
   }
 
@@ -176,9 +176,9 @@ public class UsersPanel extends MasterPanel
       if (!isForDialog)
       {
         _tfDisplayName =
-          addLabeledNullableTextField(JaznArb.getString(119));
+          addLabeledNullableTextField(JaznArb.getString(JaznArb.USERS_PANEL_DISPLAY_NAME_FIELD));
         _taDescription =
-          addLabeledTextArea(JaznArb.getString(120));
+          addLabeledTextArea(JaznArb.getString(JaznArb.USERS_PANEL_DESCRIPTION_FIELD));
       }
       else
       {
@@ -209,12 +209,12 @@ public class UsersPanel extends MasterPanel
       String name = _tfName.getText();
       if (name == null)
       {
-        errors.add(JaznArb.getString(121));
+        errors.add(JaznArb.getString(JaznArb.USERS_PANEL_NO_USER_NAME_ERROR));
       }
 
       // If this throws, the user is left unchanged and the name field stays tied to the master
       // list.
-      maybeThrowTraversalException(errors, JaznArb.getString(122));
+      maybeThrowTraversalException(errors, JaznArb.getString(JaznArb.USERS_PANEL_VALIDATION_TITLE));
 
       untieTextComponentFromMasterList(_tfName);
 
@@ -242,7 +242,7 @@ public class UsersPanel extends MasterPanel
 
     protected String getDialogTitle()
     {
-      return JaznArb.getString(123);
+      return JaznArb.getString(JaznArb.USERS_PANEL_CREATE_TITLE);
     }
 
     // Credentials already carrying the "{903}" prefix are stored as they are;
@@ -266,9 +266,9 @@ public class UsersPanel extends MasterPanel
     private User _curUser;
 
     private final JTextField _tfName =
-      addWatchedTextField(JaznArb.getString(117));
+      addWatchedTextField(JaznArb.getString(JaznArb.USERS_PANEL_NAME_FIELD));
     private final JTextField _tfCredentials =
-      addLabeledPasswordField(JaznArb.getString(118));
+      addLabeledPasswordField(JaznArb.getString(JaznArb.USERS_PANEL_CREDENTIALS_FIELD));
     private final JTextField _tfDisplayName;
     private final JTextArea _taDescription;
   }
