@@ -92,8 +92,8 @@ public class AnnotationPanel extends JPanel {
         m_text.setLineWrap(true);
         m_text.setWrapStyleWord(true);
 
-        JLabel label = new JLabel(XmlSchemaArb.getString(32));
-        label.setDisplayedMnemonic(XmlSchemaArb.getInteger(33).intValue());
+        JLabel label = new JLabel(XmlSchemaArb.getString(XmlSchemaArb.ANNOTATION_LABEL));
+        label.setDisplayedMnemonic(XmlSchemaArb.getInteger(XmlSchemaArb.ANNOTATION_LABEL_MNEMONIC).intValue());
         label.setLabelFor(m_text);
 
         add(label, BorderLayout.NORTH);

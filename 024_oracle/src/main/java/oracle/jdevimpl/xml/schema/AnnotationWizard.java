@@ -50,7 +50,7 @@ public class AnnotationWizard extends DefaultNodeWizard {
             panel.add(m_annotationPanel);
             HelpUtils.setHelpID(panel, getHelpID(false));
 
-            m_annotationPage = new WizardPage(panel, XmlSchemaArb.getString(31));
+            m_annotationPage = new WizardPage(panel, XmlSchemaArb.getString(XmlSchemaArb.ANNOTATION_PAGE_TITLE));
             // The annotation text area receives focus when this page opens.
             m_annotationPage.setInitialFocus(m_annotationPanel.getInitialFocus());
         }

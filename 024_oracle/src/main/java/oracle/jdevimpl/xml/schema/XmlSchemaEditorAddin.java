@@ -59,8 +59,8 @@ public class XmlSchemaEditorAddin extends EditorAddin implements PreferredLayout
         // The menu spec is built once and then reused.
         if (menuSpec == null) {
             menuSpec =
-                new MenuSpec(XmlSchemaArb.getString(0),
-                             XmlSchemaArb.getInteger(2),
+                new MenuSpec(XmlSchemaArb.getString(XmlSchemaArb.XML_SCHEMA_EDITOR),
+                             XmlSchemaArb.getInteger(XmlSchemaArb.XML_SCHEMA_EDITOR_MNEMONIC),
                              XmlSchemaArb.getInstance(), 1);
         }
         return menuSpec;
@@ -135,11 +135,11 @@ public class XmlSchemaEditorAddin extends EditorAddin implements PreferredLayout
             }
             Class c3 = getEditorClass();
             expMgr.register(c1, c2, c3,
-                            XmlSchemaArb.getString(3),
+                            XmlSchemaArb.getString(XmlSchemaArb.XML_SCHEMA_EXPLORER),
                             null);
         }
         // document creation wizard
-        DocumentInfo pageInfo = new DocumentInfo(XmlSchemaArb.getString(5),
+        DocumentInfo pageInfo = new DocumentInfo(XmlSchemaArb.getString(XmlSchemaArb.XML_SCHEMA_DOCUMENT),
                                                  XmlSchemaArb.getInstance(),
                                                  4);
 
@@ -174,7 +174,7 @@ public class XmlSchemaEditorAddin extends EditorAddin implements PreferredLayout
         // onInitializeLayout applies to either one.
         EditorManager.getEditorManager().registerPreferredLayoutListener(c6,
                                                                          getEditorClass(),
-                                                                         XmlSchemaArb.getString(6),
+                                                                         XmlSchemaArb.getString(XmlSchemaArb.LAYOUT_NAME),
                                                                          this);
 
         Class c7 = classXmlSchemaNode;
@@ -189,7 +189,7 @@ public class XmlSchemaEditorAddin extends EditorAddin implements PreferredLayout
         }
         EditorManager.getEditorManager().registerPreferredLayoutListener(c7,
                                                                          c8,
-                                                                         XmlSchemaArb.getString(6),
+                                                                         XmlSchemaArb.getString(XmlSchemaArb.LAYOUT_NAME),
                                                                          this);
 
       // defaults

@@ -94,30 +94,30 @@ public class XmlSchemaEditorController implements ContextMenuListener, Controlle
     // create actions
     this.toggleReferenceAction =
         IdeAction.get(XmlSchemaEditorController.TOGGLE_REFERENCE_CMD_ID,
-                      null, XmlSchemaArb.getString(19),
+                      null, XmlSchemaArb.getString(XmlSchemaArb.TOGGLE_REFERENCE),
                       null,
-                      XmlSchemaArb.getInteger(21),
+                      XmlSchemaArb.getInteger(XmlSchemaArb.TOGGLE_REFERENCE_MNEMONIC),
                       XmlSchemaArb.getInstance(),
                       20, null,
                       true);
     this.toggleReferenceAction.addController(this);
     
     this.setTypeAction =
-        IdeAction.get(XmlSchemaEditorController.SET_TYPE_CMD_ID, null, XmlSchemaArb.getString(22),
+        IdeAction.get(XmlSchemaEditorController.SET_TYPE_CMD_ID, null, XmlSchemaArb.getString(XmlSchemaArb.SET_TYPE),
                       null, null, null, null, null, true);
     this.setTypeAction.addController(this);
     this.setBaseTypeAction =
-        IdeAction.get(XmlSchemaEditorController.SET_BASE_TYPE_CMD_ID, null, XmlSchemaArb.getString(23),
+        IdeAction.get(XmlSchemaEditorController.SET_BASE_TYPE_CMD_ID, null, XmlSchemaArb.getString(XmlSchemaArb.SET_BASE_TYPE),
                       null, null, null, null, null, true);
     this.setBaseTypeAction.addController(this);
     this.setItemTypeAction =
         IdeAction.get(XmlSchemaEditorController.SET_ITEM_TYPE_CMD_ID, null,
-                      XmlSchemaArb.getString(24),
+                      XmlSchemaArb.getString(XmlSchemaArb.SET_ITEM_TYPE),
                       null, null, null, null, null, true);
     this.setItemTypeAction.addController(this);
     this.editAnnotationAction =
         IdeAction.get(XmlSchemaEditorController.EDIT_ANNOTATION_CMD_ID, null,
-                      XmlSchemaArb.getString(29),
+                      XmlSchemaArb.getString(XmlSchemaArb.EDIT_ANNOTATION),
                       null, null, null, null, null, true);
     this.editAnnotationAction.addController(this);
   }

@@ -17,7 +17,7 @@ public class XmlSchemaWizard extends FileBuilder
   public XmlSchemaWizard()
   {
     // Large gallery icon, set once per wizard instance.
-    largeIcon = XmlSchemaArb.getIcon(59);
+    largeIcon = XmlSchemaArb.getIcon(XmlSchemaArb.WIZARD_ICON);
   }
 
   public String getShortLabel()
@@ -32,7 +32,7 @@ public class XmlSchemaWizard extends FileBuilder
 
   protected String _getTitleString()
   {
-    return XmlSchemaArb.getString(57);
+    return XmlSchemaArb.getString(XmlSchemaArb.WIZARD_TITLE);
   }
 
   @Override

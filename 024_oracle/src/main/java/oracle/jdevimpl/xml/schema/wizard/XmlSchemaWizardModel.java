@@ -39,7 +39,7 @@ public class XmlSchemaWizardModel extends FileBuilderModel
 
   public String getFileType()
   {
-    return XmlSchemaArb.getString(58);
+    return XmlSchemaArb.getString(XmlSchemaArb.WIZARD_FILE_TYPE);
   }
 
   public String getBuilderType()
@@ -103,7 +103,7 @@ public class XmlSchemaWizardModel extends FileBuilderModel
         "xsd:element");
 
       element.setAttributeNS(null, "name",
-        XmlSchemaArb.getString(60));
+        XmlSchemaArb.getString(XmlSchemaArb.WIZARD_EXAMPLE_ELEMENT_NAME));
 
       Element annotation = document.createElementNS("http://www.w3.org/2001/XMLSchema",
         "xsd:annotation");
@@ -111,7 +111,7 @@ public class XmlSchemaWizardModel extends FileBuilderModel
       Element documentation =
         document.createElementNS("http://www.w3.org/2001/XMLSchema", "xsd:documentation");
 
-      Text text = document.createTextNode(XmlSchemaArb.getString(61));
+      Text text = document.createTextNode(XmlSchemaArb.getString(XmlSchemaArb.WIZARD_EXAMPLE_ELEMENT_ANNOTATION));
 
       documentation.appendChild(text);
 

@@ -37,7 +37,7 @@ class XmlSchemaWindowTest
     closed(project);
 
     menu("File", "New", GalleryArb.getString(116));
-    Window wizard = dialog(BuilderArb.format(0, XmlSchemaArb.getString(57)));
+    Window wizard = dialog(BuilderArb.format(0, XmlSchemaArb.getString(XmlSchemaArb.WIZARD_TITLE)));
     JTextComponent name = field(wizard, "File Name:");
     onEdt(() -> {
       name.requestFocusInWindow();
