@@ -22,7 +22,7 @@ public class WeblogicWebAppWizard extends DescriptorWizard
 
   public Icon getIcon()
   {
-    return DeployArb.getIcon(30);
+    return DeployArb.getIcon(DeployArb.WEB_XML_ICON);
   }
 
   @Override
