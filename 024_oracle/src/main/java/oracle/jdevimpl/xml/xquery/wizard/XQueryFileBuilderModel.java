@@ -12,7 +12,7 @@ public class XQueryFileBuilderModel extends FileBuilderModel {
     }
     
     public String getFileType() {
-        return XQueryArb.getString(12);
+        return XQueryArb.getString(XQueryArb.XQUERY_WIZARD_FILE_TYPE);
     }
         
     @Override
@@ -21,6 +21,6 @@ public class XQueryFileBuilderModel extends FileBuilderModel {
     }
     
     public String getBuilderType() {
-        return XQueryArb.getString(13);
+        return XQueryArb.getString(XQueryArb.XQUERY_WIZARD_BUILDER_TYPE);
     }
 }

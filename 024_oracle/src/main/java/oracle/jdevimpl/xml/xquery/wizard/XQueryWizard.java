@@ -17,12 +17,12 @@ public class XQueryWizard extends FileBuilder {
     
     @Override
     public String getShortLabel() {
-        return XQueryArb.getString(9);
+        return XQueryArb.getString(XQueryArb.XQUERY_WIZARD_NAME);
     }
     
     @Override
     public String getLongLabel() {
-        return XQueryArb.getString(10);
+        return XQueryArb.getString(XQueryArb.XQUERY_WIZARD_DESC);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class XQueryWizard extends FileBuilder {
     
     @Override
     protected String _getTitleString() {
-        return XQueryArb.getString(11);
+        return XQueryArb.getString(XQueryArb.XQUERY_WIZARD_TITLE);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class XQueryLanguageModule extends LanguageModule
    */
   public String getPresentationName()
   {
-   return XQueryArb.getString(1);
+   return XQueryArb.getString(XQueryArb.XQUERY_LANGUAGE_NAME);
   }
 
   /**
