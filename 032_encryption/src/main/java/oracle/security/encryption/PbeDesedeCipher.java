@@ -188,7 +188,7 @@ public class PbeDesedeCipher extends CipherSpi {
     digest.reset();
     byte[] hashedKey = digest.digest(ipad);
     for (int i = 64, j = 0; i < 84; i++, j++) {
-      opad[i] = (byte) hashedKey[j]; // OPAD
+      opad[i] = hashedKey[j]; // OPAD
     }
     digest.reset();
     return digest.digest(opad);

@@ -45,24 +45,22 @@ public class ConnectorEditor
     // editor reuses the same Class.
     Navigable depsPanelNav = new Navigable(JarArb.getString(
                                                  63),
-                                           (Class)
-                                           (cachedArchiveDepsPanelClass !=
+                                           cachedArchiveDepsPanelClass !=
                                             null ?
                                             cachedArchiveDepsPanelClass :
                                             (cachedArchiveDepsPanelClass =
                                              classForName(
-                                                 "oracle.jdevimpl.deploy.jar.ArchiveDepsPanel"))));
+                                                 "oracle.jdevimpl.deploy.jar.ArchiveDepsPanel")));
     depsPanelNav.setHelpID("f1_clmodprofdepend_html");
 
     return new Navigable[] {
       // CONNECTOR/MISC
       new Navigable(JarArb.getString(JarArb.CONNECTOR_EDITOR_NAV_RAR_OPTIONS),
-                    (Class)
-                    (cachedConnectorOptionsPanelClass !=
+                    cachedConnectorOptionsPanelClass !=
                      null ?
                      cachedConnectorOptionsPanelClass :
                      (cachedConnectorOptionsPanelClass =
-                      classForName("oracle.jdevimpl.deploy.jca.ConnectorOptionsPanel")))),
+                      classForName("oracle.jdevimpl.deploy.jca.ConnectorOptionsPanel"))),
       // FILES
       new FileGroupsNavigable(),
       // DEPENDENCIES

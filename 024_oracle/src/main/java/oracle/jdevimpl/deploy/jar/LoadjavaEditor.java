@@ -17,10 +17,10 @@ public class LoadjavaEditor {
     return new Navigable[] {
       // JAR/SPF
       new Navigable(JarArb.getString(JarArb.LOADJAVA_EDITOR_NAV_FILES),
-                      (Class)(cachedSpfPanelClass != null ?
+                      cachedSpfPanelClass != null ?
                               cachedSpfPanelClass :
                               (cachedSpfPanelClass =
-                               classForName("oracle.jdevimpl.deploy.common.SpfPanel")))),
+                               classForName("oracle.jdevimpl.deploy.common.SpfPanel"))),
       // JAR/SETTINGS
       cdaSettingsNavigable(),
       // LOADJAVA
@@ -35,18 +35,18 @@ public class LoadjavaEditor {
     Navigable[] cdaPanelSubNavs = new Navigable[] {
       // FILTERS
       new Navigable(CommonArb.getString(CommonArb.NAV_FILTERS),
-                    (Class)(cachedCdaFiltersPanelClass != null ?
+                    cachedCdaFiltersPanelClass != null ?
                             cachedCdaFiltersPanelClass :
                             (cachedCdaFiltersPanelClass =
-                             classForName("oracle.jdevimpl.deploy.common.CdaFiltersPanel"))))};
+                             classForName("oracle.jdevimpl.deploy.common.CdaFiltersPanel")))};
 
     // CDA Settings
     return new Navigable(
         CommonArb.getString(CommonArb.NAV_DEPENDENCY_ANALYZER),
-        (Class)(cachedCdaPanelClass != null ?
+        cachedCdaPanelClass != null ?
                 cachedCdaPanelClass :
                 (cachedCdaPanelClass =
-                 classForName("oracle.jdevimpl.deploy.common.CdaPanel")))
+                 classForName("oracle.jdevimpl.deploy.common.CdaPanel"))
         , cdaPanelSubNavs);
   }
 

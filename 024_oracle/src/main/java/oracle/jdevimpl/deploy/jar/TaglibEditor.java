@@ -38,16 +38,16 @@ public class TaglibEditor
     Navigable[] subNavs = new Navigable[] {
       // TAGS
       new Navigable(JarArb.getString(JarArb.TAGLIB11_NAV_TAGS),
-                    (Class)(cachedTagPanelClass != null ?
+                    cachedTagPanelClass != null ?
                             cachedTagPanelClass :
-                            (cachedTagPanelClass = classForName("oracle.jdevimpl.deploy.jar.TagPanel"))))};
+                            (cachedTagPanelClass = classForName("oracle.jdevimpl.deploy.jar.TagPanel")))};
 
     return new Navigable[] {
       // TAGLIB
       new Navigable(JarArb.getString(JarArb.TAGLIB11_NAV_TAGLIB_DESCRIPTOR),
-                    (Class)(cachedTaglibPanelClass != null ?
+                    cachedTaglibPanelClass != null ?
                             cachedTaglibPanelClass :
-                            (cachedTaglibPanelClass = classForName("oracle.jdevimpl.deploy.jar.TaglibPanel"))),
+                            (cachedTaglibPanelClass = classForName("oracle.jdevimpl.deploy.jar.TaglibPanel")),
                     subNavs)};
   }
 

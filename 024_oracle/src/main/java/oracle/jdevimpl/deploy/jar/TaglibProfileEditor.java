@@ -23,11 +23,10 @@ public class TaglibProfileEditor
     // Same dependencies panel class as ConnectorEditor, but with its own help ID.
     Navigable depsPanelNav =
       new Navigable(JarArb.getString(JarArb.ARCHIVE_PROFILE_NAV_PROFILE_DEPS),
-                    (Class)
-                      (cachedArchiveDepsPanelClass !=
+                    cachedArchiveDepsPanelClass !=
                        null ? cachedArchiveDepsPanelClass :
                        (cachedArchiveDepsPanelClass =
-                        classForName("oracle.jdevimpl.deploy.jar.ArchiveDepsPanel"))));
+                        classForName("oracle.jdevimpl.deploy.jar.ArchiveDepsPanel")));
     depsPanelNav.setHelpID("f1_dep_taglibprofdepend_html");
 
     // The class lookups are cached in static fields on first use. Unlike ConnectorEditor, there is
@@ -35,9 +34,9 @@ public class TaglibProfileEditor
     return new Navigable[] {
       // TAGLIB/MISC
       new Navigable(JarArb.getString(JarArb.ARCHIVE_PROFILE_NAV_JAR_OPTIONS),
-                    (Class)(cachedArchiveOptionsPanelClass != null ? cachedArchiveOptionsPanelClass :
+                    cachedArchiveOptionsPanelClass != null ? cachedArchiveOptionsPanelClass :
                             (cachedArchiveOptionsPanelClass =
-                             classForName("oracle.jdevimpl.deploy.jar.ArchiveOptionsPanel")))),
+                             classForName("oracle.jdevimpl.deploy.jar.ArchiveOptionsPanel"))),
       // FILES
       new FileGroupsNavigable(),
       // DEPENDENCIES
