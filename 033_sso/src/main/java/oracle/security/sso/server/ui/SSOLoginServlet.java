@@ -368,28 +368,28 @@ public class SSOLoginServlet extends HttpServlet {
 								
 				Enumeration e = req.getParameterNames();
         			String paramValue="";
-				String paramName_1="";
+				String paramName="";
         			String separator="?";
         						
 					
         			while (e.hasMoreElements()) {
 					
-					paramName_1 = (String)e.nextElement();
+					paramName = (String)e.nextElement();
 					
 					try{
 						paramValue = 
-							req.getParameterValues(paramName_1)[0];
+							req.getParameterValues(paramName)[0];
 					}catch(Exception exc){
 						/* some parameters we may not be interested in */
-						SSODebug.print(SSODebug.ERROR, "ERROR: No value found for "+paramName_1);
+						SSODebug.print(SSODebug.ERROR, "ERROR: No value found for "+paramName);
 						paramValue = "";
 					}
 
-					SSODebug.print(SSODebug.DEBUG," ParamName "+paramName_1);
+					SSODebug.print(SSODebug.DEBUG," ParamName "+paramName);
 					SSODebug.print(SSODebug.DEBUG," ParamValue"+paramValue);				
 										
-					if (paramName_1 != "" ) {
-						requestURL = requestURL+separator+URLEncoder.encode(paramName_1)+"="+URLEncoder.encode(paramValue);
+					if (paramName != "" ) {
+						requestURL = requestURL+separator+URLEncoder.encode(paramName)+"="+URLEncoder.encode(paramValue);
 						separator = "&";
 					}
             			}
