@@ -160,7 +160,7 @@ public class CryptoUtil {
             SSODebug.print(SSODebug.ERROR, (new StringBuffer()).append("CryptoUtil: ").append("Unable to initialize secure random number generator.").toString());
             return null;
         }
-        byte key[] = new byte[8];
+        byte key[] = new byte[16];
         sr.nextBytes(key);
         return rawToHex(key);
     }

@@ -37,6 +37,14 @@ class CryptoUtilTest
     }
 
     @Test
+    void aNewKeyHas128RandomBitsAndCarriesPrivacyTokens() throws Exception
+    {
+        String key = CryptoUtil.generateNewKey();
+        assertEquals(32, key.length());
+        assertEquals("USER=alice", CryptoUtil.ssoParseToken(CryptoUtil.ssoCreatePrivacyToken("USER=alice", key), key));
+    }
+
+    @Test
     void aTamperedTokenIsRefused() throws Exception
     {
         String integrity = decoded(CryptoUtil.ssoCreateIntegrityToken("USER=alice", KEY));
