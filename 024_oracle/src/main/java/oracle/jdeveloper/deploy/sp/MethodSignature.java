@@ -101,7 +101,7 @@ public class MethodSignature
 
         for (int i = 0; i < n; ++i)
         {
-            String p = javaParams[i].getName();
+            String p = JavaTypes.toDisplayName(javaParams[i]);
             strJavaParams[i] = p;
             PlsqlParameter plsqlParam = new PlsqlParameter();
             // Names are a resource prefix plus a 1-based index, so the third parameter's name ends

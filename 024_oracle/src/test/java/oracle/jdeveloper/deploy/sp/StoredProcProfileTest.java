@@ -16,6 +16,19 @@ class StoredProcProfileTest
     return a + b;
   }
 
+  public static int sum(int[] values)
+  {
+    return values.length;
+  }
+
+  @Test
+  void anArrayParameterIsNamedAsWrittenAndMapped() throws Exception
+  {
+    MethodSignature ms = new MethodSignature(getClass().getMethod("sum", int[].class));
+    assertEquals("int[]", ms.getJavaParamTypes()[0]);
+    assertEquals(PlsqlDatatype.NUMBER, ms.getPlsqlParameters()[0].getPlsqlDatatype().getDatatype());
+  }
+
   @Test
   void treeChangesMarkTheProfileAndCopiesAreIndependent() throws Exception
   {
