@@ -202,7 +202,7 @@ public class WARUtil
     
     /**
      * The caller's exclusions are applied before the fixed filter. Unlike the public overload, an
-     * excluded file entry is not written to disk at all; only its parent directory is created.
+     * entry the caller excludes is not written to disk at all; only its parent directory is created.
      */
     private static ArrayList expand(URL dir, URL war, String [] suffixExcludes, String [] nameExcludes) throws MalformedURLException, IOException
     {     
@@ -242,6 +242,7 @@ public class WARUtil
                             include = false;
                     }
                 }
+                boolean write = include;
                 if (include)     
                 {   
                     if (suffix.equals(".class") ||
@@ -270,7 +271,7 @@ public class WARUtil
                     f.mkdirs();
                 else
                 {
-                    if (include)
+                    if (write)
                     {
                         byte [] buffer = new byte[1024];
                         int length = 0;
