@@ -93,4 +93,56 @@ class GenerateHandlerTest
     }
     assertEquals("h65gdst", dept.getProperty("OfflineDBConstants.GENERATE_TARGET_SCHEMA"));
   }
+
+  /** Reconciling two changed tables as a script and into the database runs each change once. */
+  @Test
+  void reconcileToScriptAndDatabaseRunsEachChangeOnce() throws Exception
+  {
+    TestDb.exec("DROP SCHEMA IF EXISTS h65grec CASCADE", "CREATE SCHEMA h65grec",
+                "CREATE TABLE h65grec.a (id integer)", "CREATE TABLE h65grec.b (id integer)");
+    Recognizer.mapExtensionToClass(".schema", SchemaNode.class);
+    Path projectDir = Files.createDirectories(dir.resolve("rec"));
+    Project project = (Project) NodeFactory.findOrCreate(Project.class,
+      URLFactory.newFileURL(projectDir.resolve("rec.jpr").toFile()));
+    OfflineDBProjectSettings.createDatabaseSettings(project);
+    OfflineDBObjectProvider pro = OfflineDBObjectProvider.getDBObjectProvider(project);
+    new ImportHandler().handleImport(new SchemaObjectDescriptor[] {
+      new SchemaObjectDescriptor("a", "TABLE", "h65grec"), new SchemaObjectDescriptor("b", "TABLE", "h65grec") },
+      new Database("h65grec", conn), pro, null, 10);
+    DBObjectID[] ids = new DBObjectID[2];
+    for (int i = 0; i < 2; i++)
+    {
+      Table t = (Table) pro.getObject("TABLE", pro.getSchema("h65grec"), i == 0 ? "a" : "b");
+      Table changed = (Table) oracle.javatools.db.DBUtil.makeTemporaryCopy(t);
+      changed.addColumn(new oracle.javatools.db.Column("qty", "integer", false));
+      pro.updateObject(t, changed);
+      ids[i] = pro.getObject("TABLE", pro.getSchema("h65grec"), i == 0 ? "a" : "b").getID();
+    }
+
+    GenerateDescriptor desc = new GenerateDescriptor();
+    desc.setObjectIDs(ids);
+    desc.setReconcile(true);
+    desc.setGenerateToDatabase(true);
+    desc.setGenerateScripts(true);
+    desc.setSQLFileURL(URLFactory.newFileURL(projectDir.resolve("rec.sql").toFile()));
+    desc.setConnectionName(CONN);
+    desc.setSchemaName("h65grec");
+    java.io.PrintStream err = System.err;
+    java.io.ByteArrayOutputStream shown = new java.io.ByteArrayOutputStream();
+    System.setErr(new java.io.PrintStream(shown, true));
+    try
+    {
+      new GenerateHandler().handleGenerate(desc, pro);
+    }
+    finally
+    {
+      System.setErr(err);
+    }
+    // no error dialog (without a display it prints): a change run twice fails
+    assertFalse(shown.toString().contains("already exists"), shown.toString());
+    try (java.sql.ResultSet rs = conn.getMetaData().getColumns(null, "h65grec", "b", "qty"))
+    {
+      assertTrue(rs.next());
+    }
+  }
 }

@@ -1004,13 +1004,14 @@ public class GenerateHandler extends AbstractTransferHandler
         // create file.
         Ddl uberDDL = null;
 
-        // The pieces are merged by appending onto ddl[0] itself, so the same merged Ddl is what
-        // updateObjects receives below.
+        // The pieces are merged into a new Ddl, so ddl still holds each piece once when
+        // updateObjects receives it below.
         for (int i = 0; i < ddl.length ; i++)
         {
           if (uberDDL == null)
           {
-            uberDDL = ddl[i];
+            uberDDL = new Ddl();
+            uberDDL.append(ddl[i]);
           }
           else
           {
