@@ -284,8 +284,8 @@ public class SqljConfiguration extends HashStructureAdapter
         driverProp.deleteCharAt( driverProp.length() - 1 );
       }
       props.put("driver", driverProp.toString());
-      addAdditionalParameters(props);
     }
+    addAdditionalParameters(props);
 
     return props;
   }
