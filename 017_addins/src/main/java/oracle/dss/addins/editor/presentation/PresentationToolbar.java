@@ -49,8 +49,8 @@ public class PresentationToolbar extends Toolbar
 
         m_presEditor = pe;
 
-        // The query builder button exists only when the node can edit its data source.
-        if (getNode().canEditDataSource())
+        // The query builder button exists only when there is a node and it can edit its data source.
+        if (getNode() != null && getNode().canEditDataSource())
         {
             m_queryBuilderTool = new QueryBuilderTool(this);
             add( m_queryBuilderTool );

@@ -135,6 +135,20 @@ class PresentationToolbarTest
   }
 
   @Test
+  void graphToolbarIsBuiltForAnEditorWithoutANode()
+  {
+    Graph graph = new Graph();
+    PresentationEditor editor = new PresentationEditor(null, new GraphToolbarFactory())
+    {
+      public oracle.dss.dataView.Dataview getDataview()
+      {
+        return graph;
+      }
+    };
+    assertEquals(2, editor.getPresentationToolbar().getComponentCount());
+  }
+
+  @Test
   void factoryMakesNoToolbarsForAViewThatIsNotAGraph()
   {
     GraphToolbarFactory factory = new GraphToolbarFactory();
