@@ -266,7 +266,7 @@ final public class GridBagConstraintsEditor implements PropertyEditor
     try
     {
       String top = arg[8].substring( arg[8].indexOf("(")+1 );
-      String sel = arg[11].substring( 0, arg[11].indexOf(")") );
+      String sel = arg[11].indexOf(")") < 0 ? arg[11] : arg[11].substring( 0, arg[11].indexOf(")") );
 
       Insets insets = new Insets(
         Integer.parseInt(top),

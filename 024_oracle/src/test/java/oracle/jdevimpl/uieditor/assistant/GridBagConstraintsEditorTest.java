@@ -36,4 +36,12 @@ class GridBagConstraintsEditorTest
                  + "java.awt.GridBagConstraints.NORTHWEST, java.awt.GridBagConstraints.HORIZONTAL, "
                  + "new java.awt.Insets(5, 5, 0, 5), 0, 0)", editor.getJavaInitializationString());
   }
+
+  @Test
+  void insetsWithoutBracketsAreParsed()
+  {
+    GridBagConstraintsEditor editor = new GridBagConstraintsEditor();
+    editor.setAsText("0, 1, 1, 1, 1.0, 0.0, 10, 2, 4, 5, 0, 6, 0, 0");
+    assertEquals(new Insets(4, 5, 0, 6), ((GridBagConstraints) editor.getValue()).insets);
+  }
 }
