@@ -119,7 +119,7 @@ public class TabTable extends JTable {
                     // focusable component after it.
                     if (c instanceof JPanel) {
                         c.transferFocus();
-                    } else {
+                    } else if (c != null) {
                         c.requestFocus();
                     }
                 }
