@@ -11,6 +11,7 @@ import javax.servlet.http.HttpServletResponse;
 import oracle.security.sso.sasso.conf.ServerConfiguration;
 import oracle.security.sso.sasso.util.SASSOLogger;
 import oracle.security.sso.sasso.util.SASSOUtil;
+import oracle.security.sso.util.SSOUtil;
 
 public class LogoutServlet extends HttpServlet
 {
@@ -50,7 +51,7 @@ public class LogoutServlet extends HttpServlet
 			SASSOLogger.error("Unable to unset cookie", e);
 		}
 
-		// if OISSO is not integrated, then simply redirect to doneURL.
+		// if OISSO is not integrated, then simply redirect to doneURL when it is trusted.
 		if(!l_sconf.isOISSOIntegrated())
 		{
 
@@ -67,7 +68,7 @@ public class LogoutServlet extends HttpServlet
 				l_doneURL="";
 			}
 
-			response.sendRedirect(l_doneURL);
+			response.sendRedirect(SSOUtil.isTrustedURL(request, l_doneURL) ? l_doneURL : "");
 
 		}
 		else

@@ -1,5 +1,7 @@
 package oracle.security.sso.util;
 
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.security.AlgorithmParameters;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -15,6 +17,8 @@ import javax.servlet.http.HttpServletRequest;
 
 import oracle.security.encryption.DESSecretKey;
 import oracle.security.encryption.IvParameterSpec;
+import oracle.security.sso.server.conf.DatabaseConfigReader;
+import oracle.security.sso.server.conf.PartnerConfiguration;
 
 public class SSOUtil
 {
@@ -536,6 +540,31 @@ public class SSOUtil
         return(url);
     
   } 
+
+    /**
+     * Tells whether a redirect may go to url: a relative URL, or one on this server's host or
+     * on the host of a registered partner application's home, success or logout URL.
+     */
+    public static boolean isTrustedURL(HttpServletRequest req, String url) {
+        if (url == null) return(false);
+        try {
+            URI uri = new URI(url.split("[?#]", 2)[0]);
+            if (uri.getScheme() == null && !url.startsWith("//")) return(true);
+            String host = uri.getHost();
+            if (host == null) return(false);
+            if (host.equalsIgnoreCase(req.getServerName())) return(true);
+            PartnerConfiguration[] papps = new DatabaseConfigReader().getPartnerConfiguration((String[]) null);
+            for (int i = 0; i < papps.length; i++) {
+                String[] urls = { papps[i].getHomeUrl(), papps[i].getSuccessUrl(), papps[i].getLogoutUrl() };
+                for (int j = 0; j < urls.length; j++) {
+                    try {
+                        if (urls[j] != null && host.equalsIgnoreCase(new URI(urls[j]).getHost())) return(true);
+                    } catch (URISyntaxException e) { }
+                }
+            }
+        } catch (Exception e) { }
+        return(false);
+    }
     
     private static String[] months = { "JAN", "FEB", "MAR", "APR", "MAY", "JUN",
                                        "JUL", "AUG", "SEP", "OCT", "NOV", "DEC" };

@@ -86,6 +86,16 @@ class PartnerLoginTest
     }
 
     @Test
+    void cancelGoesBackOnlyToThePartner() throws Exception
+    {
+        String token = enc(partnerToken("1000", "http://portal.localhost/page"));
+        HttpResponse<String> back = post("/sso/auth", "site2pstoretoken=" + token + "&p_action=CANCEL&p_cancel_url=" + enc("http://portal.localhost/cancel"), null);
+        assertEquals("http://portal.localhost/cancel", back.headers().firstValue("Location").get());
+        HttpResponse<String> other = post("/sso/auth", "site2pstoretoken=" + token + "&p_action=CANCEL&p_cancel_url=" + enc("http://elsewhere.localhost/"), null);
+        assertTrue(other.headers().firstValue("Location").get().startsWith(url("/sso/jsp/login.jsp")));
+    }
+
+    @Test
     void aTokenNotMadeWithThePartnersKeyIsRefused() throws Exception
     {
         String token = partnerToken("1000", "http://portal.localhost/page");

@@ -25,6 +25,8 @@ class RedirectsTest
         HttpResponse<String> lang = get("/pls/orasso/orasso.wwctx_app_language.set_language?p_http_language=fr&p_requested_url=/sso/x", null);
         assertEquals(url("/sso/x"), lang.headers().firstValue("Location").get());
         assertEquals("LOGIN_NLS=fr", cookie(lang, "LOGIN_NLS"));
+        assertEquals(url("/sso"), get("/pls/orasso/orasso.wwctx_app_language.set_language?p_http_language=fr&p_requested_url="
+                                      + enc("http://elsewhere.localhost/x"), null).headers().firstValue("Location").get());
     }
 
     @Test

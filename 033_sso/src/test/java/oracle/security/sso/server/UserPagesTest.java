@@ -66,6 +66,19 @@ class UserPagesTest
     }
 
     @Test
+    void singleSignOffReturnsOnlyToThisServerOrAPartner() throws Exception
+    {
+        String partner = "http://portal.localhost/back", other = "http://elsewhere.localhost/back";
+        assertEquals(partner, get("/sso/logout?p_action=RETURN&p_done_url=" + enc(partner), null).headers().firstValue("Location").get());
+        HttpResponse<String> r = get("/sso/logout?p_action=RETURN&p_done_url=" + enc(other), null);
+        assertEquals(200, r.statusCode());
+        assertTrue(r.body().contains("ACTION=\"" + url("/sso/jsp/logout.jsp") + "\""), r.body());
+
+        assertEquals(partner, get("/sso/authn/logout?doneURL=" + enc(partner), null).headers().firstValue("Location").get());
+        assertEquals(url("/sso/authn/"), get("/sso/authn/logout?doneURL=" + enc(other), null).headers().firstValue("Location").get());
+    }
+
+    @Test
     void theVaultSavesCredentialsAndSubmitsThemToTheExternalApplication() throws Exception
     {
         String sso = signOn("jdoe", "Secret01");
@@ -82,5 +95,9 @@ class UserPagesTest
         assertTrue(again.body().contains("NAME=\"pass\" VALUE=\"mailpw\""), again.body());
 
         assertTrue(get("/sso/eappslist", sso).body().matches("(.*,)?2000(,.*)?; NAMES: (.*,)?Mail(,.*)?"));
+
+        String cancel = "ID=2000&mode=modify&p_action=CANCEL&p_app_username=mailuser&p_app_pwd=mailpw&done=";
+        assertEquals(url("/sso/x"), post("/sso/ealogin", cancel + enc(url("/sso/x")), sso).headers().firstValue("Location").get());
+        assertEquals(url("/sso/"), post("/sso/ealogin", cancel + enc("http://elsewhere.localhost/x"), sso).headers().firstValue("Location").get());
     }
 }

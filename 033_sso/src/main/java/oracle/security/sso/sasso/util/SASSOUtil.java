@@ -568,6 +568,10 @@ public class SASSOUtil
         tempQueryString = redirectURL.substring(index+1, redirectURL.length());
         redirectURL = redirectURL.substring(0, index);
     }
+    if (!SSOUtil.isTrustedURL(req, redirectURL)) {
+      redirectURL = "";
+      tempQueryString = null;
+    }
     
     String paramRefID = SASSOUtil.getParameter(req, "refID");
     if (!paramRefID.equals("")) {

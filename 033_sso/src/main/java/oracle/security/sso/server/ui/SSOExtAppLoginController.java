@@ -546,7 +546,7 @@ public class SSOExtAppLoginController extends HttpServlet {
 		catch (Exception e) {
 			value = STRING_EMPTY;
 		}
-		return value;
+		return SSOUtil.isTrustedURL(req, value) ? value : STRING_EMPTY;
 	}
 	public boolean isSave(HttpServletRequest req) {
 		String value = "";

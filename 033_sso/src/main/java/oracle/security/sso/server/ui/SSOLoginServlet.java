@@ -278,9 +278,10 @@ public class SSOLoginServlet extends HttpServlet {
 	    if(SSODebug.infoMsg) 	  
 	        SSODebug.print(SSODebug.INFO, "Entered doPost method ...");
 
-            // redirect to the cancel URL if the user has chosen Cancel
+            // redirect to the cancel URL if the user has chosen Cancel and the URL is trusted
             try {
-                if (req.getParameterValues("p_action")[0].equalsIgnoreCase("CANCEL")) {
+                if (req.getParameterValues("p_action")[0].equalsIgnoreCase("CANCEL")
+                    && SSOUtil.isTrustedURL(req, req.getParameterValues("p_cancel_url")[0])) {
                     resp.sendRedirect(req.getParameterValues("p_cancel_url")[0]);
                     return;
                 }

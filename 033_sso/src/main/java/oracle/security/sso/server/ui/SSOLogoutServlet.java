@@ -88,6 +88,8 @@ private String  locale;
     } catch(Exception _ex){
     	p_done=null;
     }
+    if (!SSOUtil.isTrustedURL(req, p_done))
+    	p_done=null;
     try {
       p_action =	req.getParameterValues("p_action")[0];
     } catch (Exception _ex){
@@ -95,7 +97,7 @@ private String  locale;
     }
  	
     // Process Return
-    if (p_action != null && p_action.equals("RETURN")) {
+    if (p_action != null && p_action.equals("RETURN") && p_done != null) {
 		res.sendRedirect(p_done);
 		return;
     }

@@ -10,6 +10,7 @@ import javax.servlet.http.HttpServletResponse;
 
 import oracle.security.sso.util.CSSUtil;
 import oracle.security.sso.util.NlsUtil;
+import oracle.security.sso.util.SSOUtil;
 
 /** 
  * SSOURLHandlerServlet is responsible for providing the functionality 
@@ -282,7 +283,7 @@ public class SSOURLHandlerServlet extends HttpServlet {
             NlsUtil.setLocaleCookie(res, lang);            
         }
         String returnURL = getParameter(req, "p_requested_url");
-        if (returnURL == null) returnURL = GENERIC_URL;
+        if (returnURL == null || !SSOUtil.isTrustedURL(req, returnURL)) returnURL = GENERIC_URL;
         sendRedirect(res, returnURL);
     }
 
