@@ -188,7 +188,7 @@ public abstract class GenericPageBean
     }
 
     /**
-     * returns the done value if it exists.
+     * returns the done value if it exists and is trusted.
      */
     protected String getDoneURL(HttpServletRequest req)
     {
@@ -196,7 +196,7 @@ public abstract class GenericPageBean
         
         doneValue = getParameterValue(req, "done");
         
-        return(doneValue);
+        return(SSOUtil.isTrustedURL(req, doneValue) ? doneValue : STRING_EMPTY);
     }
     
      /**

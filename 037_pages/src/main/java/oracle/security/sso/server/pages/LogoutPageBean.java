@@ -9,6 +9,7 @@ import javax.servlet.http.HttpServletResponse;
 
 import oracle.security.sso.server.policy.FilePolicyManager;
 import oracle.security.sso.server.util.SSODebug;
+import oracle.security.sso.util.SSOUtil;
 
 /**
  * The java bean that is used to hold the state for 
@@ -42,7 +43,7 @@ public class LogoutPageBean extends GenericPageBean
         {
             done = null;
         }
-        if (done == null || done.trim().equals(""))
+        if (done == null || done.trim().equals("") || !SSOUtil.isTrustedURL(request, done))
             return getRootURI(request) + "/index.jsp";
         else
             return done;

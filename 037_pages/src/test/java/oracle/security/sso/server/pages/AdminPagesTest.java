@@ -234,5 +234,9 @@ class AdminPagesTest
 
         HttpResponse<String> back = send("/sso/jsp/logout.jsp", "p_action=RETURN&p_done_url=" + enc("http://portal.localhost/"), null);
         assertEquals("http://portal.localhost/", location(back));
+        assertEquals(url("/sso/jsp/index.jsp"), location(send("/sso/jsp/logout.jsp", "p_action=RETURN&p_done_url="
+                                                              + enc("http://elsewhere.localhost/"), null)));
+        assertEquals(url("/sso/jsp/index.jsp"), location(send("/sso/jsp/logout.jsp", "p_action=RETURN&done="
+                                                              + enc("http://elsewhere.localhost/"), null)));
     }
 }
