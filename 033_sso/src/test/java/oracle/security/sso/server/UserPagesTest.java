@@ -44,6 +44,10 @@ class UserPagesTest
         assertNull(signOn("orcladmin", "Welcome1"));
         assertNotNull(signOn("orcladmin", "Welcome2"));
         changePassword("orcladmin", "Welcome2", "Welcome1", "Welcome1");
+
+        HttpResponse<String> cancel = post("/sso/ChangePwdServlet", "p_action=CANCEL&p_pwd_is_exp=&p_username=jdoe&p_done_url="
+            + enc("http://elsewhere.localhost/") + "&site2pstoretoken=" + enc(partnerToken("1000", "http://portal.localhost/page")), null);
+        assertTrue(cancel.headers().firstValue("Location").get().startsWith(url("/sso/auth?site2pstoretoken=")));
     }
 
     @Test

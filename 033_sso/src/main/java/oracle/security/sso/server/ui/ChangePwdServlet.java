@@ -80,6 +80,8 @@ public class ChangePwdServlet extends HttpServlet
         j_initial_url = SSOUtil.SSO_CHG_PWD_URI;
     }
     done_url = req.getParameterValues("p_done_url")[0];
+    if (!SSOUtil.isTrustedURL(req, done_url))
+        done_url = SSOUtil.SSO_PARTNER_URI;
     secretToken = req.getParameterValues("site2pstoretoken")[0];
     psUserName = req.getParameterValues("p_username")[0];
     confirm_password = null;
