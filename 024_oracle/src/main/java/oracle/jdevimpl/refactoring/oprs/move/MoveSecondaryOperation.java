@@ -185,7 +185,8 @@ class MoveSecondaryOperation
                     if (sourceTypeName.endsWith(oldClassName)) {
                         JavaType resolvedType = sourceType.getResolvedType();
                         if (resolvedType != null && resolvedType.equals(_sourceClass)) {
-                            sourceType.setName(_newClassName);
+                            // A qualifier as written ("a.b." of "a.b.Old") stays in front of the new name.
+                            sourceType.setName(sourceTypeName.substring(0, sourceTypeName.length() - oldClassName.length()) + _newClassName);
                         }
                     }        
                 }
