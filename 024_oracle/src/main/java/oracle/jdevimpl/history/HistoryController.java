@@ -423,7 +423,12 @@ class HistoryController implements Controller {
                 CheckBoxListModel model = new CheckBoxListModel();
 
                 for (int i=0; i < states.length; i++) {
-                    states[i].getNodeURL();
+                    // A file that exists again is a conflict, listed checked in the prompt below.
+                    if (URLFileSystem.exists(states[i].getNodeURL())) {
+                        conflicts.add(states[i]);
+                        model.addElement(states[i], null, true, true,
+                                         URLFileSystem.getPlatformPathName(states[i].getNodeURL()));
+                    }
                     filteredList.add(states[i]);
                 }
 

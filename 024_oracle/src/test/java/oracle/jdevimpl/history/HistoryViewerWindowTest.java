@@ -4,7 +4,9 @@ import static oracle.ide.WindowUser.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.awt.Container;
+import java.awt.Window;
 import java.io.File;
+import java.nio.file.Files;
 
 import javax.swing.JTable;
 
@@ -20,7 +22,8 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * A file's History tab in the main window: the viewer lists its saves (a save made after it opened once its tab is
  * clicked again, and on View > Refresh), a revision's Open shows the revision's text in an editor that takes no typing,
- * and Restore from Revision puts the revision's text into the file's open editor, where typing goes on.
+ * and Restore from Revision puts the revision's text into the file's open editor, where typing goes on. Restoring a
+ * deleted file from the project's Restore from Local History asks first when the file exists again.
  */
 @ExtendWith(UserProject.class)
 class HistoryViewerWindowTest
@@ -69,6 +72,22 @@ class HistoryViewerWindowTest
     type(pane, "third ");
     menu("File", "Save");
     assertEquals("third first\n", project.read("notes.txt"));
+  }
+
+  @Test
+  void restoringAFileThatExistsAgainAsksFirst(@TempDir File dir) throws Exception
+  {
+    UserProject project = UserProject.open(dir, "Returned", "src/notes.txt", "first\n");
+    saved(project, "second ");
+    Files.delete(project.file("src/notes.txt").toPath());
+    popupMenu(rightClick(project.row()), "Restore from Local History...");
+    Window restore = dialog("Restore from Local History");
+    Files.writeString(project.file("src/notes.txt").toPath(), "again\n");
+    press(restore, "Restore");
+    closed(restore);
+    press(windowShowing("notes.txt already exists"), "Cancel");
+    press(dialog("No Objects to Restore"), "OK");
+    assertEquals("again\n", project.read("src/notes.txt"));
   }
 
   /** Types text at the start of the file's editor, then File > Save on its row. */
