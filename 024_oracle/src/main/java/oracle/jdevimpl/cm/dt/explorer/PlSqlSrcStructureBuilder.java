@@ -143,8 +143,8 @@ public final class PlSqlSrcStructureBuilder
 
   /**
    * With parse errors only the errors folder is rebuilt and the rest of the tree stays as it was;
-   * without errors the root is replaced and every unit is rebuilt. Kinds not listed below add
-   * nothing.
+   * without errors every unit is rebuilt in the same root, and the errors folder and units no longer
+   * in the text are swept from it. Kinds not listed below add nothing.
    */
   private void build(PlsqlRoot root) 
   {
@@ -157,9 +157,8 @@ public final class PlSqlSrcStructureBuilder
     }
     else
     {
-      // Replaces rootElement, so a root returned earlier by getRootElement no longer reflects
-      // later builds.
-      createRootElement();
+      // The root shown stays; only the folders re-marked below survive the sweep after the loop.
+      rootElement.clearAllMarks();
       PlsqlNode[] nodes = root.getUnits();
       FolderElement folder;
       for(int i = 0; i < nodes.length; i++)
@@ -196,6 +195,7 @@ public final class PlSqlSrcStructureBuilder
 
         }
       }
+      rootElement.sweep();
     }
   }
 
