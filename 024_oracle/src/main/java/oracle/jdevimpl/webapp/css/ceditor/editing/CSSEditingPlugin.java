@@ -362,7 +362,8 @@ public final class CSSEditingPlugin implements EditorPlugin,
    * start. It stops at the first token that starts at, contains, ends at, or lies after the
    * offset. For tokens [0,5) and [5,9): offset 7 stops on the second token and leaves
    * caretTokenStart at 5; offset 5 stops on the first token, because it ends there, and leaves
-   * caretTokenStart at 0.
+   * caretTokenStart at 0. The state returned is that of a comment or string holding the offset (at
+   * its end, only one left open); elsewhere it is plain.
    */
   private int getTokenForOffset(int offset) {
     int currentToken = IN_PLAIN;
@@ -395,10 +396,28 @@ public final class CSSEditingPlugin implements EditorPlugin,
         // for an offset that is not the caret.
         caretTokenStart = tokenStart;
         if (tokenStart == offset ||
-            (tokenStart < offset && offset < tokenEnd))
+            (tokenStart < offset && offset < tokenEnd)) {
+          // inside a comment (2) or string (3); at a token's start the offset is still plain
+          if (tokenStart < offset && token == 2)
+            currentToken = offset < tokenStart + 2 ? IN_ML_COMMENT_HEADER : IN_ML_COMMENT_BODY;
+          else if (tokenStart < offset && token == 3)
+            currentToken = textBuffer.getChar(tokenStart) == '\'' ? IN_CHARS : IN_STRING;
           break;
-        else if (tokenEnd == offset)
+        }
+        else if (tokenEnd == offset) {
+          // at its end only a comment or string left open still holds the offset
+          if (token == 2 && !(tokenEnd - tokenStart >= 4 &&
+                              textBuffer.getChar(tokenEnd - 2) == '*' &&
+                              textBuffer.getChar(tokenEnd - 1) == '/'))
+            currentToken = IN_ML_COMMENT_BODY;
+          else if (token == 3 && textBuffer.getChar(tokenStart) == '\'' &&
+                   !isCharLiteralTerminated(textBuffer, tokenStart, tokenEnd))
+            currentToken = IN_CHARS;
+          else if (token == 3 && textBuffer.getChar(tokenStart) == '"' &&
+                   !isStringLiteralTerminated(textBuffer, tokenStart, tokenEnd))
+            currentToken = IN_STRING;
           break;
+        }
         else if (offset < tokenStart)
           break;
       }
