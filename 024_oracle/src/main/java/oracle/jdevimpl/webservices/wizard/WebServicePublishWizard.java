@@ -183,14 +183,14 @@ public final class WebServicePublishWizard extends BasePublishWizard
       m_model = new JAXRPCJavaModel();
     else
       m_model = model;
-    m_jaxrpcTypeMap = new JavaXSDTypeMap(m_model.getTargetProject(), true);
-    m_j2eeTypeMap = new JavaXSDTypeMap(m_model.getTargetProject(), false);
     
     if (m_model.getTargetProject() == null)
     {
       // A model with no target project falls back to the IDE's active project.
       m_model.setTargetProject((Project) Ide.getActiveProject().getData());
     }
+    m_jaxrpcTypeMap = new JavaXSDTypeMap(m_model.getTargetProject(), true);
+    m_j2eeTypeMap = new JavaXSDTypeMap(m_model.getTargetProject(), false);
     AddinManager am = AddinManager.getAddinManager();
     WebServicesAddin wsAddin = 
       (WebServicesAddin) am.getAddin("oracle.jdevimpl.webservices.WebServicesAddin");
