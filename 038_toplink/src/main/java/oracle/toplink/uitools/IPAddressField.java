@@ -428,7 +428,7 @@ public class IPAddressField extends JComponent implements Accessible {
 			g.setColor(this.getBackground());
 
 			// Fill the area of the component with its background color.
-			g.fillRect(this.getX(), this.getY(), this.getWidth(), this.getHeight());
+			g.fillRect(0, 0, this.getWidth(), this.getHeight());
 			g.setColor(oldColor);
 		}
 

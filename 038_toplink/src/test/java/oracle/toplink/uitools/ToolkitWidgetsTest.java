@@ -199,6 +199,24 @@ class ToolkitWidgetsTest {
         assertSame(cut, ((JMenuItem) menu.getMenuComponent(1)).getAction());
     }
 
+    @Test
+    void ipAddressFieldPlacedAwayFromItsParentsCornerFillsItsWholeArea() {
+        IPAddressField field = new IPAddressField();
+        field.setOpaque(true);
+        field.setBackground(java.awt.Color.RED);
+        field.setBounds(100, 40, 400, 60);
+        field.doLayout();
+
+        java.awt.image.BufferedImage image =
+            new java.awt.image.BufferedImage(400, 60, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = image.getGraphics();
+        field.paint(g);
+        g.dispose();
+
+        // above the fields, inside the border, near the top left corner
+        assertEquals(java.awt.Color.RED.getRGB(), image.getRGB(50, 6));
+    }
+
     private static void pressKey(OTextField field, int keyCode) {
         KeyEvent event = new KeyEvent(field, KeyEvent.KEY_PRESSED, 0L, 0, keyCode, KeyEvent.CHAR_UNDEFINED);
         KeyListener[] listeners = field.getKeyListeners();
