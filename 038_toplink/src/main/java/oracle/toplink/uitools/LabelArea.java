@@ -269,10 +269,9 @@ public class LabelArea extends JEditorPane {
                 GridBagLayout layout = (GridBagLayout) manager;
                 GridBagConstraints constraints = layout.getConstraints(this);
 
-                // With grid bag insets 5 and 5 the cap becomes 486 - 110 = 376; the extra 100 is
-                // always subtracted when the parent uses a GridBagLayout.
+                // With grid bag insets 5 and 5 the cap becomes 486 - 10 = 476.
                 maximumWidth -= constraints.insets.left +
-                                constraints.insets.right+100;
+                                constraints.insets.right;
             }
 
             break;

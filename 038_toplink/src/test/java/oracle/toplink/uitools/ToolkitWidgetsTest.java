@@ -217,6 +217,22 @@ class ToolkitWidgetsTest {
         assertEquals(java.awt.Color.RED.getRGB(), image.getRGB(50, 6));
     }
 
+    @Test
+    void labelAreaInAGridBagPanelInAScrollPaneWrapsAtTheVisibleWidth() {
+        LabelArea label = new LabelArea("word word word word word word word word word word word word "
+            + "word word word word word word word word word word word word word word word word word");
+        JPanel panel = new JPanel(new java.awt.GridBagLayout());
+        java.awt.GridBagConstraints constraints = new java.awt.GridBagConstraints();
+        constraints.insets = new java.awt.Insets(0, 5, 0, 5);
+        panel.add(label, constraints);
+        javax.swing.JViewport viewport = new javax.swing.JViewport();
+        viewport.setView(panel);
+        viewport.setSize(500, 200);
+
+        // the visible width less the grid bag insets
+        assertEquals(490, label.getPreferredSize().width);
+    }
+
     private static void pressKey(OTextField field, int keyCode) {
         KeyEvent event = new KeyEvent(field, KeyEvent.KEY_PRESSED, 0L, 0, keyCode, KeyEvent.CHAR_UNDEFINED);
         KeyListener[] listeners = field.getKeyListeners();
