@@ -87,7 +87,8 @@ import javax.swing.table.DefaultTableModel;
       * Clear Model
       */
      public void clearModel() {
-         // Empties only the separate response list. Rows held by the parent model stay.
+         // Empties the separate response list and the rows held by the parent model.
          m_data.clear();
+         setRowCount(0);
      }
 }
