@@ -25,7 +25,9 @@ import java.util.Properties;
 
 import oracle.ide.Context;
 import oracle.ide.model.Element;
+import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
+import oracle.ide.model.UpdateMessage;
 import oracle.ide.model.Workspace;
 import oracle.ide.net.URLFactory;
 import oracle.ide.net.URLFileSystem;
@@ -43,6 +45,7 @@ import oracle.jdeveloper.model.PathsConfiguration;
 import oracle.toplink.addin.application.TopLinkProjectContext;
 import oracle.toplink.addin.application.TopLinkSessionsContext;
 import oracle.toplink.addin.appnav.TopLinkContentLevelFilter;
+import oracle.toplink.addin.coordinator.java.MWJavaCoordinator;
 import oracle.toplink.addin.log.MappingStatusLogPage;
 import oracle.toplink.addin.manager.MWJDeveloperMediator;
 import oracle.jdeveloper.offlinedb.model.OfflineDBProjectSettings;
@@ -52,6 +55,7 @@ import oracle.toplink.addin.mappingcreation.TopLinkCmpGenerator;
 import oracle.toplink.addin.mappingcreation.TopLinkMapFactory;
 import oracle.toplink.addin.node.SessionsNode;
 import oracle.toplink.addin.node.TopLinkFolder;
+import oracle.toplink.addin.refactoring.TopLinkRefactoringAdapter;
 import oracle.toplink.addin.ui.action.addin.GenerateProjectStatusReportAction;
 import oracle.toplink.addin.wizard.mapcreation.TopLinkMapLocationPanel;
 import oracle.toplink.addin.wizard.mapcreation.TopLinkMapWizard;
@@ -274,6 +278,42 @@ class MappingJobsTest
     assertNotNull(read, "the added descriptor is not in the reopened map");
     assertTrue(read.getMappingNamed("name") instanceof MWDirectToFieldMapping);
     assertFalse(read.getMappingNamed("id") instanceof MWDirectToFieldMapping);
+  }
+
+  @Test
+  void javaCoordinatorRegisteredAgainWithItsMapPassesClassEditsToTheMap(@TempDir File dir) throws Exception
+  {
+    File src = new File(dir, "Model/src/com/acme/Customer.java");
+    src.getParentFile().mkdirs();
+    Files.write(src.toPath(), "package com.acme;\npublic class Customer {\n  private int id;\n}\n".getBytes(StandardCharsets.UTF_8));
+    Project project = newProject(dir);
+    MWProject mwProject = newMap(project).getMwProject();
+    mwProject.getRepository().refreshTypesNamed(java.util.Collections.singleton("com.acme.Customer").iterator());
+    mwProject.addDescriptorForType(mwProject.typeNamed("com.acme.Customer"));
+    // closing the maps drops the add-in's own coordinator of the project
+    MWJDeveloperMediator.instance().closeTopLinkProjects(project);
+
+    MWJavaCoordinator coordinator = new MWJavaCoordinator(project, new TopLinkRefactoringAdapter());
+    coordinator.registerListeners();
+    coordinator.add(mwProject);
+    coordinator.unRegisterListeners();
+    // registered again, the coordinator already holds the map
+    coordinator.registerListeners();
+    try
+    {
+      Files.write(src.toPath(), "package com.acme;\npublic class Customer {\n  private int id;\n  private String email;\n}\n"
+        .getBytes(StandardCharsets.UTF_8));
+      // the IDE reloads the changed file
+      oracle.ide.model.Node node = NodeFactory.find(URLFactory.newFileURL(src));
+      node.revert();
+      node.notifyObservers(node, new UpdateMessage(UpdateMessage.OBJECT_RELOADED, node, null));
+
+      assertNotNull(mwProject.typeNamed("com.acme.Customer").attributeNamed("email"));
+    }
+    finally
+    {
+      coordinator.unRegisterListeners();
+    }
   }
 
   /** Closes the project's maps, then opens the IDE project again: the add-in's project listener opens its maps. */

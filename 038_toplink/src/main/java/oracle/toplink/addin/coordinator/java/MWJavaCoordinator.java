@@ -202,13 +202,16 @@ public final class MWJavaCoordinator extends MWCoordinator
         refactoringAdapter.addRefactoringHandler(getJProject(), metaDataAdapter);
         refactoringAdapter.addRefactoringListener(nodeListener);
 
+        // The handler is attached before the projects are added, so their class-added events
+        // attach those nodes.
+        metaDataAdapter.addCollectionChangeListener(collectionChangeListener);
+
         for(Iterator mwps = this.mwProjectsCopy(); mwps.hasNext();)
         {
             MWProject mwp = (MWProject) mwps.next();
         	metaDataAdapter.addMWProject(mwp);
         }
 
-        metaDataAdapter.addCollectionChangeListener(collectionChangeListener);
         // Registered for content-set changes of all projects. The handler filters for this one.
         Project.addProjectChangeListener(PathsConfiguration.JAVA_CONTENT_SET_KEY, projectChangeListener);
     }
