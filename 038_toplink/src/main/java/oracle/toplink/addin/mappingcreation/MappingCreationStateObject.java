@@ -229,21 +229,22 @@ public class MappingCreationStateObject {
     }    
     
     /**
-     * Check the association between the specified table name and the EJB class associated with it.
+     * Remove the association between the specified table name and the EJB class associated with it.
      * 
      * @param tableName
-     * @return whether the table name has an associated class name, as per java.util.Collection
+     * @return whether the table name had an associated class name, as per java.util.Collection
      */
     public boolean removeTableAndClassNameAssociation(String tableName) {
-        // This only reports whether a class name is associated; no map is changed.
-        return getTableNames().remove(tableName);
+        // The descriptor proxy goes with the class name, so the table is no longer processed.
+        getTablesToSchemaObjectDescriptors().remove(tableName);
+        return getTablesToClasses().keySet().remove(tableName);
     }
 
     /**
-     * Check the class name association of the specified SchemaObjectDescriptor.
+     * Remove the class name association of the specified SchemaObjectDescriptor.
      * 
      * @param sod - the SchemaObjectDescriptor that is to be removed
-     * @return whether the table name has an associated class name, as per java.util.Collection
+     * @return whether the table name had an associated class name, as per java.util.Collection
      */
     public boolean removeTableAndClassNameAssociation(SchemaObjectDescriptor sod) {
         String tableName = buildTableDotSchemaString(sod);
