@@ -251,12 +251,13 @@ public class TopLinkProjectMigrator extends NodeMigratorHelper {
      */
     private void moveMWP(URL mwpFile, URL newPath) {
         // The target is built by appending the file name to the directory path, so newPath's path
-        // must end with a separator. Copy errors are ignored. A read-only source stays in place,
-        // so the file ends up copied rather than moved.
+        // must end with a separator. A failed copy keeps the source in place. A read-only source
+        // stays in place too, so the file ends up copied rather than moved.
         URL newMWPUrl = URLFactory.newFileURL(newPath.getPath() + URLFileSystem.getFileName(mwpFile));
         try {
             URLFileSystem.copy(mwpFile, newMWPUrl);
         } catch (IOException e) {
+            return;
         }
         if (!URLFileSystem.isReadOnly(mwpFile)) {
             URLFileSystem.delete(mwpFile);
@@ -271,8 +272,9 @@ public class TopLinkProjectMigrator extends NodeMigratorHelper {
      * @param newPath The new location to move to
      */
     private void moveDescDir(URL oldDescDir, URL newPath) {
-        // Only .xml files directly inside oldDescDir are moved; subdirectories and other files
-        // remain. The old directory is removed only when nothing is left in it and it is writable.
+        // Only .xml files directly inside oldDescDir are moved; subdirectories, other files and
+        // files whose copy failed remain. The old directory is removed only when nothing is left
+        // in it and it is writable.
         URL descDir = URLFactory.newDirURL(newPath, "descriptor");
         URLFileSystem.mkdir(descDir);
 
@@ -283,6 +285,7 @@ public class TopLinkProjectMigrator extends NodeMigratorHelper {
             try {
                 URLFileSystem.copy(file.getURL(), URLFactory.newFileURL(descDir.getPath() + URLFileSystem.getFileName(file.getURL())));
             } catch (IOException e) {
+                continue;
             }
             if (!URLFileSystem.isReadOnly(file.getURL())) {
                 URLFileSystem.delete(file.getURL());
