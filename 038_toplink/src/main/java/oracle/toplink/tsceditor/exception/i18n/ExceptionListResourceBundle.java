@@ -23,7 +23,7 @@ public final class ExceptionListResourceBundle extends ListResourceBundle {
   void initContents() {
      // Ids are grouped by range: below 10 for general application errors, 40 to 107 for the IDE,
      // 110 for the plugin factory, 200 to 202 for XML tags, 210 to 222 for file system errors, and
-     // 223 to 226 for XML documents. A quote around a placeholder is written as two apostrophes,
+     // 223 to 227 for XML documents. A quote around a placeholder is written as two apostrophes,
      // as in ''{0}''. For example, id 211 with the argument a.xml reads: Could not find the file
      // 'a.xml'. A new message needs the same key in ExceptionListResourceBundle_ja, or Japanese
      // users will see the text from this bundle.
@@ -150,7 +150,7 @@ public final class ExceptionListResourceBundle extends ListResourceBundle {
 
                                  //Error messages based on the XML document
 
-                                 { "224",
+                                 { "227",
                                    "The document type is either not specified in the file or the application does not have an XML reader for this type of document." },
 
                                  { "223",

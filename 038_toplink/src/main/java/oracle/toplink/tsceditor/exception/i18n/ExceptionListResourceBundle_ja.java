@@ -142,7 +142,7 @@ public final class ExceptionListResourceBundle_ja extends ListResourceBundle {
 
                                  //Error messages based on the XML document
 
-                                 { "224",
+                                 { "227",
                                    "\u30c9\u30ad\u30e5\u30e1\u30f3\u30c8\u30fb\u30bf\u30a4\u30d7\u304c\u30d5\u30a1\u30a4\u30eb\u3067\u6307\u5b9a\u3055\u308c\u3066\u3044\u306a\u3044\u304b\u3001\u3053\u306e\u30bf\u30a4\u30d7\u306e\u30c9\u30ad\u30e5\u30e1\u30f3\u30c8\u306b\u5bfe\u3059\u308bXML\u30ea\u30fc\u30c0\u30fc\u304c\u30a2\u30d7\u30ea\u30b1\u30fc\u30b7\u30e7\u30f3\u306b\u3042\u308a\u307e\u305b\u3093\u3002" },
 
                                  { "223",
