@@ -35,8 +35,8 @@ public class URLTextField extends AbstractTextField {
     public void populate() {
         URL value = (URL) Utility.invokeMethod(getModelObject(), getGetMethodName());
         if (value != null) {
-            // Only the file part is shown, e.g. "file:/tmp/x.xml" shows "/tmp/x.xml".
-            getTextField().setText(value.getFile());
+            // The whole URL is shown, protocol included, so the text converts back to the same URL.
+            getTextField().setText(value.toExternalForm());
         } else {
             getTextField().setText(null);
         }

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.datatransfer.Clipboard;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.StringSelection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,6 +79,45 @@ public class NeedinessTest {
         }
     }
 
+    /** A model object holding the location of a file. */
+    public static class Location extends AbstractModelObject {
+        private URL url;
+
+        public Location() {
+            super("location");
+        }
+
+        public URL getUrl() {
+            return url;
+        }
+
+        public void setUrl(URL url) {
+            this.url = url;
+        }
+
+        public void updateNeedinessState() {
+        }
+
+        protected void updateNeedinessState(String property) {
+        }
+
+        public oracle.toplink.tsceditor.model.ModelObject copy() {
+            Location copy = new Location();
+            copy.setUrl(url);
+            return copy;
+        }
+
+        protected void clearChildrenModifiedState() {
+        }
+
+        public boolean isChildrenModified() {
+            return false;
+        }
+
+        protected void updateDisplayString() {
+        }
+    }
+
     @Test
     void requiredFieldIsNeedyWhileEmptyAndClearsWhenFilled() {
         Login login = new Login();
@@ -134,6 +174,25 @@ public class NeedinessTest {
         assertTrue(text.getTransferHandler().importData(text, new StringSelection("adams")));
         assertEquals("adams ", text.getText());
         assertEquals("adams", login.getUserName());
+    }
+
+    @Test
+    void fileUrlShownInAUrlFieldIsSavedBackUnchanged() throws Exception {
+        Location location = new Location();
+        URL url = new URL("file:/tmp/sessions.xml");
+        location.setUrl(url);
+        URLTextField field = new URLTextField(new AbstractPropertiesPage() { });
+        field.setModelObject(location);
+        field.setGetMethodName("getUrl");
+        field.setSetMethodName("setUrl");
+
+        field.populate();
+        // the user commits the text as shown
+        JTextField text = field.getTextField();
+        text.setText(text.getText());
+
+        assertFalse(field.isNeedy());
+        assertEquals(url, location.getUrl());
     }
 
     @Test
