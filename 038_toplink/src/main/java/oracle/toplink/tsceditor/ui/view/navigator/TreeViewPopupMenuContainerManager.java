@@ -67,14 +67,14 @@ public final class TreeViewPopupMenuContainerManager
             String type = (String) iter.next();
             TreeViewPopupMenuContainer container = getPopupMenuContainer(type);
 
-            // A selected type with no container drops the menu built so far. A later type that has
-            // a container starts a new one.
+            // A selected type with no container drops the menu built so far and ends the loop, so
+            // whatever the order of the selection, the treeViewType container below builds the menu.
             if (container == null)
             {
                 if (popupMenuAction != null)
                     popupMenuAction = null;
 
-                continue;
+                break;
             }
 
             if (container == null)
