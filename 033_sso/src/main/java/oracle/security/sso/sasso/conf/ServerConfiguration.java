@@ -50,6 +50,11 @@ public class ServerConfiguration {
      * init reads this map to set the parameter value for the active mode.
      */
     private static HashMap m_confAttrToParamMap = new HashMap(3);
+    static {
+	m_confAttrToParamMap.put(SASSOConst.AUTHN_OISSO_IDP_MODE, SASSOConst.IDP_MODE_VALUE_STRING);
+	m_confAttrToParamMap.put(SASSOConst.AUTHN_SASSO_IDP_MODE, SASSOConst.IDP_MODE_VALUE_STRING);
+	m_confAttrToParamMap.put(SASSOConst.AUTHN_OISSO_SP_MODE, SASSOConst.SP_MODE_VALUE_STRING);
+    }
 
     /**
      * Default constructor which uses the default config file 
@@ -138,8 +143,8 @@ public class ServerConfiguration {
 		    mode.equals(SASSOConst.AUTHN_OISSO_SP_MODE)) {
 		    m_authn_mode = mode;
 		}
-		// This lookup happens after the mode is settled. A mode with no entry in the map yields a
-		// null parameter value.
+		// This lookup happens after the mode is settled: the IdP modes map to "idp", the SP mode to
+		// "sp".
 		m_authn_mode_param_value = (String)m_confAttrToParamMap.get(m_authn_mode);
 		
 		// read the root config first  
