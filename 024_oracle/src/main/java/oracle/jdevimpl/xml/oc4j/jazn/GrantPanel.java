@@ -85,7 +85,7 @@ public class GrantPanel extends NDRPanel implements DeleteSupport
     // Make sure the JAZN policy exists.
     if (jznPolicy == null)
     {
-      jznPolicy = jznData.createJaznPolicy();
+      jznPolicy = jznData.getOrCreateJaznPolicy();
     }
 
     setElementList(jznPolicy.getGrants());
