@@ -1,6 +1,7 @@
 package oracle.jdeveloper.webservices.model.jms;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.URL;
 
@@ -139,20 +140,16 @@ public class JMSMappingFile {
     }
 
     /**
-     * Writes the whole document on every call, replacing the file's contents. The File is returned
-     * even when writing failed.
+     * Writes the whole document on every call, replacing the file's contents. A failure to open
+     * or print to the file reaches the caller.
      */
-    public File getMappingFile() {
+    public File getMappingFile() throws IOException {
+        PrintWriter pw = new PrintWriter(URLFileSystem.openOutputStream(m_url));
         try {
-            PrintWriter pw = new PrintWriter(URLFileSystem.openOutputStream(m_url));
-            try {
-                m_domTree.print(pw);
-                pw.flush();
-            } finally {
-                pw.close();
-            }
-        } catch (Exception ex) {
-            // the file is returned even if writing fails
+            m_domTree.print(pw);
+            pw.flush();
+        } finally {
+            pw.close();
         }
 
         return(new File(URLFileSystem.getPlatformPathName(m_url)));
