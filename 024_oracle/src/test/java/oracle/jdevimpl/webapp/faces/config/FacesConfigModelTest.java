@@ -103,6 +103,20 @@ class FacesConfigModelTest
   }
 
   @Test
+  void aCommitThatCannotWriteTheFileIsReported(@TempDir File dir) throws Exception
+  {
+    Project project = new Project(URLFactory.newFileURL(new File(dir, "web/web.jpr")));
+    FacesConfig config = FacesConfigNode.findFacesConfig(project);
+    config.startTransaction("edit");
+    config.getManagedBeans().add(config.createManagedBean("user", "demo.User", "session"));
+    // a folder now stands where the file was, so the edit cannot be written
+    File file = new File(dir, "web/public_html/WEB-INF/faces-config.xml");
+    Files.delete(file.toPath());
+    Files.createDirectory(file.toPath());
+    assertThrows(RuntimeException.class, () -> config.commitTransaction());
+  }
+
+  @Test
   void elementsSortInTheEditorsOrder() throws Exception
   {
     org.w3c.dom.Document doc = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()

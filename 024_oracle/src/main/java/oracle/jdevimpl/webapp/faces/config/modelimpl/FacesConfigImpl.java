@@ -112,11 +112,13 @@ public class FacesConfigImpl extends Object
     {
       System.err.println("couldn't commit faces config commit transaction because: " + xce);
       getModel().rollbackTransaction();
+      throw new RuntimeException(xce);
     }
     catch (Throwable t)
     {
       System.err.println("unexpected exception thrown trying to commit faces config edit because " + t);
       getModel().rollbackTransaction();
+      throw t;
     }
   }
   
