@@ -335,8 +335,8 @@ public abstract class MWCollectionMapping
 		// Copied straight into the fields, so no property change events fire for these two values.
 		this.containerClassHandle.setMWClass(oldMapping.containerClassHandle.getMWClass());
 		this.usesDefaultContainerClass = oldMapping.usesDefaultContainerClass;
-		// Must come after the container type is set: useMapContainerType clears the key method, so
-		// copying it first would lose it.
+		// Must come after the container type is set: useCollectionContainerType clears the key method,
+		// so copying it first would lose it.
 		this.setKeyMethod(oldMapping.getKeyMethod());
 		this.setUsesTransparentIndirection(oldMapping.usesTransparentIndirection());
 		this.setUsesOrderingCriteria(oldMapping.isUsesOrderingCriteria());
@@ -421,16 +421,15 @@ public abstract class MWCollectionMapping
 	 */
 	public void useCollectionContainerType() {
 		this.setContainerType(COLLECTION_CONTAINER_TYPE);
+		// only a Map uses a key method
+		this.setKeyMethod(null);
 	}
 
 	/**
 	 * Set the mapping to use a map container.
 	 */
 	public void useMapContainerType() {
-		// Switching to a Map always clears any key method.
 		this.setContainerType(MAP_CONTAINER_TYPE);
-		// also clear the key method right away
-		this.setKeyMethod(null);
 	}
 
 	private void setContainerType(String type) {
@@ -782,8 +781,7 @@ public abstract class MWCollectionMapping
 	private void legacyAdjustContainerTypeAndUsesDefaultContainerClassAttributes() {
 		if (this.getContainerClass() != null
 				&& this.getContainerClass().isAssignableToMap()) {
-			// Uses setContainerType rather than useMapContainerType so the key method read from
-			// the legacy file is kept.
+			// The key method read from the legacy file is kept.
 			this.setContainerType(MAP_CONTAINER_TYPE);
 		}
 		if (this.getContainerClass() == this.defaultContainerClass()) {
