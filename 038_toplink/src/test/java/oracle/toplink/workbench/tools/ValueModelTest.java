@@ -2,6 +2,7 @@ package oracle.toplink.workbench.tools;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.beans.PropertyChangeEvent;
@@ -10,9 +11,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import oracle.toplink.workbench.tools.app.BasicPropertyAdapter;
+import oracle.toplink.workbench.tools.app.ListPropertyAdapter;
+import oracle.toplink.workbench.tools.app.ListValueModel;
 import oracle.toplink.workbench.tools.app.PropertyValueModel;
 import oracle.toplink.workbench.tools.app.SimplePropertyValueModel;
 import oracle.toplink.workbench.tools.app.ValueModel;
+import oracle.toplink.workbench.tools.iterators.NullIterator;
 
 import org.junit.jupiter.api.Test;
 
@@ -93,5 +97,17 @@ class ValueModelTest {
         holder.setValue(null);
 
         assertEquals(List.of("null", "null"), events);
+    }
+
+    @Test
+    void listAdapterRejectsMovesLikeItsOtherEdits() {
+        ListValueModel list = new ListPropertyAdapter(new Person("Ann"), "friends") {
+            public Object getValueInternal() {
+                return NullIterator.instance();
+            }
+        };
+
+        assertThrows(UnsupportedOperationException.class, () -> list.removeItem(0));
+        assertThrows(UnsupportedOperationException.class, () -> list.moveItem(0, 1));
     }
 }

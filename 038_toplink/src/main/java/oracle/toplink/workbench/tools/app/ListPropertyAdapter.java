@@ -87,7 +87,7 @@ public abstract class ListPropertyAdapter extends PropertyAdapter
 			throw new UnsupportedOperationException();
 	}
 
-	public void MoveItem(int oldIndex, int newIndex)
+	public void moveItem(int oldIndex, int newIndex)
 	{
 			throw new UnsupportedOperationException();
 	}
