@@ -689,6 +689,7 @@ public class ClassIndicatorValueList extends JPanel implements PropertyChangeLis
      * selection, the policy and the include state.
      */
     public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
         indicatorTypeComboBox.setEnabled(enabled);
         classIndicatorValuesTableView.getTable().setEnabled(enabled);
         classIndicatorValuesTableView.getTable().getTableHeader().setEnabled(enabled);
@@ -696,15 +697,16 @@ public class ClassIndicatorValueList extends JPanel implements PropertyChangeLis
     }
 
     /**
-     * Enable the edit button if the class name is not the indicator,
-     * exactly one row is selected, an indicator type is chosen and
-     * the selected class is included.
+     * Enable the edit button if the panel is enabled, the class name is not
+     * the indicator, exactly one row is selected, an indicator type is chosen
+     * and the selected class is included.
      */
     private void updateEditButton() {
 		// The terms short-circuit, so getSelectedRow is only read once exactly one row is selected
 		// and is never -1 there. The include cell counts as checked when its toString is "true".
 		boolean enabled =
-			(!getClassIndicatorPolicy().classNameIsIndicator())
+			isEnabled()
+			&& (!getClassIndicatorPolicy().classNameIsIndicator())
 			&& (classIndicatorValuesTableView.getTable().getSelectedRowCount() == 1)
 			&& (indicatorTypeComboBox.getSelectedItem() != null)
 			&& (classIndicatorValuesTableView.getTable().getValueAt(classIndicatorValuesTableView.getTable().getSelectedRow(), 1).toString().equals("true"));

@@ -6,7 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.JRadioButton;
+import javax.swing.JTable;
 
 import oracle.toplink.workbench.model.MWProject;
 import oracle.toplink.workbench.model.SampleProjects;
@@ -52,5 +54,33 @@ class ClassIndicatorPolicyPanelTest {
 		indicatorField.doClick();
 		assertFalse(policy.useClassExtractionMethod());
 		assertTrue(panel.getClassIndicatorFieldComboBox().isEnabled());
+	}
+
+	@Test
+	void editButtonIsOffWhileTheValueListIsDisabled() throws Exception {
+		MWProject project = SampleProjects.buildEmployeeProject("Employees");
+		MWClassDescriptor descriptor = (MWClassDescriptor) project.getDescriptorForClassNamed(SampleProjects.EMPLOYEE);
+		MWClassIndicatorPolicy policy = descriptor.getInheritancePolicyAddIfAbsent().getClassIndicatorPolicy();
+
+		ClassIndicatorPolicyPanel panel = new ClassIndicatorPolicyPanel();
+		panel.setClassIndicatorPolicy(policy);
+		panel.populate(descriptor);
+		ClassIndicatorValueList valueList = panel.getClassIndicatorValueList();
+		JTable table = (JTable) PanelTestSupport.find(valueList, JTable.class).get(0);
+		JButton edit = null;
+		for (Object button : PanelTestSupport.find(valueList, JButton.class)) {
+			if ("Edit...".equals(((JButton) button).getText())) {
+				edit = (JButton) button;
+			}
+		}
+		table.setValueAt(Boolean.TRUE, 0, 1);
+		table.setRowSelectionInterval(0, 0);
+		assertTrue(edit.isEnabled());
+
+		valueList.setEnabled(false);
+		assertFalse(edit.isEnabled());
+		table.clearSelection();
+		table.setRowSelectionInterval(0, 0);
+		assertFalse(edit.isEnabled());
 	}
 }
