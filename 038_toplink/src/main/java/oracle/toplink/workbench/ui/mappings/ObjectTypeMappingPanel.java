@@ -146,7 +146,7 @@ public class ObjectTypeMappingPanel extends DirectToFieldMappingPanel implements
     }
 
     protected AbstractTableModel getModel() {
-        return (AbstractTableModel) getConversionValuesTable().getModel();
+        return getTableView().getModel();
     }
 
     /**
