@@ -456,12 +456,12 @@ public class ObjectTypeMappingPanel extends DirectToFieldMappingPanel implements
         Object objectValue = null;
 
         // Scans from the last row down, so the lowest selected row wins if several are selected;
-        // Edit is enabled only for exactly one. The values taken are the display strings from
-        // getValueAt. With no selection, both stay null.
+        // Edit is enabled only for exactly one. The values taken are the mapping's own objects,
+        // so the dialog can compare them with the parsed input. With no selection, both stay null.
         for (int row = getModel().getRowCount() - 1; row >= 0; row--) {
             if (getConversionValuesTable().isRowSelected(row)) {
-                dbValue = getModel().getValueAt(row, ConversionValueTableDataModel.DATABASE_VALUE_COLUMN);
-                objectValue = getModel().getValueAt(row, ConversionValueTableDataModel.OBJECT_VALUE_COLUMN);
+                dbValue = getObjectTypeMapping().getDatabaseValue(row);
+                objectValue = getObjectTypeMapping().getObjectValue(row);
             }
         }
 
@@ -869,6 +869,7 @@ public class ObjectTypeMappingPanel extends DirectToFieldMappingPanel implements
             }
 
             try {
+                boolean editsDefault = false;
                 // Edit the conversion value
                 if (this.isEdit()) {
                     // If the database value has changed remove the entry
@@ -880,14 +881,15 @@ public class ObjectTypeMappingPanel extends DirectToFieldMappingPanel implements
 
                     // If the modified object value was the default attribute value
                     // then we need to update the default attribute value
-                    if (mapping.getDefaultAttributeValue() == originalObjectValue) {
-                        // The default is compared by reference. It follows the edited entry only
-                        // when it is the same object as the original object value.
-                        mapping.setDefaultAttributeValue(objValue);
-                    }
+                    editsDefault = (mapping.getDefaultAttributeValue() == originalObjectValue);
                 }
 
                 mapping.setObjectValue(dbValue, objValue);
+                if (editsDefault) {
+                    // The default is compared by reference, so it becomes the object value the
+                    // mapping stored for the edited entry.
+                    mapping.setDefaultAttributeValue(mapping.getObjectValue(dbValue));
+                }
             }
             catch(MWObjectTypeMapping.ConversionValueException cve) {
                 // A ConversionValueException from the mapping is reported as a repeated object

@@ -1,0 +1,69 @@
+package oracle.toplink.workbench.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assumptions.assumeFalse;
+
+import java.awt.GraphicsEnvironment;
+import java.awt.Window;
+
+import javax.swing.JFrame;
+import javax.swing.JTable;
+
+import oracle.ide.WindowUser;
+import oracle.toplink.workbench.model.MWProject;
+import oracle.toplink.workbench.model.SampleProjects;
+import oracle.toplink.workbench.model.desc.MWClassDescriptor;
+import oracle.toplink.workbench.model.mappings.MWObjectTypeMapping;
+import oracle.toplink.workbench.ui.mappings.ObjectTypeMappingPanel;
+
+import org.junit.jupiter.api.Test;
+
+/** The object type mapping panel edits a conversion value through its dialog. */
+class ObjectTypeMappingPanelWindowTest {
+
+	@Test
+	void editingTheDatabaseValueMovesTheEntryAndItsDefault() throws Exception {
+		assumeFalse(GraphicsEnvironment.isHeadless(), "the dialog needs a display");
+		MWProject project = SampleProjects.buildEmployeeProject("Employees");
+		MWClassDescriptor descriptor = (MWClassDescriptor) project.getDescriptorForClassNamed(SampleProjects.EMPLOYEE);
+		MWObjectTypeMapping mapping = descriptor.getMappingNamed("name").asMWObjectTypeMapping();
+		mapping.setDatabaseType(mapping.typeFor(Integer.class));
+		mapping.setObjectType(mapping.typeFor(Long.class));
+		mapping.setObjectValue(Integer.valueOf(1), Long.valueOf(1000));
+		mapping.setObjectValue(Integer.valueOf(2), Long.valueOf(2000));
+		mapping.setDefaultAttributeValue(mapping.getObjectValue(0));
+
+		JFrame frame = WindowUser.onEdt(() -> {
+			ObjectTypeMappingPanel panel = new ObjectTypeMappingPanel();
+			panel.setMapping(mapping);
+			JFrame f = new JFrame("Object Type Mapping");
+			f.getContentPane().add(panel);
+			f.pack();
+			f.setVisible(true);
+			return f;
+		});
+		try {
+			WindowUser.onEdt(() -> {
+				((JTable) WindowUser.all(frame, JTable.class).get(0)).setRowSelectionInterval(0, 0);
+				return null;
+			});
+			WindowUser.press(frame, "Edit");
+			Window dialog = WindowUser.dialog("Conversion Value");
+			WindowUser.fill(dialog, "Value:", "3");
+			WindowUser.press(dialog, "OK");
+			WindowUser.closed(dialog);
+
+			assertEquals(2, mapping.getObjectValuesDictionarySize());
+			assertNull(mapping.getObjectValue(Integer.valueOf(1)));
+			assertEquals(Long.valueOf(1000), mapping.getObjectValue(Integer.valueOf(3)));
+			assertSame(mapping.getObjectValue(Integer.valueOf(3)), mapping.getDefaultAttributeValue());
+		} finally {
+			WindowUser.onEdt(() -> {
+				frame.dispose();
+				return null;
+			});
+		}
+	}
+}
