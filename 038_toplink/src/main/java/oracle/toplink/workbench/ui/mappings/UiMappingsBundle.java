@@ -37,6 +37,8 @@ public class UiMappingsBundle extends ListResourceBundle {
 		{"noReferenceDescriptorHasBeen.message", "No reference descriptor has been chosen. Choose an aggregate descriptor as the reference of this aggregate mapping."},
 		{"repeatedDatabaseValue.title", "Repeated Database Value"},
 		{"repeatedObjectValue.title", "Repeated Object Value"},
+		{"theDatabaseValueAlreadyExists.message", "The database value \"{0}\" already exists. Enter a different value."},
+		{"theObjectValueAlreadyExists.message", "The object value \"{0}\" already exists. Enter a different value."},
 		{"unmapped.title", "Unmapped: {0}"},
 		{"associatedTable", "Associated Table"},
 		{"beASingleCharacter", "The format of {0} must be a single character."},
