@@ -66,4 +66,50 @@ class ObjectTypeMappingPanelWindowTest {
 			});
 		}
 	}
+
+	@Test
+	void editingTheDatabaseValueToAnotherRowsValueIsRefused() throws Exception {
+		assumeFalse(GraphicsEnvironment.isHeadless(), "the dialog needs a display");
+		MWProject project = SampleProjects.buildEmployeeProject("Employees");
+		MWClassDescriptor descriptor = (MWClassDescriptor) project.getDescriptorForClassNamed(SampleProjects.EMPLOYEE);
+		MWObjectTypeMapping mapping = descriptor.getMappingNamed("name").asMWObjectTypeMapping();
+		mapping.setDatabaseType(mapping.typeFor(Integer.class));
+		mapping.setObjectType(mapping.typeFor(String.class));
+		mapping.setObjectValue(Integer.valueOf(1), "full");
+		mapping.setObjectValue(Integer.valueOf(2), "part");
+
+		JFrame frame = WindowUser.onEdt(() -> {
+			ObjectTypeMappingPanel panel = new ObjectTypeMappingPanel();
+			panel.setMapping(mapping);
+			JFrame f = new JFrame("Object Type Mapping");
+			f.getContentPane().add(panel);
+			f.pack();
+			f.setVisible(true);
+			return f;
+		});
+		try {
+			WindowUser.onEdt(() -> {
+				((JTable) WindowUser.all(frame, JTable.class).get(0)).setRowSelectionInterval(0, 0);
+				return null;
+			});
+			WindowUser.press(frame, "Edit");
+			Window dialog = WindowUser.dialog("Conversion Value");
+			WindowUser.fill(dialog, "Value:", "2");
+			WindowUser.press(dialog, "OK");
+			Window repeated = WindowUser.dialog("Repeated Database Value");
+			WindowUser.press(repeated, "OK");
+			WindowUser.closed(repeated);
+			WindowUser.press(dialog, "Cancel");
+			WindowUser.closed(dialog);
+
+			assertEquals(2, mapping.getObjectValuesDictionarySize());
+			assertEquals("full", mapping.getObjectValue(Integer.valueOf(1)));
+			assertEquals("part", mapping.getObjectValue(Integer.valueOf(2)));
+		} finally {
+			WindowUser.onEdt(() -> {
+				frame.dispose();
+				return null;
+			});
+		}
+	}
 }

@@ -861,9 +861,9 @@ public class ObjectTypeMappingPanel extends DirectToFieldMappingPanel implements
             }
 
             // We should not allow a repeated database value
-            if (this.isAdd() && mapping.containsDatabaseValue(dbValue)) {
-                // Only add mode checks here; in edit mode a changed database value goes straight
-                // to setObjectValue.
+            if ((this.isAdd() || !dbValue.equals(originalDatabaseValue)) && mapping.containsDatabaseValue(dbValue)) {
+                // An edit that keeps its database value replaces its own entry, so only a new
+                // or changed database value is checked here.
                 this.showRepeatedDatabaseValueDialog(dbValueText);
                 return false;
             }
