@@ -112,4 +112,48 @@ class ObjectTypeMappingPanelWindowTest {
 			});
 		}
 	}
+
+	@Test
+	void editOpensOnTheSelectedRowOfASortedTable() throws Exception {
+		assumeFalse(GraphicsEnvironment.isHeadless(), "the dialog needs a display");
+		MWProject project = SampleProjects.buildEmployeeProject("Employees");
+		MWClassDescriptor descriptor = (MWClassDescriptor) project.getDescriptorForClassNamed(SampleProjects.EMPLOYEE);
+		MWObjectTypeMapping mapping = descriptor.getMappingNamed("name").asMWObjectTypeMapping();
+		mapping.setDatabaseType(mapping.typeFor(Integer.class));
+		mapping.setObjectType(mapping.typeFor(String.class));
+		mapping.setObjectValue(Integer.valueOf(1), "full");
+		mapping.setObjectValue(Integer.valueOf(2), "part");
+
+		JFrame frame = WindowUser.onEdt(() -> {
+			ObjectTypeMappingPanel panel = new ObjectTypeMappingPanel();
+			panel.setMapping(mapping);
+			JFrame f = new JFrame("Object Type Mapping");
+			f.getContentPane().add(panel);
+			f.pack();
+			f.setVisible(true);
+			return f;
+		});
+		try {
+			// the database value column sorted descending: the first row shows 2
+			WindowUser.onEdt(() -> {
+				JTable table = (JTable) WindowUser.all(frame, JTable.class).get(0);
+				java.awt.Rectangle header = table.getTableHeader().getHeaderRect(1);
+				WindowUser.mouse(table.getTableHeader(), header.x + header.width / 2, header.y + header.height / 2, 1, false);
+				WindowUser.mouse(table.getTableHeader(), header.x + header.width / 2, header.y + header.height / 2, 1, false);
+				assertEquals("2", table.getValueAt(0, 1));
+				table.setRowSelectionInterval(0, 0);
+				return null;
+			});
+			WindowUser.press(frame, "Edit");
+			Window dialog = WindowUser.dialog("Conversion Value");
+			assertEquals("2", WindowUser.onEdt(() -> WindowUser.field(dialog, "Value:").getText()));
+			WindowUser.press(dialog, "Cancel");
+			WindowUser.closed(dialog);
+		} finally {
+			WindowUser.onEdt(() -> {
+				frame.dispose();
+				return null;
+			});
+		}
+	}
 }

@@ -455,13 +455,14 @@ public class ObjectTypeMappingPanel extends DirectToFieldMappingPanel implements
         Object dbValue = null;
         Object objectValue = null;
 
-        // Scans from the last row down, so the lowest selected row wins if several are selected;
-        // Edit is enabled only for exactly one. The values taken are the mapping's own objects,
-        // so the dialog can compare them with the parsed input. With no selection, both stay null.
+        // Edit is enabled only for exactly one selected row. Its values are read at the mapping
+        // row the table view answers for it, which differs from the view row once the table is
+        // sorted. They are the mapping's own objects, so the dialog can compare them with the
+        // parsed input. With no selection, both stay null.
         for (int row = getModel().getRowCount() - 1; row >= 0; row--) {
             if (getConversionValuesTable().isRowSelected(row)) {
-                dbValue = getObjectTypeMapping().getDatabaseValue(row);
-                objectValue = getObjectTypeMapping().getObjectValue(row);
+                dbValue = getObjectTypeMapping().getDatabaseValue(getTableView().getSelectedRow());
+                objectValue = getObjectTypeMapping().getObjectValue(getTableView().getSelectedRow());
             }
         }
 
