@@ -26,24 +26,13 @@ class ObjectTypeMappingPanelWindowTest {
 	@Test
 	void editingTheDatabaseValueMovesTheEntryAndItsDefault() throws Exception {
 		assumeFalse(GraphicsEnvironment.isHeadless(), "the dialog needs a display");
-		MWProject project = SampleProjects.buildEmployeeProject("Employees");
-		MWClassDescriptor descriptor = (MWClassDescriptor) project.getDescriptorForClassNamed(SampleProjects.EMPLOYEE);
-		MWObjectTypeMapping mapping = descriptor.getMappingNamed("name").asMWObjectTypeMapping();
-		mapping.setDatabaseType(mapping.typeFor(Integer.class));
+		MWObjectTypeMapping mapping = integerKeyedMapping();
 		mapping.setObjectType(mapping.typeFor(Long.class));
 		mapping.setObjectValue(Integer.valueOf(1), Long.valueOf(1000));
 		mapping.setObjectValue(Integer.valueOf(2), Long.valueOf(2000));
 		mapping.setDefaultAttributeValue(mapping.getObjectValue(0));
 
-		JFrame frame = WindowUser.onEdt(() -> {
-			ObjectTypeMappingPanel panel = new ObjectTypeMappingPanel();
-			panel.setMapping(mapping);
-			JFrame f = new JFrame("Object Type Mapping");
-			f.getContentPane().add(panel);
-			f.pack();
-			f.setVisible(true);
-			return f;
-		});
+		JFrame frame = show(mapping);
 		try {
 			WindowUser.onEdt(() -> {
 				((JTable) WindowUser.all(frame, JTable.class).get(0)).setRowSelectionInterval(0, 0);
@@ -70,23 +59,12 @@ class ObjectTypeMappingPanelWindowTest {
 	@Test
 	void editingTheDatabaseValueToAnotherRowsValueIsRefused() throws Exception {
 		assumeFalse(GraphicsEnvironment.isHeadless(), "the dialog needs a display");
-		MWProject project = SampleProjects.buildEmployeeProject("Employees");
-		MWClassDescriptor descriptor = (MWClassDescriptor) project.getDescriptorForClassNamed(SampleProjects.EMPLOYEE);
-		MWObjectTypeMapping mapping = descriptor.getMappingNamed("name").asMWObjectTypeMapping();
-		mapping.setDatabaseType(mapping.typeFor(Integer.class));
+		MWObjectTypeMapping mapping = integerKeyedMapping();
 		mapping.setObjectType(mapping.typeFor(String.class));
 		mapping.setObjectValue(Integer.valueOf(1), "full");
 		mapping.setObjectValue(Integer.valueOf(2), "part");
 
-		JFrame frame = WindowUser.onEdt(() -> {
-			ObjectTypeMappingPanel panel = new ObjectTypeMappingPanel();
-			panel.setMapping(mapping);
-			JFrame f = new JFrame("Object Type Mapping");
-			f.getContentPane().add(panel);
-			f.pack();
-			f.setVisible(true);
-			return f;
-		});
+		JFrame frame = show(mapping);
 		try {
 			WindowUser.onEdt(() -> {
 				((JTable) WindowUser.all(frame, JTable.class).get(0)).setRowSelectionInterval(0, 0);
@@ -116,23 +94,12 @@ class ObjectTypeMappingPanelWindowTest {
 	@Test
 	void editOpensOnTheSelectedRowOfASortedTable() throws Exception {
 		assumeFalse(GraphicsEnvironment.isHeadless(), "the dialog needs a display");
-		MWProject project = SampleProjects.buildEmployeeProject("Employees");
-		MWClassDescriptor descriptor = (MWClassDescriptor) project.getDescriptorForClassNamed(SampleProjects.EMPLOYEE);
-		MWObjectTypeMapping mapping = descriptor.getMappingNamed("name").asMWObjectTypeMapping();
-		mapping.setDatabaseType(mapping.typeFor(Integer.class));
+		MWObjectTypeMapping mapping = integerKeyedMapping();
 		mapping.setObjectType(mapping.typeFor(String.class));
 		mapping.setObjectValue(Integer.valueOf(1), "full");
 		mapping.setObjectValue(Integer.valueOf(2), "part");
 
-		JFrame frame = WindowUser.onEdt(() -> {
-			ObjectTypeMappingPanel panel = new ObjectTypeMappingPanel();
-			panel.setMapping(mapping);
-			JFrame f = new JFrame("Object Type Mapping");
-			f.getContentPane().add(panel);
-			f.pack();
-			f.setVisible(true);
-			return f;
-		});
+		JFrame frame = show(mapping);
 		try {
 			// the database value column sorted descending: the first row shows 2
 			WindowUser.onEdt(() -> {
@@ -155,5 +122,26 @@ class ObjectTypeMappingPanelWindowTest {
 				return null;
 			});
 		}
+	}
+
+	/** The sample employee's name mapping, with integer database values. */
+	private static MWObjectTypeMapping integerKeyedMapping() throws Exception {
+		MWProject project = SampleProjects.buildEmployeeProject("Employees");
+		MWClassDescriptor descriptor = (MWClassDescriptor) project.getDescriptorForClassNamed(SampleProjects.EMPLOYEE);
+		MWObjectTypeMapping mapping = descriptor.getMappingNamed("name").asMWObjectTypeMapping();
+		mapping.setDatabaseType(mapping.typeFor(Integer.class));
+		return mapping;
+	}
+
+	private static JFrame show(MWObjectTypeMapping mapping) throws Exception {
+		return WindowUser.onEdt(() -> {
+			ObjectTypeMappingPanel panel = new ObjectTypeMappingPanel();
+			panel.setMapping(mapping);
+			JFrame f = new JFrame("Object Type Mapping");
+			f.getContentPane().add(panel);
+			f.pack();
+			f.setVisible(true);
+			return f;
+		});
 	}
 }
