@@ -40,6 +40,7 @@ import oracle.toplink.tsceditor.ui.action.DropDownAction;
 import oracle.toplink.tsceditor.ui.action.MenuAction;
 import oracle.toplink.tsceditor.ui.action.edit.DeleteAction;
 import oracle.toplink.tsceditor.ui.cell.CellRendererManager;
+import oracle.toplink.tsceditor.ui.dnd.CollectionTransferHandler;
 import oracle.toplink.tsceditor.ui.dnd.ComponentTransferHandler;
 import oracle.toplink.tsceditor.ui.dnd.TransferHandler;
 import oracle.toplink.tsceditor.ui.dnd.TransferableComponent;
@@ -953,8 +954,11 @@ public class TreeView extends AbstractView {
             EditableObjectTree tree = (EditableObjectTree) component;
 
             if (tree.getSelectionCount() > 1) {
+                // Each object's own export runs against a scratch clipboard; a copy or cut then puts
+                // all of the exported objects on the clipboard together, a delete leaves it as is.
                 Clipboard clipboard2 = new Clipboard("Temporary");
                 Iterator iter = tree.selectedEditableObjects();
+                Collection items = new Vector();
 
                 while (iter.hasNext()) {
                     EditableObject editableObject = (EditableObject) iter.next();
@@ -962,7 +966,14 @@ public class TreeView extends AbstractView {
 
                     if (transferHandler != null) {
                         transferHandler.exportToClipboard(clipboard2, action);
+                        items.add(editableObject);
                     }
+                }
+
+                if (action != TransferHandler.DELETE) {
+                    CollectionTransferHandler collectionHandler = new CollectionTransferHandler(tree.getRootNode().getEditableObject());
+                    collectionHandler.setItems(items);
+                    collectionHandler.exportToClipboard(clipboard, action);
                 }
 
                 return;
