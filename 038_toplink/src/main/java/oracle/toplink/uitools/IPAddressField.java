@@ -37,7 +37,7 @@ public class IPAddressField extends JComponent implements Accessible {
 	 * Used to alter the editable state of the component without having to loop
 	 * through the individual text fields.
 	 */
-	private boolean editable;
+	private boolean editable = true;
 	
 	/** The individual text fields used to represent each IP value. */
 	private OTextField[] fields;
@@ -479,8 +479,7 @@ public class IPAddressField extends JComponent implements Accessible {
 	 * @see java.awt.Component#setEnabled(boolean)
 	 */
 	public void setEditable(boolean editable) {
-		// editable starts false, so setEditable(false) on a new component returns here without
-		// touching the text fields.
+		// editable starts true, as the new text fields are.
 		boolean oldEditable = this.isEditable();
 
 		// Short-circuit check when there is no change.
