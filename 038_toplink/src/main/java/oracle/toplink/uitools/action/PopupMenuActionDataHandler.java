@@ -119,11 +119,11 @@ public class PopupMenuActionDataHandler extends ActionPopupMenuAssociation
     // need to iterate form index0 to index1.
     int index0 = e.getIndex0(); 
     int index1 = e.getIndex1();
-    // Items are appended to the end of the popup, not placed at their list index.
+    // A category is placed at its list index; other items are appended to the end of the popup.
     for (int index = index0; index <= index1; index++) {
       Object nextItem = action.get(index);
       if (nextItem instanceof MenuCategory) {
-        menu.add((MenuCategory)nextItem);
+        menu.add((MenuCategory)nextItem, index);
       }
       else {
         if (nextItem instanceof String) {
