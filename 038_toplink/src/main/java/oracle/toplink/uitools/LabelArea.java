@@ -233,11 +233,6 @@ public class LabelArea extends JEditorPane {
         View rootView = getUI().getRootView(this);
         Container parent = this;
         
-        // The read lock keeps the document from changing while its root view is measured; it is
-        // released in the finally block below.
-        if (document instanceof AbstractDocument)
-            ((AbstractDocument) document).readLock();
-        
         // maximumWidth caps the returned width; it starts at the preferred width, or at the
         // current width if that is larger.
         int maximumWidth = getPreferredWidth();
@@ -257,7 +252,7 @@ public class LabelArea extends JEditorPane {
                 continue;
 
             JViewport viewport = (JViewport) parent;
-            Insets border = getBorder().getBorderInsets(this);
+            Insets border = getInsets();
 
             // For example, visible width 500, x 10 and border insets 2 and 2 give a cap of 486.
             maximumWidth = viewport.getVisibleRect().width - getX() -
@@ -276,6 +271,11 @@ public class LabelArea extends JEditorPane {
 
             break;
         }
+
+        // The read lock keeps the document from changing while its root view is measured; it is
+        // released in the finally block below.
+        if (document instanceof AbstractDocument)
+            ((AbstractDocument) document).readLock();
 
         try {
             // A label that already has a usable size wraps at its inner width; a label never sized
