@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.ActionEvent;
@@ -22,6 +23,8 @@ import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
 
 import oracle.toplink.uitools.action.MenuAction;
+import oracle.toplink.uitools.action.MenuCategory;
+import oracle.toplink.uitools.action.PopupMenuAction;
 import oracle.toplink.uitools.cell.CellRendererAdapter;
 import oracle.toplink.uitools.filter.FilteredListView;
 import oracle.toplink.uitools.toolbar.ToolBarMenu;
@@ -200,6 +203,20 @@ class ToolkitWidgetsTest {
     }
 
     @Test
+    void popupMenuPlacesACategoryInsertedBeforeAnActionAtItsIndex() {
+        PopupMenuAction popupAction = new PopupMenuAction();
+        Action open = new javax.swing.AbstractAction("Open") {
+            public void actionPerformed(ActionEvent e) {
+            }
+        };
+        popupAction.add(open);
+        PopupMenu popup = new PopupMenu(popupAction);
+        popupAction.add(0, new MenuCategory());
+
+        assertSame(open, ((JMenuItem) popup.getComponent(1)).getAction());
+    }
+
+    @Test
     void ipAddressFieldPlacedAwayFromItsParentsCornerFillsItsWholeArea() {
         IPAddressField field = new IPAddressField();
         field.setOpaque(true);
@@ -215,6 +232,25 @@ class ToolkitWidgetsTest {
 
         // above the fields, inside the border, near the top left corner
         assertEquals(java.awt.Color.RED.getRGB(), image.getRGB(50, 6));
+    }
+
+    @Test
+    void ipAddressFieldMadeReadOnlyWhenNewLocksItsTextFields() {
+        IPAddressField field = new IPAddressField();
+        field.setEditable(false);
+        assertFalse(((OTextField) field.getComponent(0)).isEditable());
+    }
+
+    @Test
+    void labelAreaWithoutABorderInAScrollPaneMeasuresAndStaysWritable() {
+        LabelArea label = new LabelArea("word word");
+        label.setBorder(null);
+        javax.swing.JViewport viewport = new javax.swing.JViewport();
+        viewport.setView(label);
+        viewport.setSize(500, 200);
+
+        assertTrue(label.getPreferredSize().width > 0);
+        assertTimeoutPreemptively(java.time.Duration.ofSeconds(5), () -> label.setText("other"));
     }
 
     @Test
