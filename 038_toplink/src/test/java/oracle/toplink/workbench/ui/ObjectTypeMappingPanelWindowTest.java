@@ -12,6 +12,7 @@ import javax.swing.JFrame;
 import javax.swing.JTable;
 
 import oracle.ide.WindowUser;
+import oracle.toplink.uitools.OTextField;
 import oracle.toplink.workbench.model.MWProject;
 import oracle.toplink.workbench.model.SampleProjects;
 import oracle.toplink.workbench.model.desc.MWClassDescriptor;
@@ -57,7 +58,7 @@ class ObjectTypeMappingPanelWindowTest {
 	}
 
 	@Test
-	void editingTheDatabaseValueToAnotherRowsValueIsRefused() throws Exception {
+	void editingToAnotherRowsDatabaseOrObjectValueIsRefused() throws Exception {
 		assumeFalse(GraphicsEnvironment.isHeadless(), "the dialog needs a display");
 		MWObjectTypeMapping mapping = integerKeyedMapping();
 		mapping.setObjectType(mapping.typeFor(String.class));
@@ -75,6 +76,16 @@ class ObjectTypeMappingPanelWindowTest {
 			WindowUser.fill(dialog, "Value:", "2");
 			WindowUser.press(dialog, "OK");
 			Window repeated = WindowUser.dialog("Repeated Database Value");
+			WindowUser.press(repeated, "OK");
+			WindowUser.closed(repeated);
+			// a new database value with the other row's object value
+			WindowUser.fill(dialog, "Value:", "3");
+			WindowUser.onEdt(() -> {
+				WindowUser.all(dialog, OTextField.class).get(1).setText("part");
+				return null;
+			});
+			WindowUser.press(dialog, "OK");
+			repeated = WindowUser.dialog("Repeated Object Value");
 			WindowUser.press(repeated, "OK");
 			WindowUser.closed(repeated);
 			WindowUser.press(dialog, "Cancel");

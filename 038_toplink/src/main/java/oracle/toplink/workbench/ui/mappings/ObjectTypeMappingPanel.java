@@ -894,7 +894,16 @@ public class ObjectTypeMappingPanel extends DirectToFieldMappingPanel implements
             }
             catch(MWObjectTypeMapping.ConversionValueException cve) {
                 // A ConversionValueException from the mapping is reported as a repeated object
-                // value and keeps the dialog open.
+                // value and keeps the dialog open. An entry removed above for a changed database
+                // value is put back first; its object value left the mapping with it.
+                if (this.isEdit() && !dbValue.equals(originalDatabaseValue)) {
+                    try {
+                        mapping.setObjectValue(originalDatabaseValue, originalObjectValue);
+                    }
+                    catch(MWObjectTypeMapping.ConversionValueException restored) {
+                        // cannot happen, see above
+                    }
+                }
                 this.showRepeatedObjectValueDialog(objValueText);
                 return false;
             }
