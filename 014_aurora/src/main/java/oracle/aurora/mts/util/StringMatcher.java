@@ -96,8 +96,20 @@ public class StringMatcher implements Cloneable
  */
     public Object clone() throws CloneNotSupportedException
     {
-	// Object.clone is shallow: the copy shares table and rules with this object.
-	return super.clone();
+	// The copy gets its own table and rules, so a rule put or removed on one leaves the other as it was.
+	StringMatcher copy = (StringMatcher) super.clone();
+	copy.table = new Hashtable();
+	copy.rules = new RegexpPool();
+	for (Enumeration e = table.keys(); e.hasMoreElements();)
+	{
+	    String path = (String) e.nextElement();
+	    try
+	    {
+		copy.put(path, table.get(path));
+	    }
+	    catch (REException ex) {} // every key was put once already, so it compiles again
+	}
+	return copy;
     }
 
 /** 

@@ -66,6 +66,19 @@ class StringMatcherTest {
   }
 
   @Test
+  void aCloneHasItsOwnRules() throws Exception {
+    StringMatcher m = new StringMatcher();
+    m.put("/docs*", "docs");
+    StringMatcher c = (StringMatcher) m.clone();
+    c.remove("/docs*");
+    c.put("/api*", "api");
+    assertEquals("docs", m.match("/docs/x").getTarget());
+    assertNull(m.match("/api"));
+    assertEquals("api", c.match("/api").getTarget());
+    assertNull(c.match("/docs"));
+  }
+
+  @Test
   void loadsRulesSkippingBadPatterns() throws Exception {
     String rules = "/docs*=docs\n/a*b*=bad\n*.jsp=jsp\n";
     StringMatcher m = new StringMatcher(new ByteArrayInputStream(rules.getBytes()));
