@@ -112,7 +112,7 @@ public final class TagLibraryNamespaceResolverFactory
         
         public String resolveUriAttrNamespace(String uriAttrValue)
         {
-            // Order of lookups: URIs registered in the project, then in the IDE, then any parsable
+            // Order of lookups: URIs registered in the project, then in the IDE, then any absolute
             // URI, then a resource path.
             if (!ModelUtil.hasLength(uriAttrValue)) {
                 return uriAttrValue;
@@ -134,12 +134,14 @@ public final class TagLibraryNamespaceResolverFactory
             }
 
             try {
-                // Any string java.net.URI accepts, relative paths included, is returned unchanged.
-                // Only unparsable values reach the resource path branch.
-                new URI(uriAttrValue);
-                return uriAttrValue;
+                // An absolute URI is returned unchanged. Relative and root-relative paths, like
+                // unparsable values, reach the resource path branch.
+                if (new URI(uriAttrValue).isAbsolute()) {
+                    return uriAttrValue;
+                }
+                throw new URISyntaxException(uriAttrValue, "not an absolute URI");
             } catch (URISyntaxException uriExc) {
-                // not a URI; treat it as a resource path
+                // not an absolute URI; treat it as a resource path
                 URL baseURL = uriAttrValue.startsWith("/")? webAppRoot: baseDir;
                 URL resourceLocation = URLFactory.newURL(baseURL, uriAttrValue);
 
