@@ -17,6 +17,9 @@ import oracle.xml.parser.v2.DTD;
 import oracle.xml.parser.v2.XSLProcessor;
 import oracle.xml.parser.v2.XSLStylesheet;
 
+import org.apache.xerces.impl.xs.XMLSchemaLoader;
+import org.apache.xerces.xni.grammars.XSGrammar;
+import org.apache.xerces.xni.parser.XMLInputSource;
 import org.xml.sax.InputSource;
 
 public final class Tld2SchemaConversionUtil {
@@ -307,7 +310,7 @@ public final class Tld2SchemaConversionUtil {
     // used in the finally block.
     final Object READING_COMPLETED = "SEMAPHOR";
     final PipedOutputStream xslOut = new PipedOutputStream();
-    new PipedInputStream(xslOut);
+    final PipedInputStream xslIn = new PipedInputStream(xslOut);
     // A one-element array lets the anonymous thread hand an exception back, since captured locals
     // must be final.
     final Exception[] exc = new Exception[1];
@@ -316,9 +319,14 @@ public final class Tld2SchemaConversionUtil {
     Thread xsltThread = new Thread(new Runnable() {
       public void run() {
         try {
-          xslp.processXSL(sheet, parser.getDocument(), xslOut);
-          xslOut.flush();
-          xslOut.close();
+          try {
+            xslp.processXSL(sheet, parser.getDocument(), xslOut);
+            xslOut.flush();
+          }
+          finally {
+            // closed on failure too, so the reader sees the end of the schema
+            xslOut.close();
+          }
         }
         catch (Exception e) {
           exc[0] = e;
@@ -339,11 +347,15 @@ public final class Tld2SchemaConversionUtil {
     
     OracleSchema[] grammars;
     try {
-      grammars = new OracleSchema[0];
+      // The schema is read from the pipe while the transform thread writes it.
+      XSGrammar schema = (XSGrammar) new XMLSchemaLoader().loadGrammar(
+        new XMLInputSource(null, tldLocation.toExternalForm(), null, xslIn, null));
+      grammars = new OracleSchema[] { new OracleSchema(schema.toXSModel(), tldURI, tldLocation) };
     }
     finally {
-      // Runs even if reading fails, so the transform thread waiting on the shared literal is
-      // woken.
+      // Runs even if reading fails: closing the pipe stops a transform thread still writing, and
+      // the transform thread waiting on the shared literal is woken.
+      xslIn.close();
       synchronized ("SEMAPHOR") {
         readDone[0] = true;
         "SEMAPHOR".notifyAll();

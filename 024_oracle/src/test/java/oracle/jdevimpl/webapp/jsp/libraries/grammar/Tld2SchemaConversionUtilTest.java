@@ -5,11 +5,14 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.StringReader;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import javax.xml.XMLConstants;
 import javax.xml.transform.stream.StreamSource;
 import javax.xml.validation.Validator;
+
+import oracle.bali.xml.grammar.Grammar;
 
 import org.junit.jupiter.api.Test;
 import org.xml.sax.SAXException;
@@ -51,6 +54,20 @@ class Tld2SchemaConversionUtilTest
     Validator v20 = validator(schema.toString(StandardCharsets.UTF_8));
     v20.validate(doc("<t:out xmlns:t='urn:t2' value='1'/>"));
     assertThrows(SAXException.class, () -> v20.validate(doc("<t:out xmlns:t='urn:t2'/>")));
+  }
+
+  @Test
+  void aGrammarIsReadFromTheConvertedSchema() throws Exception
+  {
+    // enough tags for a schema longer than the pipe's buffer
+    StringBuilder tags = new StringBuilder();
+    for (int i = 0; i < 20; i++)
+      tags.append("<tag><name>t" + i + "</name><tag-class>T</tag-class></tag>");
+    String tld = TLD_12.replace("</taglib>", tags + "</taglib>");
+    Grammar grammar = Tld2SchemaConversionUtil.transformTld12ToGrammar(in(tld), "urn:t", new URL("file:/t.tld"), true, false);
+    assertEquals("urn:t", grammar.getTargetNamespace());
+    assertNotNull(grammar.getElementDefByName("out"));
+    assertNotNull(grammar.getElementDefByName("t19"));
   }
 
   private static ByteArrayInputStream in(String text)
