@@ -718,8 +718,9 @@ public class ModelDomUtil {
             return deleteAndCleanupContainer(resolver.getModel().getTreeTraversal(), resolver, node);
         }
         // Removes the characters from begin up to end-1. Example: "abcd" with begin 1 and end 2
-        // gives "acd". Callers must keep 0 <= begin <= end <= length, or substring throws
-        // StringIndexOutOfBoundsException.
+        // gives "acd". A range before the value's start or past its end deletes nothing: null.
+        if (begin < 0 || end > attrValue.length())
+            return null;
         attrValue = attrValue.substring(0, begin) + attrValue.substring(end);
 
         // here we should check that this change will not make the attribute invalid by 
@@ -735,7 +736,7 @@ public class ModelDomUtil {
                                                    int offset, boolean deleteAfterIndex) throws XmlCommitException {
         // A forward delete removes the character at offset, a backward one the character before
         // it. Example: offset 3 gives [3,4) forward and [2,3) backward. A backward delete at
-        // offset 0 gives begin -1, which substring rejects.
+        // offset 0 or a forward one at the end deletes nothing.
         int begin = deleteAfterIndex ? offset : offset - 1;
         int end = deleteAfterIndex ? offset + 1 : offset;
 
