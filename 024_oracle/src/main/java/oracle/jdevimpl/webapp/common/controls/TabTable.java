@@ -79,15 +79,15 @@ public class TabTable extends JTable {
         if ((numColumns == 0) || (numRows == 0)) return; // Not much to do for empty tables
         if (goForward) {
             for (int i = editingColumn + 1; i < numColumns; i++) {
-                // Skips model columns that are not shown in the view.
-                if (convertColumnIndexToView(i) != -1) {
+                // i is a view column; each view column shows a model column.
+                if (convertColumnIndexToModel(i) != -1) {
                     newColumn = i;
                     break;
                 }
             }
         } else {
             for (int i = editingColumn - 1; i >= 0; i--) {
-                if (convertColumnIndexToView(i) != -1) {
+                if (convertColumnIndexToModel(i) != -1) {
                     newColumn = i;
                     break;
                 }

@@ -1,5 +1,6 @@
 package oracle.jdevimpl.webapp.common.controls;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
@@ -44,5 +45,20 @@ class TabTableTest
     {
       Thread.setDefaultUncaughtExceptionHandler(before);
     }
+  }
+
+  @Test
+  void tabMovesToTheNextShownColumnWhenAModelColumnIsHidden() throws Exception
+  {
+    TabTable table = new TabTable();
+    SwingUtilities.invokeAndWait(() -> {
+      table.setModel(new DefaultTableModel(new Object[][] { { "a", "b", "c" } }, new Object[] { "A", "B", "C" }));
+      table.removeColumn(table.getColumnModel().getColumn(1));
+      table.editCellAt(0, 0);
+      KeyEvent tab = new KeyEvent(table, KeyEvent.KEY_PRESSED, 0L, 0, KeyEvent.VK_TAB, '\t');
+      table.processKeyBinding(KeyStroke.getKeyStrokeForEvent(tab), tab, JComponent.WHEN_FOCUSED, true);
+    });
+    SwingUtilities.invokeAndWait(() -> { });
+    assertEquals(1, table.getEditingColumn()); // the view column showing "C"
   }
 }
