@@ -87,7 +87,8 @@ public class MethodSignature
             setPlsqlReturnType(plsqlRtn);
         }
 
-        // the arrays are stored first and filled in afterwards
+        // the type array is stored first and filled in afterwards; the parameters are stored once
+        // made, so that each of them is linked
         final Class[] javaParams = method.getParameterTypes();
         final int n = javaParams.length;
 
@@ -97,7 +98,6 @@ public class MethodSignature
         setJavaParamTypes(strJavaParams);
 
         final PlsqlParameter[] plsqlParams = new PlsqlParameter[n];
-        setPlsqlParameters(plsqlParams);
 
         for (int i = 0; i < n; ++i)
         {
@@ -111,6 +111,7 @@ public class MethodSignature
             plsqlParam.setPlsqlDatatype(plsqlDatatype);
             plsqlParams[i] = plsqlParam;
         }
+        setPlsqlParameters(plsqlParams);
     }
 
     /**

@@ -22,11 +22,14 @@ class StoredProcProfileTest
   }
 
   @Test
-  void anArrayParameterIsNamedAsWrittenAndMapped() throws Exception
+  void anArrayParameterIsNamedAsWrittenMappedAndLinked() throws Exception
   {
     MethodSignature ms = new MethodSignature(getClass().getMethod("sum", int[].class));
     assertEquals("int[]", ms.getJavaParamTypes()[0]);
     assertEquals(PlsqlDatatype.NUMBER, ms.getPlsqlParameters()[0].getPlsqlDatatype().getDatatype());
+    ms.markDirty(false);
+    ms.getPlsqlParameters()[0].setParameterName("VALS");
+    assertTrue(ms.isDirty());
   }
 
   @Test
