@@ -548,7 +548,7 @@ public class XEjbGenerator implements EjbConstants {
 
         // The bean is looked up by name before one is created, so an existing bean of that name is
         // updated in place. The setters below overwrite its values.
-        Session session = (Session)EjbJarHelper.findOrCreateEjb(ejbJar,
+        Session session = (Session)EjbJarHelper.findOrCreateEjb(ejbJar != null ? EjbJarHelper.findOrCreateEnterpriseBeans(ejbJar) : beans,
                                                                 ejbState.getEjbName(),
                                                                 EJB_TYPE_SESSION);
 
@@ -599,7 +599,7 @@ public class XEjbGenerator implements EjbConstants {
             return null; // should never happen
         }
 
-        Entity entity = (Entity)EjbJarHelper.findOrCreateEjb(ejbJar, ejbState.getEjbName(),
+        Entity entity = (Entity)EjbJarHelper.findOrCreateEjb(ejbJar != null ? EjbJarHelper.findOrCreateEnterpriseBeans(ejbJar) : beans, ejbState.getEjbName(),
                                                              EJB_TYPE_ENTITY);
 
         entity.setDisplayName(ejbState.getDisplayName());
@@ -668,7 +668,7 @@ public class XEjbGenerator implements EjbConstants {
         if (ejbState.getEjbType() != EJB_TYPE_MESSAGE_DRIVEN) {
             return null; // should never happen
         }
-        MessageDriven messageDriven = (MessageDriven)EjbJarHelper.findOrCreateEjb(ejbJar, ejbState.getEjbName(),
+        MessageDriven messageDriven = (MessageDriven)EjbJarHelper.findOrCreateEjb(ejbJar != null ? EjbJarHelper.findOrCreateEnterpriseBeans(ejbJar) : beans, ejbState.getEjbName(),
                                                              EJB_TYPE_MESSAGE_DRIVEN);
 
         messageDriven.setDisplayName(ejbState.getDisplayName());

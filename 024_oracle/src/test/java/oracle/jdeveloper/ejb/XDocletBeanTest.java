@@ -1,5 +1,6 @@
 package oracle.jdeveloper.ejb;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -10,6 +11,10 @@ import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
 import oracle.ide.net.URLFactory;
 import oracle.jdeveloper.model.PathsConfiguration;
+import oracle.jdeveloper.xml.j2ee.ejb.EjbJar;
+import oracle.jdeveloper.xml.j2ee.ejb.EjbJarHelper;
+import oracle.jdeveloper.xml.j2ee.ejb.EjbJarIO;
+import oracle.jdeveloper.xml.j2ee.ejb.EnterpriseBeans;
 import oracle.jdevimpl.IdeTestStart;
 
 import org.junit.jupiter.api.Test;
@@ -53,6 +58,21 @@ class XDocletBeanTest
 
     String bean = Files.readString(src.resolve("pay/LedgerBean.java"));
     assertTrue(bean.contains("@ejb.facade") && bean.contains("type=\"Stateful\""), bean);
+  }
+
+  @Test
+  void placesEntityAndMessageDrivenBeansInTheGivenList() throws Exception
+  {
+    NewEjbState state = EjbAppManager.createNewEjbState(projectContext(Files.createDirectories(dir.resolve("pay/src"))));
+    EnterpriseBeans beans = ((EjbJar) new EjbJarIO().create(EjbJarIO.SYSTEM_ID_2_0)).getEnterpriseBeans();
+    state.setEjbName("Ledger");
+    state.setEjbType(2);
+    state.setEntityPersistenceType("Bean");
+    XEjbGenerator.getEntity(beans, state);
+    state.setEjbName("Inbox");
+    state.setEjbType(4);
+    XEjbGenerator.getMessageDriven(beans, state);
+    assertArrayEquals(new String[] { "Ledger", "Inbox" }, EjbJarHelper.getEjbNames(beans));
   }
 
   /** The IDE started and a project pay.jpr whose Java source root is src. */
