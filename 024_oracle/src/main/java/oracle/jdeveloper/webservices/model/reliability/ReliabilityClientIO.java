@@ -230,8 +230,10 @@ public class ReliabilityClientIO
     }
     catch (Exception e)
     {
-      // Exceptions are swallowed, so the caller gets no sign that the save failed.
+      // The transaction is rolled back in the finally block and the failure is passed on to the
+      // caller.
       failed = true;
+      throw new RuntimeException(e);
     }
     finally
     {
@@ -247,7 +249,7 @@ public class ReliabilityClientIO
         try
         {
           // The edits are committed before the reformat and the save, so the saved node holds
-          // them. Failures in this block are ignored.
+          // them. Failures in this block are passed on to the caller.
           model.commitTransaction();
           DomModel domModel = model.getDomModel();
           domModel.reformatSubtree("Reformat", null);
@@ -255,6 +257,7 @@ public class ReliabilityClientIO
         }
         catch (Exception ex)
         {
+          throw new RuntimeException(ex);
         }
       }
     }

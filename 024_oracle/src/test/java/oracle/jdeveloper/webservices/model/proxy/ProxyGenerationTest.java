@@ -3,6 +3,7 @@ package oracle.jdeveloper.webservices.model.proxy;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -10,6 +11,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Iterator;
+import java.util.List;
 
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -28,6 +30,8 @@ import oracle.jdeveloper.model.J2eeSettings;
 import oracle.jdeveloper.model.PathsConfiguration;
 import oracle.jdeveloper.webservices.model.GeneratorUI;
 import oracle.jdeveloper.webservices.model.WebServiceProxyNode;
+import oracle.jdeveloper.webservices.model.reliability.ReliabilityClientIO;
+import oracle.jdeveloper.webservices.model.reliability.ReliabilityClientModel;
 import oracle.jdevimpl.IdeTestStart;
 import oracle.jdevimpl.webservices.WebServicesActions;
 import oracle.jdevimpl.webservices.WebServicesAddin;
@@ -41,7 +45,7 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * Job: the web services add-in's Generate Proxy action on a WSDL document of a project asks for
  * the ports' endpoints and generates the client proxy into the project; a removed proxy takes its
- * files with it.
+ * files with it; reliability settings that cannot be written to the client descriptor fail the save.
  */
 class ProxyGenerationTest
 {
@@ -142,5 +146,21 @@ class ProxyGenerationTest
     assertTrue(remover.confirmRemove());
     remover.remove();
     assertFalse(sei.exists());
+  }
+
+  @Test
+  void reliabilitySettingsThatCannotBeWrittenFailTheSave() throws Exception
+  {
+    IdeTestStart.start();
+    Path webInf = Files.createDirectories(dir.resolve("client3/public_html/WEB-INF"));
+    Files.writeString(webInf.resolve("oracle-webservices-client.xml"), "<other/>");
+    Project project = (Project) NodeFactory.findOrCreate(Project.class,
+      URLFactory.newFileURL(dir.resolve("client3/client3.jpr").toFile()));
+    J2eeSettings.getInstance(project).setHtmlRootDirectory(URLFactory.newDirURL(webInf.getParent().toFile()));
+    WebServiceProxy proxy = new WebServiceProxy();
+    proxy.setTargetProject(project);
+    ReliabilityClientModel reliability = new ReliabilityClientModel();
+    proxy.setPropertyGroup(ReliabilityClientModel.GROUP_NAME, reliability);
+    assertThrows(RuntimeException.class, () -> new ReliabilityClientIO().save(List.of(reliability)));
   }
 }
