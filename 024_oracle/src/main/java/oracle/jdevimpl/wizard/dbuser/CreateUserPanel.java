@@ -19,6 +19,7 @@ import javax.swing.JTextField;
 import oracle.ide.controls.NonNullableComboBoxModel;
 import oracle.ide.help.HelpSystem;
 import oracle.ide.util.ResourceUtils;
+import oracle.jdeveloper.cm.dt.dialog.SQLErrorDialog;
 import oracle.jdevimpl.resource.WizardsArb;
 
 public final class CreateUserPanel extends JPanel
@@ -161,11 +162,12 @@ public final class CreateUserPanel extends JPanel
           }
         } catch(SQLException sqlex)
         {
+            SQLErrorDialog.showErrorDialog( this, WizardsArb.getString( 81 ), sqlex );
         } finally
         {
             // Each close has its own try so that a null or failing result set still lets the
-            // statement close. A SQLException above leaves the lists with whatever rows were read
-            // before it.
+            // statement close. A SQLException above is shown to the user and leaves the lists with
+            // whatever rows were read before it.
             try
             {
               rs.close();
