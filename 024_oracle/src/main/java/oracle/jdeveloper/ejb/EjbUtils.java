@@ -220,7 +220,7 @@ public class EjbUtils
    * Displays a message box of the type you choose.
    * @param msg The message to display within the message box.
    * @param optionType The option(s) you want to provide to the user.
-   * A value of 0 resolves to a plain message dialog.
+   * JOptionPane.DEFAULT_OPTION (-1) resolves to a plain message dialog.
    * @param messageType The type of message to display.
    * Can be one of the following:
    * <UL><LI>JOptionPane.ERROR_MESSAGE</LI>
@@ -252,7 +252,7 @@ public class EjbUtils
    * @param msg The message to display within the message box.
    * @param title The title of the message box.
    * @param optionType The option(s) you want to provide to the user.
-   * A value of 0 resolves to a plain message dialog.
+   * JOptionPane.DEFAULT_OPTION (-1) resolves to a plain message dialog.
    * @param messageType The type of message to display.
    * Can be one of the following:
    * <UL><LI>JOptionPane.ERROR_MESSAGE</LI>
@@ -294,7 +294,7 @@ public class EjbUtils
    * <LI>JOptionPane.YES_NO_OPTION</LI>
    * <LI>JOptionPane.YES_NO_CANCEL_OPTION</LI>
    * </UL>
-   * A value of 0 resolves to a plain message dialog.
+   * JOptionPane.DEFAULT_OPTION (-1) resolves to a plain message dialog.
    * @param messageType The type of message to display.
    * The return value indicates the user's option selection. In a plain dialog,
    * the value JOptionPane.OK_OPTION is always returned.
@@ -331,7 +331,7 @@ public class EjbUtils
    * <LI>JOptionPane.YES_NO_OPTION</LI>
    * <LI>JOptionPane.YES_NO_CANCEL_OPTION</LI>
    * </UL>
-   * A value of 0 resolves to a plain message dialog.
+   * JOptionPane.DEFAULT_OPTION (-1) resolves to a plain message dialog.
    * @param messageType The type of message to display.
    * The return value indicates the user's option selection. In a plain dialog,
    * the value JOptionPane.OK_OPTION is always returned.
@@ -362,9 +362,9 @@ public class EjbUtils
 
     int result = JOptionPane.OK_OPTION;
 
-    // JOptionPane.YES_NO_OPTION is 0 in Swing, so a yes/no request also takes this path. It shows
-    // a plain message and returns OK_OPTION (0).
-    if (optionType == 0)
+    // Only DEFAULT_OPTION gives a plain message, which returns OK_OPTION (0); YES_NO_OPTION is 0
+    // in Swing and asks the user like the other option types.
+    if (optionType == JOptionPane.DEFAULT_OPTION)
     {
       JOptionPane.showMessageDialog(
         parentComponent,
