@@ -92,6 +92,11 @@ class GenerateHandlerTest
       assertEquals("id", rs.getString("COLUMN_NAME"));
     }
     assertEquals("h65gdst", dept.getProperty("OfflineDBConstants.GENERATE_TARGET_SCHEMA"));
+
+    // replaced in the target through the overload that takes no descriptor
+    Database dst = new Database("h65gdst", conn);
+    assertNotNull(new GenerateHandler().handleReplace(new SchemaObjectDescriptor[] {
+      new SchemaObjectDescriptor(dept) }, pro, dst, dst.getSchema("h65gdst"))[0]);
   }
 
   /** Reconciling two changed tables as a script and into the database runs each change once. */

@@ -236,8 +236,8 @@ public class GenerateHandler extends AbstractTransferHandler
   {
     SchemaObject existing = null;
     // The lookup is skipped only for scripts-only generation; the method then returns null, so no
-    // existing object is compared.
-    if (!m_descriptor.isGenerateScripts() || m_descriptor.isReconcile() ||
+    // existing object is compared. Without a descriptor the objects go to the target, so it is done.
+    if (m_descriptor == null || !m_descriptor.isGenerateScripts() || m_descriptor.isReconcile() ||
         m_descriptor.isReplace() || m_descriptor.isGenerateToDatabase())
     {
       // If the object has no ID or only an offline one, fall back to the
@@ -819,9 +819,9 @@ public class GenerateHandler extends AbstractTransferHandler
   protected void testReturnValue(SchemaObject[] retval)
     throws HandlerFailedException
   {
-    // Return values are checked only when objects were really sent to a database; scripts-only
-    // runs have nothing to check.
-    if (m_target != null && m_descriptor.isGenerateToDatabase())
+    // Return values are checked only when objects were really sent to a database (always so without
+    // a descriptor); scripts-only runs have nothing to check.
+    if (m_target != null && (m_descriptor == null || m_descriptor.isGenerateToDatabase()))
     {
       super.testReturnValue(retval);
     }
