@@ -89,6 +89,8 @@ public class RefactoringChangesTest
     // last, so that each text change leaves the offsets of those before it in place
     Arrays.sort(changes);
     assertTrue(changes[changes.length - 1] instanceof RenameNode);
+    for (int i = 0; i < 32; i++) // a rename sorts after a create, whichever it is compared from
+      assertTrue(changes[changes.length - 1].compareTo(new CreateNode(project, after, "")) > 0);
     for (int i = changes.length - 1; i >= 0; i--)
       assertTrue(changes[i].doit());
 

@@ -63,7 +63,7 @@ public class RenameNode extends RefactoringChange
   
   /**
    * Against a text change, uses the text change's ordering reversed;
-   * otherwise orders by hash code.
+   * otherwise orders by change type, then by hash code.
    */
   public int compareTo(Object o)
   {
@@ -74,7 +74,7 @@ public class RenameNode extends RefactoringChange
     }
     else
     {
-      return (hashCode() < o.hashCode()) ? -1 : ((hashCode() == o.hashCode()) ? 0 : 1);
+      return super.compareTo(o);
     }
     
   }
