@@ -21,6 +21,9 @@ import oracle.ide.net.URLFactory;
 import oracle.javatools.editor.BasicEditorPane;
 import oracle.javatools.editor.highlight.HighlightLayer;
 import oracle.javatools.editor.highlight.HighlightedText;
+import oracle.javatools.parser.java.v2.model.JavaType;
+import oracle.javatools.parser.java.v2.model.SourceMethod;
+import oracle.jdeveloper.java.JavaManager;
 import oracle.jdeveloper.model.JavaSourceNode;
 import oracle.jdeveloper.model.PathsConfiguration;
 import oracle.jdevimpl.IdeTestStart;
@@ -82,6 +85,18 @@ class HighlightControlerTest
       assertEquals(declared, pane.getCaretPosition());
       controler.handleEvent(actions[1], context);
       assertEquals(List.of(), starts(pane));
+
+      // throws of several types: in a try body, those of the types its catches leave uncaught
+      String io = "package com.acme;\n\npublic class Io\n{\n  void run() throws java.io.IOException, InterruptedException\n  {\n"
+        + "    try\n    {\n      read();\n      Thread.sleep(1);\n    }\n    catch (java.io.IOException e)\n    {\n    }\n  }\n\n"
+        + "  void read() throws java.io.IOException\n  {\n  }\n}\n";
+      File ioFile = new File(src, "com/acme/Io.java");
+      Files.writeString(ioFile.toPath(), io);
+      BasicEditorPane ioPane = new CodeEditor((JavaSourceNode) NodeFactory.findOrCreate(URLFactory.newFileURL(ioFile))).getFocusedEditorPane();
+      SourceMethod run = JavaManager.getJavaManager(project).getSourceFile(URLFactory.newFileURL(ioFile)).getPrimaryClass()
+        .getSourceMethod("run", new JavaType[0]);
+      HighlighPlugin.getHighlighPlugin(ioPane).highlightThrows(run, (JavaType[]) run.getExceptions().toArray(new JavaType[0]));
+      assertEquals(List.of(io.indexOf("sleep")), starts(ioPane));
     }
     finally
     {

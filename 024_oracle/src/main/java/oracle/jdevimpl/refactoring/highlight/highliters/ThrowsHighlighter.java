@@ -1,5 +1,7 @@
 package oracle.jdevimpl.refactoring.highlight.highliters;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -109,16 +111,17 @@ public class ThrowsHighlighter extends DefaultHighlighter
   }
 
   /**
-   * A try counts as handling the exception when one of its catch clauses catches a searched type
-   * or a subtype of one. A catch of a broader supertype does not count. The loop stops at the
-   * first such clause.
+   * A try counts as handling a searched type when one of its catch clauses catches that type or a
+   * subtype of it. A catch of a broader supertype does not count. The try body is then searched
+   * only for the searched types that no catch clause handles.
    */
   protected void whenEnterTryStatement(SourceTryStatement sourceTryStatement)
   {
     List catchClauses = sourceTryStatement.getCatchClauses();
     boolean isCaught = false;
+    List uncaught = new ArrayList(Arrays.asList(_javaTypes));
 
-    for(Iterator it = catchClauses.iterator() ; !isCaught && it.hasNext() ; )
+    for(Iterator it = catchClauses.iterator() ; it.hasNext() ; )
     {
       SourceCatchClause sourceCatchClause = (SourceCatchClause) it.next();
       SourceVariable sourceVariable = sourceCatchClause.getCatchVariable();
@@ -130,16 +133,21 @@ public class ThrowsHighlighter extends DefaultHighlighter
         {
           JavaType javaType = typeRef.getResolvedType();
 
-          if(isSearchedType(javaType))
+          for(int i = uncaught.size() - 1 ; javaType != null && i >= 0 ; i--)
           {
-            isCaught = true;
+            if(((JavaType) uncaught.get(i)).isAssignableFrom(javaType))
+            {
+              uncaught.remove(i);
+              isCaught = true;
+            }
           }
         }
       }
     }
 
-    // The catch and finally blocks are still visited so that throws inside them get highlighted.
-    // skipChildren then keeps the default traversal out of the try body.
+    // The catch and finally blocks are still visited so that throws inside them get highlighted,
+    // and the try body for the uncaught types alone. skipChildren then keeps the default traversal
+    // out of the try.
     if(isCaught)
     {
       for(int i=0 ; i< catchClauses.size() ; i++)
@@ -152,6 +160,10 @@ public class ThrowsHighlighter extends DefaultHighlighter
       {
         visitChildren(finallyClause);
       }
+      JavaType[] searched = _javaTypes;
+      _javaTypes = (JavaType[]) uncaught.toArray(new JavaType[uncaught.size()]);
+      visitChildren(sourceTryStatement.getPrimaryClause());
+      _javaTypes = searched;
       skipChildren();
     }
   }
