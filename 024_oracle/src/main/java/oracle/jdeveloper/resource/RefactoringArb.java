@@ -199,6 +199,7 @@ public final class RefactoringArb extends ArrayResourceBundle
     contents[281] = "Only members of top-level classes can be made static";
     contents[282] = "The method overrides or implements a method of {0}, so it cannot be made static";
     contents[283] = "{0} overrides the method, so it cannot be made static";
+    contents[339] = "The method calls {0} through super, and its class overrides {0}, so it cannot be made static";
     contents[284] = "Make {0} Static";
     contents[285] = "Instance code uses the field. Make it static anyway, or show where it is used?";
     contents[286] = "Show &Usages";

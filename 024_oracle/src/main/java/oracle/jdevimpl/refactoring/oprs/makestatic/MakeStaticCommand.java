@@ -18,6 +18,7 @@ import oracle.javatools.parser.java.v2.model.JavaClass;
 import oracle.javatools.parser.java.v2.model.JavaField;
 import oracle.javatools.parser.java.v2.model.JavaHasType;
 import oracle.javatools.parser.java.v2.model.JavaMember;
+import oracle.javatools.parser.java.v2.model.JavaMethod;
 import oracle.javatools.parser.java.v2.model.SourceFile;
 import oracle.javatools.parser.java.v2.model.SourceFormalParameterList;
 import oracle.javatools.parser.java.v2.model.SourceMember;
@@ -65,8 +66,8 @@ class MakeStaticCommand {
 
     /**
      * Returns true only when every edit was committed. Any exception discards all pending edits in
-     * all projects. This includes the AbortedOperationException raised by adaptCallers after it
-     * has told the user about an override.
+     * all projects. This includes the AbortedOperationException raised by adaptCallers or
+     * adaptMethod after telling the user about an override.
      */
     public boolean doRefactoring() {
         RefactoringCommandSupport refactoringCommandSupport = new RefactoringCommandSupport();
@@ -162,7 +163,18 @@ class MakeStaticCommand {
                     SourceSimpleNameExpression simpleNameExpression =
                         factory.createSimpleNameExpression(_parameterName);
                     children.add(0, simpleNameExpression);
-                } 
+                } else if (lhsOperand.getSymbolKind() == 57 && "super".equals(lhsOperand.getText())) {
+                    // A call through super of a method this class overrides cannot go through the
+                    // parameter, which would run the override instead, so the refactoring stops.
+                    JavaMethod superMethod = sourceMethodCallExpression.getResolvedMethod();
+                    if (superMethod != null &&
+                        owningClass.getDeclaredMethod(superMethod.getName(), superMethod.getParameterTypes()) != null) {
+                        MessageDialog.information(Ide.getMainWindow(),
+                                                  MessageFormat.format(RefactoringArb.getString(339), superMethod.getName()),
+                                                  RefactoringArb.getString(277), null);
+                        throw new AbortedOperationException();
+                    }
+                }
             }
 
             for (int i = 0; i < simpleNames.size(); i++) {
