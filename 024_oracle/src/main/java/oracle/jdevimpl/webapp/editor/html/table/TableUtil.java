@@ -1234,8 +1234,10 @@ public class TableUtil
     int tableRowIndex = tableSelection.getFirstCellRowIndex() + rowIndex;
     int tableColIndex = tableSelection.getFirstCellColIndex() + colIndex;
     TableCellsInfo grid = tableSelection.getTableCellsInfo();
-    TableCellInfo cellInfo = grid.getTableCellInfoAt( tableRowIndex, tableColIndex );
-    if ( cellInfo != null )
+    // A slot past the end of a shorter row, or a blank one, has no cell to copy.
+    TableCellInfo cellInfo = (tableColIndex < grid.getColCount(tableRowIndex))
+      ? grid.getTableCellInfoAt( tableRowIndex, tableColIndex ) : null;
+    if ( cellInfo != null && cellInfo.getCellNode() != null )
     {
       // A covered slot returns null, so a spanning cell is copied once, from its origin, with its
       // span attributes intact.
@@ -1503,8 +1505,8 @@ public class TableUtil
         for (colIndex= targetStartCol; colIndex < lastColIndex; colIndex++)
         {
           // try to get cell node at (targetRowindex, colindex)
-          TableCellInfo removeCellInfo = targetTableInfo.getTableCellInfoAt(
-                                          targetStartRow+row, colIndex);
+          TableCellInfo removeCellInfo = (colIndex < targetTableInfo.getColCount(targetStartRow+row))
+            ? targetTableInfo.getTableCellInfoAt(targetStartRow+row, colIndex) : null;
           // test if cell is a real or only a spanning cell
           if (removeCellInfo != null)
           {
@@ -1544,8 +1546,8 @@ public class TableUtil
         for (colIndex= sourceStartCol+colCount-1; colIndex >= sourceStartCol; colIndex--)
         {
           // try to get cell node at (targetRowindex, colindex)
-          TableCellInfo insertCellInfo = source.getTableCellsInfo().getTableCellInfoAt(
-                                          sourceStartRow+row, colIndex);
+          TableCellInfo insertCellInfo = (colIndex < source.getTableCellsInfo().getColCount(sourceStartRow+row))
+            ? source.getTableCellsInfo().getTableCellInfoAt(sourceStartRow+row, colIndex) : null;
           // Source cells are inserted from right to left at the same cellIndex, so they end up in
           // left-to-right order. Example: after removal at index 1, inserting C, then B, then A at
           // 1 gives A B C. The source node itself is inserted, not a clone.
@@ -1643,7 +1645,8 @@ public class TableUtil
         for (int col = targetCellInfo.getColIndex(); col < targetCellInfo.getColIndex() + 
                                                            source.getColCount(); col++)
         {
-          TableCellInfo cellInfo = targetTableInfo.getTableCellInfoAt(row, col);
+          TableCellInfo cellInfo = (col < targetTableInfo.getColCount(row))
+            ? targetTableInfo.getTableCellInfoAt(row, col) : null;
           if ( cellInfo != null && cellInfo.getCellNode() != null )
           {
             target.updateGridWithCell(tableGrid, cellInfo.getCellNode());
@@ -1900,7 +1903,8 @@ public class TableUtil
         for (int col=tableSelection.getFirstCellColIndex(); col<tableSelection.getFirstCellColIndex()
           + tableSelection.getColCount(); col++)
         {          
-          TableCellInfo cellInfo = tableSelection.getTableCellsInfo().getTableCellInfoAt(row, col);
+          TableCellInfo cellInfo = (col < tableSelection.getTableCellsInfo().getColCount(row))
+            ? tableSelection.getTableCellsInfo().getTableCellInfoAt(row, col) : null;
           if ( cellInfo != null )
           { 
             // Covered slots are skipped so each spanning cell is handled once, through its origin.
@@ -1934,7 +1938,8 @@ public class TableUtil
         for (int col=tableSelection.getFirstCellColIndex(); col<tableSelection.getFirstCellColIndex()
           + tableSelection.getColCount(); col++)
         {    
-          TableCellInfo cellInfo = tableSelection.getTableCellsInfo().getTableCellInfoAt(row, col);
+          TableCellInfo cellInfo = (col < tableSelection.getTableCellsInfo().getColCount(row))
+            ? tableSelection.getTableCellsInfo().getTableCellInfoAt(row, col) : null;
           if ( cellInfo != null )
           {
             if ((cellInfo.getRowStatus() == 2) || 

@@ -60,4 +60,18 @@ class TableEditorTest
     assertEquals("2", merged.getAttribute("colspan"));
     assertEquals(3, doc.getElementsByTagName("td").getLength());
   }
+
+  @Test
+  void copyingRowsOfUnequalLengthCopiesTheirCells() throws Exception
+  {
+    DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+    factory.setNamespaceAware(true);
+    Document doc = factory.newDocumentBuilder().parse(new InputSource(new StringReader(
+      "<table><tr><td>a</td></tr><tr><td>b</td><td>c</td></tr><tr><td>d</td></tr></table>")));
+    org.w3c.dom.NodeList rows = doc.getElementsByTagName("tr");
+    TableSelectionData selection = TableSelectionData.createTableSelectionData(
+      new org.w3c.dom.Node[] { rows.item(0), rows.item(1), rows.item(2) });
+    Element copy = (Element) TableUtil.getTableToInsert(selection);
+    assertEquals("abcd", copy.getTextContent());
+  }
 }
