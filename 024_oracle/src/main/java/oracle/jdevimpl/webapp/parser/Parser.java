@@ -690,7 +690,24 @@ implements ParserConstants {
                                         _mParser.getEntityResolver(), 
                                         _mParser.getValidationMode())
                          );
-      _mParser.getReader().pushXMLReader (in);
+      if (encoding == null)
+        _mParser.getReader().pushXMLReader (in);
+      else
+      {
+        // The URI is resolved as the reader resolves an input source's system id, and the
+        // document is read in the encoding named.
+        URL url = (uriString.indexOf(':') < 2) ? new URL(_mParser.getBaseURL(), uriString)
+                                               : new URL(uriString);
+        InputStream stream = url.openStream();
+        try
+        {
+          _mParser.getReader().pushXMLReader (stream, (ParserHandler)null, url.toString(), encoding);
+        }
+        finally
+        {
+          stream.close();
+        }
+      }
       _mParser.parseDocument();
     }
     finally
