@@ -361,7 +361,9 @@ public final class Tld2SchemaConversionUtil {
         "SEMAPHOR".notifyAll();
       }
     }
-    // An exception thrown by the transform thread is rethrown here to the caller.
+    // An exception thrown by the transform thread is rethrown here to the caller, once the thread
+    // has ended, so one it records after the schema was read is not missed.
+    xsltThread.join();
     if (exc[0] != null) {
       throw exc[0];
     }
