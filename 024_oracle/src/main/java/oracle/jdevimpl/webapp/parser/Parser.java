@@ -684,30 +684,14 @@ implements ParserConstants {
     try
     {
       InputSource in = new InputSource (uriString);
+      in.setEncoding (encoding);
       _mParser.init();
       _mParser.setReader (
                          new XMLReader (_mParser, _mParser.getError(), 
                                         _mParser.getEntityResolver(), 
                                         _mParser.getValidationMode())
                          );
-      if (encoding == null)
-        _mParser.getReader().pushXMLReader (in);
-      else
-      {
-        // The URI is resolved as the reader resolves an input source's system id, and the
-        // document is read in the encoding named.
-        URL url = (uriString.indexOf(':') < 2) ? new URL(_mParser.getBaseURL(), uriString)
-                                               : new URL(uriString);
-        InputStream stream = url.openStream();
-        try
-        {
-          _mParser.getReader().pushXMLReader (stream, (ParserHandler)null, url.toString(), encoding);
-        }
-        finally
-        {
-          stream.close();
-        }
-      }
+      _mParser.getReader().pushXMLReader (in);
       _mParser.parseDocument();
     }
     finally

@@ -388,7 +388,21 @@ public class XMLReader
         url = new URL(parser.getBaseURL(), systemId);
       else
         url = new URL(systemId);
-      pushXMLReader(url, url.toString(), source.getPublicId());
+      if (source.getEncoding() == null)
+        pushXMLReader(url, url.toString(), source.getPublicId());
+      else
+      {
+        // The document is read in the encoding the source names.
+        InputStream stream = url.openStream();
+        try
+        {
+          pushXMLReader(stream, (ParserHandler) null, url.toString(), source.getEncoding());
+        }
+        finally
+        {
+          stream.close();
+        }
+      }
     }
   }
 
