@@ -106,8 +106,8 @@ class SOAPMessageHandlerAnnotator extends Annotator
     {
         List parameters = a.getParameters();
 
-        // Whichever of name or className comes first creates the handler. If no name is given, the
-        // name defaults to the class name.
+        // Whichever member comes first creates the handler. If no name is given, the name defaults
+        // to the class name.
         Handler h = null;
 
         for (int i=0; i< parameters.size(); ++i)
@@ -131,7 +131,8 @@ class SOAPMessageHandlerAnnotator extends Annotator
                                ws, a.getName(), name, ModelArb.format(ModelArb.JAVAWS_HANDLER_INVALID_NAME, stringValue)));
                        return null;
                    }
-                   h = new Handler();
+                   if (h==null)
+                       h = new Handler();
                    h.setName(stringValue);
                }
             }
@@ -145,10 +146,9 @@ class SOAPMessageHandlerAnnotator extends Annotator
                     return null;
                 }
                 if (h==null)
-                {
                     h = new Handler();
+                if (h.getName()==null)
                     h.setName(stringValue);
-                }
                 h.setClassName(stringValue);
             }
             else if (name.equals(INIT_PARAMS))
@@ -164,6 +164,8 @@ class SOAPMessageHandlerAnnotator extends Annotator
                          param.getFirstParameter(NAME).getValue(), 
                          param.getFirstParameter("value").getStringValue());
                 }
+                if (h==null)
+                    h = new Handler();
                 h.setInitParams(initParams);
             }
             else if (name.equals(HEADERS))
@@ -176,6 +178,8 @@ class SOAPMessageHandlerAnnotator extends Annotator
                     // form that QName.toString writes in createAnnotations, e.g. "{urn:x}Auth".
                     headers[j] = QName.valueOf(qnames[j].toString());
                 }
+                if (h==null)
+                    h = new Handler();
                 h.setHeaders(headers);
             }
             else if (name.equals(ROLES))
@@ -186,6 +190,8 @@ class SOAPMessageHandlerAnnotator extends Annotator
                 {
                     roleNames[j] = roles[j].toString();
                 }
+                if (h==null)
+                    h = new Handler();
                 h.setRoles(roleNames);
             }
         }

@@ -15,6 +15,7 @@ import oracle.ide.model.Project;
 import oracle.ide.net.URLFactory;
 import oracle.ide.net.URLPath;
 import oracle.jdeveloper.model.PathsConfiguration;
+import oracle.jdeveloper.webservices.model.Handler;
 import oracle.jdevimpl.IdeTestStart;
 
 import org.junit.jupiter.api.Test;
@@ -47,5 +48,25 @@ class AnnotationReadTest
     assertEquals(1, invalid.size(), invalid.toString());
     JavaOperation add = (JavaOperation) svc.getDefaultPortType().getOperations().get(0);
     assertEquals("sum", add.getWSDLReturnName());
+  }
+
+  @Test
+  void handlerMembersAreReadInAnyOrder() throws Exception
+  {
+    JavaWebService svc = new JavaWebService();
+    svc.setURI(new URI("Calculator"));
+    Annotation audit = new Annotation("javax.jws.soap.SOAPMessageHandler", false, false, false);
+    audit.addParameter(false, "roles", new Object[] { "admin" }, false);
+    audit.addParameter(false, "className", "calc.Audit", false);
+    Annotation auth = new Annotation("javax.jws.soap.SOAPMessageHandler", false, false, false);
+    auth.addParameter(false, "className", "calc.Auth", false);
+    auth.addParameter(false, "name", "auth", false);
+    new SOAPMessageHandlerAnnotator().readAnnotations(null, new Annotation[] { audit, auth }, svc, new ArrayList());
+
+    List handlers = svc.getHandlers();
+    assertEquals("calc.Audit", ((Handler) handlers.get(0)).getName());
+    assertEquals("admin", ((Handler) handlers.get(0)).getRoles()[0]);
+    assertEquals("auth", ((Handler) handlers.get(1)).getName());
+    assertEquals("calc.Auth", ((Handler) handlers.get(1)).getClassName());
   }
 }
