@@ -1046,7 +1046,7 @@ public class EjbGenerator implements EjbConstants
     if (ejbState.getEjbType() == 1) 
     {      
       boolean useHome = !EjbUtils.isEjb30(ejbState.getEjbVersion());
-      session = (Session)EjbJarHelper.findOrCreateEjb(ejbJar, ejbState.getEjbName(), 1);
+      session = (Session)EjbJarHelper.findOrCreateEjb(ejbJar != null ? EjbJarHelper.findOrCreateEnterpriseBeans(ejbJar) : beans, ejbState.getEjbName(), 1);
      
       session.setDisplayName(ejbState.getDisplayName());
       
@@ -1109,7 +1109,7 @@ public class EjbGenerator implements EjbConstants
     if (ejbState.getEjbType() == 2) 
     {
       boolean useHome = !EjbUtils.isEjb30(ejbState.getEjbVersion());
-      entity = (Entity)EjbJarHelper.findOrCreateEjb(ejbJar, ejbState.getEjbName(), 2);
+      entity = (Entity)EjbJarHelper.findOrCreateEjb(ejbJar != null ? EjbJarHelper.findOrCreateEnterpriseBeans(ejbJar) : beans, ejbState.getEjbName(), 2);
       
       entity.setDisplayName(ejbState.getDisplayName());
       
@@ -1195,7 +1195,7 @@ public class EjbGenerator implements EjbConstants
         MessageDriven messageDriven = null;
         if (ejbState.getEjbType() == 4) {
             messageDriven =
-                    (MessageDriven)EjbJarHelper.findOrCreateEjb(ejbJar, ejbState.getEjbName(),
+                    (MessageDriven)EjbJarHelper.findOrCreateEjb(ejbJar != null ? EjbJarHelper.findOrCreateEnterpriseBeans(ejbJar) : beans, ejbState.getEjbName(),
                                                                 4);
             
             messageDriven.setDisplayName(ejbState.getDisplayName());
