@@ -148,6 +148,9 @@ public abstract class HttpMessage
       {
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         factory.setNamespaceAware(true);
+        factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+        factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+        factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
         Document doc =
           factory.newDocumentBuilder().parse(new ByteArrayInputStream(m_content));
         if ("Envelope".equals(doc.getDocumentElement().getLocalName()))
