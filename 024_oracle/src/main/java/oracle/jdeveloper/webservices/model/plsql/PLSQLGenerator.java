@@ -636,7 +636,7 @@ class PLSQLGenerator extends Generator
                     new StringBuffer(portType.getName().getLocalPart());
                 // Upper-cases the first letter of the port type's local name. "myService" in
                 // package a.b becomes SEI a.b.MyService and wrapper a.b.MyServiceUser. An empty
-                // local name throws here, and the catch below then drops this port type.
+                // local name throws here, and the catch below reports it and drops this port type.
                 javaInterface.setCharAt(0, Character.toString(javaInterface.charAt(0)).toUpperCase().charAt(0));
                 String s_javaInterface;
                 if (portType.getJavaPackage() == null)
@@ -663,6 +663,8 @@ class PLSQLGenerator extends Generator
                 dbPortType.setMessageFormat(mf);
                 dbPortTypes.add(dbPortType);
             } catch (Exception e) {
+                m_generatorUI.println(e.getMessage());
+                e.printStackTrace(m_generatorUI.getLogWriter());
             }
         }
         return dbPortTypes;
