@@ -93,10 +93,15 @@ class GenerateHandlerTest
     }
     assertEquals("h65gdst", dept.getProperty("OfflineDBConstants.GENERATE_TARGET_SCHEMA"));
 
-    // replaced in the target through the overload that takes no descriptor
+    // replaced in the target through the overload that takes no descriptor; its progress text
+    // tells of the database
     Database dst = new Database("h65gdst", conn);
-    assertNotNull(new GenerateHandler().handleReplace(new SchemaObjectDescriptor[] {
+    String[] progress = new String[1];
+    assertNotNull(new GenerateHandler() {
+      protected void finishUp() { super.finishUp(); progress[0] = getProgressText(); }
+    }.handleReplace(new SchemaObjectDescriptor[] {
       new SchemaObjectDescriptor(dept) }, pro, dst, dst.getSchema("h65gdst"))[0]);
+    assertEquals(OfflineDBArb.getString(OfflineDBArb.GENERATE_PROGRESS_TO_DB), progress[0]);
   }
 
   /** Reconciling two changed tables as a script and into the database runs each change once. */

@@ -306,8 +306,9 @@ public class GenerateHandler extends AbstractTransferHandler
   protected String getProgressText()
   {
     String result = null;
-    boolean genScr = m_descriptor.isGenerateScripts();
-    boolean genDB = m_descriptor.isGenerateToDatabase();
+    // Without a descriptor the objects go to the target only.
+    boolean genScr = m_descriptor != null && m_descriptor.isGenerateScripts();
+    boolean genDB = m_descriptor == null || m_descriptor.isGenerateToDatabase();
 
       if (genScr)
       {
