@@ -102,6 +102,13 @@ class GenerateHandlerTest
     }.handleReplace(new SchemaObjectDescriptor[] {
       new SchemaObjectDescriptor(dept) }, pro, dst, dst.getSchema("h65gdst"))[0]);
     assertEquals(OfflineDBArb.getString(OfflineDBArb.GENERATE_PROGRESS_TO_DB), progress[0]);
+
+    // to the database only, with SQL*Plus and spool commands on: there is no script
+    desc.setGenerateScripts(false);
+    desc.setGenerateSQLPlus(true);
+    desc.setGenerateSpoolCommands(true);
+    desc.setReplace(true);
+    assertNotNull(new GenerateHandler().handleGenerate(desc, pro)[0]);
   }
 
   /** Reconciling two changed tables as a script and into the database runs each change once. */

@@ -911,7 +911,9 @@ public class GenerateHandler extends AbstractTransferHandler
       ddlGen.setCreatePrompts(sqlPlus);
       ddlGen.setPrefixSchemaName(prefixSchemaName);
 
-      if (m_descriptor.isGenerateSpoolCommands())
+      // Spool commands go only into a script: without one there is no file to name the spool
+      // file after.
+      if (sqlScripts && m_descriptor.isGenerateSpoolCommands())
       {
         // true is passed because the spool check has just been made, so only the SQL*Plus flag
         // decides whether a name is returned.
