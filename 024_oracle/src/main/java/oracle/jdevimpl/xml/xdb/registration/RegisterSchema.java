@@ -1,8 +1,10 @@
 package oracle.jdevimpl.xml.xdb.registration;
 
 import java.awt.Dimension;
+import java.io.StringReader;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.Iterator;
@@ -255,8 +257,9 @@ public final class RegisterSchema
               schemaNode.releaseTextBuffer();
 
               // URL mode lets the database fetch the document through xdbUriType; content mode
-              // embeds the whole text as a literal. Every user string goes through escapeLiteral;
-              // booleans print as true or false.
+              // binds the whole text as a CLOB, since a PL/SQL literal holds at most 32767 bytes.
+              // Every user string in the script goes through escapeLiteral; booleans print as true
+              // or false.
               if (connectionPanel.getUrlRB().isSelected())
               {
                 plsqlScript = "begin\n  dbms_xmlschema.registerSchema(\n    " +
@@ -279,7 +282,7 @@ public final class RegisterSchema
                 plsqlScript = "begin\n  dbms_xmlschema.registerSchema(\n    " +
                     "schemaURL => '" +
                     escapeLiteral(connectionPanel.getSchemaURL()) + "',\n" +
-                    "    schemaDoc => '" + escapeLiteral(strContent) + "',\n" +
+                    "    schemaDoc => ?,\n" +
                     "    local     => " +
                     Boolean.toString(connectionPanel.getLocal()) + ",\n" +
                     "    genTypes  => " +
@@ -312,6 +315,8 @@ public final class RegisterSchema
 
                 registration.setScript(plsqlScript);
                 registration.setConn(conn);
+                if (!connectionPanel.getUrlRB().isSelected())
+                  registration.doc = strContent;
                 RegistrationProgress registrationProgress =
                   new RegistrationProgress(registration);
 
@@ -509,6 +514,8 @@ public final class RegisterSchema
   {
     Connection conn;
     String script;
+    /** The schema text bound to the script's one parameter; null when it has none. */
+    String doc;
     boolean failed;
 
     private Registrator()
@@ -541,8 +548,11 @@ public final class RegisterSchema
       Statement stmt = null;
       try
       {
-        stmt = conn.createStatement();
-         stmt.execute(script);
+        PreparedStatement ps = conn.prepareStatement(script);
+        stmt = ps;
+        if (doc != null)
+          ps.setClob(1, new StringReader(doc));
+         ps.execute();
       }
       catch (SQLException se)
       {
