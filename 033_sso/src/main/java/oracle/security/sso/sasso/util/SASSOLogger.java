@@ -92,12 +92,18 @@ public class SASSOLogger
     }
 
     /**
-     * Without a logger this writes nothing, as do the other two-argument methods.
+     * Without a logger this writes the message and the stack trace to standard output, as do the
+     * other two-argument methods.
      */
     public static void debug(Object msg, Throwable t) 
     {
         if ((jLog != null) && (jLog.isDebugEnabled() == true)) 
     	    jLog.debug(msg, t);
+    	else if (jLog == null)
+    	{
+    	   System.out.println("SASSOLogger::debug: " + msg);
+    	   t.printStackTrace(System.out);
+    	}
     }
 
     public static void info(Object msg) 
@@ -120,6 +126,11 @@ public class SASSOLogger
     {
         if (jLog != null) 
     	    jLog.warn(msg, t);
+    	else
+    	{
+    	   System.out.println("SASSOLogger::warning: " + msg);
+    	   t.printStackTrace(System.out);
+    	}
     }
 
     public static void error(Object msg) 
@@ -134,6 +145,11 @@ public class SASSOLogger
     {
         if (jLog != null) 
     	    jLog.error(msg, t);
+    	else
+    	{
+    	   System.out.println("SASSOLogger::error: " + msg);
+    	   t.printStackTrace(System.out);
+    	}
     }
 
     public static void fatal(Object msg) 

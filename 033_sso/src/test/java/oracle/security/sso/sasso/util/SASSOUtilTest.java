@@ -2,6 +2,8 @@ package oracle.security.sso.sasso.util;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Proxy;
 import java.util.Map;
 
@@ -36,5 +38,23 @@ class SASSOUtilTest
     {
         assertEquals("/fed/done?usrSess=SESSION1&a=1", redirect("/fed/done?a=1"));
         assertEquals("?usrSess=SESSION1", redirect("http://elsewhere.localhost/done?a=1"));
+    }
+
+    @Test
+    void withoutALog4jFileAnErrorAndItsExceptionGoToStandardOutput()
+    {
+        PrintStream out = System.out;
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(buf, true));
+        try
+        {
+            SASSOLogger.error("unsetSSOCookie caught exception", new IllegalStateException("no response"));
+        }
+        finally
+        {
+            System.setOut(out);
+        }
+        assertTrue(buf.toString().contains("SASSOLogger::error: unsetSSOCookie caught exception"), buf.toString());
+        assertTrue(buf.toString().contains("IllegalStateException: no response"), buf.toString());
     }
 }
