@@ -8,6 +8,7 @@ import java.net.http.HttpResponse;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
 
+import oracle.security.sso.server.conf.DatabaseConfigReader;
 import oracle.security.sso.util.SSOUtil;
 
 /** Partner login over HTTP: password, missing or wrong password, re-entry with the SSO cookie. */
@@ -104,4 +105,24 @@ class PartnerLoginTest
         assertNull(cookie(r, "SSO_ID"));
         assertFalse(r.headers().firstValue("Location").orElse("").contains("urlc="));
     }
+
+    @Test
+    void aServerWithoutAnIpCheckSettingLoadsItsConfigurationWithTheCheckOff() throws Exception
+    {
+        try (java.sql.Connection c = server.connectDatabase())
+        {
+            c.createStatement().execute("update wwsso_ls_configuration_info$ set cookie_ip_check = null");
+            try
+            {
+                DatabaseConfigReader reader = new DatabaseConfigReader();
+                reader.init();
+                assertFalse(reader.getServerConfiguration().getIpCheck());
+            }
+            finally
+            {
+                c.createStatement().execute("update wwsso_ls_configuration_info$ set cookie_ip_check = 'N'");
+            }
+        }
+    }
+
 }

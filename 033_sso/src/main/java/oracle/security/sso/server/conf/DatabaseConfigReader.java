@@ -701,9 +701,9 @@ public class DatabaseConfigReader implements ConfigurationReader {
         while (rset.next()) {
           flag = rset.getString(1);
         }
-        // Only the exact, case-sensitive value Y turns the check on; any other non-null value
-        // turns it off.
-        if (flag.equals("Y")) {
+        // Only the exact, case-sensitive value Y turns the check on; any other value, SQL NULL
+        // or no row turns it off.
+        if ("Y".equals(flag)) {
           sso_config.setIpCheck(true);
         } else {
           sso_config.setIpCheck(false);
