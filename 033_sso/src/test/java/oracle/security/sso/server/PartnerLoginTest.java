@@ -9,6 +9,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
 
 import oracle.security.sso.server.conf.DatabaseConfigReader;
+import oracle.security.sso.server.provider.ProviderManager;
 import oracle.security.sso.util.SSOUtil;
 
 /** Partner login over HTTP: password, missing or wrong password, re-entry with the SSO cookie. */
@@ -125,4 +126,9 @@ class PartnerLoginTest
         }
     }
 
+    @Test
+    void hostingIsOffWhileItsSwitchIsZero() throws Exception
+    {
+        assertFalse(ProviderManager.getServerConfigProvider().isHostingEnabled());
+    }
 }

@@ -229,9 +229,9 @@ public class DataBaseProvider implements GenericExtAppProvider,
 
 			debugLog("Exiting isHostingEnabled");
 
-			// The result is true only when the flag read is 0. This includes a NULL flag and an
-			// empty table, and any other number gives false.
-			if (hosting == 0)
+			// The result is false when the flag read is 0. This includes a NULL flag and an
+			// empty table, and any other number gives true.
+			if (hosting != 0)
 				breturn = true;
 
 		} catch (SQLException sql_e) {
