@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 import java.awt.GraphicsEnvironment;
+import java.awt.event.WindowEvent;
 import java.util.Arrays;
 
 import javax.swing.JOptionPane;
@@ -16,6 +17,7 @@ import oracle.jbo.uicli.binding.JUIteratorBinding;
 import oracle.jbo.uicli.jui.JUPanelBinding;
 import oracle.system.model.base.AppModuleBaseImpl;
 import oracle.system.model.base.DiakokImpl;
+import oracle.system.view.Adminisztrator;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -61,6 +63,22 @@ class FormCloseTest {
     assertSame(binding, FormDiakokViewAlap.getStatusBar(form).getPanelBinding());
     assertTrue(am.getTransaction().isDirty());
     assertEquals("Nagy Péter", diak.getNev());
+  }
+
+  @Test
+  void cancellingKeepsTheAdminisztratorFrameOpenAndNoClosesIt() throws Exception {
+    Adminisztrator admin = new Adminisztrator(binding);
+    admin.setVisible(true);
+    pendingChange();
+    Thread answer = Dialogs.answer(JOptionPane.CANCEL_OPTION, new String[1]);
+    admin.dispatchEvent(new WindowEvent(admin, WindowEvent.WINDOW_CLOSING));
+    answer.join();
+    assertTrue(admin.isVisible());
+    answer = Dialogs.answer(JOptionPane.NO_OPTION, new String[1]);
+    admin.dispatchEvent(new WindowEvent(admin, WindowEvent.WINDOW_CLOSING));
+    answer.join();
+    assertFalse(admin.isVisible());
+    admin.dispose();
   }
 
   @Test
