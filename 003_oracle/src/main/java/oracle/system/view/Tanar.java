@@ -31,11 +31,13 @@ public class Tanar extends JFrame
 
   /**
    * Asks whether to save pending changes: Yes commits, No rolls back, Cancel (or closing the
-   * dialog) returns -1. Without pending changes nothing is asked and NO_OPTION is returned.
+   * dialog) returns -1 and keeps the frame open. Without pending changes nothing is asked and
+   * NO_OPTION is returned.
    */
   private int _popupTransactionDialog()
   {
     ApplicationModuleImpl am = panelBinding.getDataControl();
+    setDefaultCloseOperation(HIDE_ON_CLOSE);
     if (am == null || !am.getTransaction().isDirty())
       return JOptionPane.NO_OPTION;
     Transaction tx = am.getTransaction();
@@ -46,7 +48,10 @@ public class Tanar extends JFrame
     else if (answer == JOptionPane.NO_OPTION)
       tx.rollback();
     else
+    {
+      setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
       return -1;
+    }
     return answer;
   }
 
