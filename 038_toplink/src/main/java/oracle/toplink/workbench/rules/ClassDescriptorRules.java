@@ -1050,9 +1050,9 @@ public class ClassDescriptorRules extends RuleSuite {
 	public boolean rootIncludesMappingForMeTest() {
 		MWInheritancePolicy inheritPolicy = this.getDescriptor().getInheritancePolicy();
 
-        // Abstract classes need no indicator and pass first. The class is read before the
-        // inheritance checks, so one must be set here.
-        if (this.getDescriptor().getMWClass().isAbstract()) {
+        // A descriptor without a class, or with an abstract one, needs no indicator and passes
+        // first.
+        if (this.getDescriptor().getMWClass() == null || this.getDescriptor().getMWClass().isAbstract()) {
             return true;
         }
         

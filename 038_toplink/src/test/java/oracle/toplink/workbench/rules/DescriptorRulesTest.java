@@ -91,4 +91,15 @@ class DescriptorRulesTest {
 		assertTrue(employee.hasErrorNamed("ClassDescRule.verifyQueriesAreUnique"));
 		assertTrue(messages(employee).contains("(findAll)"), messages(employee));
 	}
+
+	@Test
+	void aDescriptorWhoseClassIsNotSetPassesTheRootIndicatorRule() throws Exception {
+		MWProject project = SampleProjects.buildEmployeeProject("NoClass");
+		MWClassDescriptor employee = (MWClassDescriptor) project.getDescriptorForClassNamed(SampleProjects.EMPLOYEE);
+		// the copy shares the descriptor's class handle, so this leaves the descriptor without a class
+		employee.cloneFor(null);
+
+		assertNull(employee.getMWClass());
+		assertFalse(employee.hasErrorNamed("ClassDescRule.rootIncludesMappingForMeTest"));
+	}
 }
