@@ -203,6 +203,16 @@ class ToolkitWidgetsTest {
     }
 
     @Test
+    void menuShowsTheNormalIconOfItsIconResource() {
+        IconResource icons = new IconResource();
+        javax.swing.Icon open = new javax.swing.ImageIcon(new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_ARGB));
+        icons.setSmallIcon(open);
+        ToolBarMenu menu = new ToolBarMenu("File", icons);
+
+        assertSame(open, menu.getIcon());
+    }
+
+    @Test
     void popupMenuPlacesACategoryInsertedBeforeAnActionAtItsIndex() {
         PopupMenuAction popupAction = new PopupMenuAction();
         Action open = new javax.swing.AbstractAction("Open") {

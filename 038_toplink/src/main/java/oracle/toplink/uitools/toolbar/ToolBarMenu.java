@@ -780,7 +780,17 @@ public class ToolBarMenu extends JMenu implements IToolBarButton  {
 		if (isTopLevelMenu())
 			return null;
 		
-		// A SwingUtility placeholder sized by smallIcon, not an icon from the IconResource.
+		Icon icon;
+		
+		if (isSmallIcon())
+			icon = getIconResource().getSmallIcon();
+		else
+			icon = getIconResource().getLargeIcon();
+		
+		if (icon != null)
+			return icon;
+		
+		// Without a normal icon of the current size, a SwingUtility placeholder of that size.
 		if (isSmallIcon()) {
 			return SwingUtility.SMALL_ICON;
 		}
@@ -893,8 +903,8 @@ public class ToolBarMenu extends JMenu implements IToolBarButton  {
 		if (getButtonMode() != 1)
 			return getButtonText();
 		
-		// getIcon never returns an icon from the IconResource, only a SwingUtility placeholder, so
-		// noNormalIcon is true only in mode 3, with no IconResource, or for a top-level menu.
+		// getIcon falls back to a SwingUtility placeholder, so noNormalIcon is true only in mode 3,
+		// with no IconResource, or for a top-level menu.
 		boolean noNormalIcon = getIcon() == null;
 		IconResource iconResource = getIconResource();
 		
