@@ -18,6 +18,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.MenuElement;
 import javax.swing.MenuSelectionManager;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.event.ListDataEvent;
 import javax.swing.event.ListDataListener;
@@ -397,21 +398,19 @@ public class PopupMenu extends JPopupMenu
     }
 
     /**
-     * Prepares and initializes the <code>ActionMap</code> of this popup menu.
-     * If there is one defined in the UIresource, this is where we will
-     * retrieve it. Otherwise, an empty one will be created to be populated by
-     * necessary actions.
+     * Prepares and installs the <code>ActionMap</code> of this popup menu.
+     * Its own map holds the necessary actions; the one defined in the
+     * UIresource, if there is one, is only its parent, so it is shared with
+     * other menus unchanged.
      */
     protected void initialize()
     {
-        // Putting 'cancel' into the map replaces whatever entry it already held under that key.
-        ActionMap actionMap = (ActionMap)UIManager.get("PopupMenu.actionMap");
-
-        if (actionMap == null) {
-            actionMap = new ActionMapUIResource();
-        }
+        // 'cancel' in this menu's own map hides the entry the parent holds under that key.
+        ActionMap actionMap = new ActionMapUIResource();
+        actionMap.setParent((ActionMap)UIManager.get("PopupMenu.actionMap"));
 
         actionMap.put("cancel", new CancelAction());
+        SwingUtilities.replaceUIActionMap(this, actionMap);
     }
 
     /**

@@ -2,6 +2,7 @@ package oracle.toplink.uitools;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
@@ -224,6 +225,15 @@ class ToolkitWidgetsTest {
         popupAction.add(0, new MenuCategory());
 
         assertSame(open, ((JMenuItem) popup.getComponent(1)).getAction());
+    }
+
+    @Test
+    void popupMenuCancelsItselfThroughItsOwnActionMap() {
+        PopupMenu first = new PopupMenu();
+        PopupMenu second = new PopupMenu();
+
+        assertTrue(first.getActionMap().get("cancel") instanceof PopupMenu.CancelAction);
+        assertNotSame(first.getActionMap().get("cancel"), second.getActionMap().get("cancel"));
     }
 
     @Test
