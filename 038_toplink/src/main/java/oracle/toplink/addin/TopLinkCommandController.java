@@ -183,7 +183,7 @@ public class TopLinkCommandController implements Controller {
 					}
 				}
 			} catch (Exception ex) {
-				//do nothing
+				showError(ex);
 			}
 		}
 	}
